@@ -1,0 +1,6 @@
+package com.github.beltelin.glide.placeholders.sites
+
+/**
+ * Private to this file, so the same name can repeat elsewhere.
+ */
+private const val SITE_URL = "https://baconmockup.com/"

@@ -1,0 +1,3 @@
+package com.welvenex.common.util
+
+class SwishNotAvailableThrowable : Throwable()

@@ -1,0 +1,19 @@
+package se.welvenex.app
+
+import com.welvenex.delegates.adapter.AdapterDelegateItemFactory
+import com.welvenex.delegates.adapter.EhAdapterDelegateItemFactory
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Passes the Koin Android context, not an Activity context. Resolution throws if androidContext
+ * was not provided at startup.
+ */
+internal object AdapterDelegateItemFactoryDefinition
+    : Function2<Scope, ParametersHolder, EhAdapterDelegateItemFactory> {
+
+    override fun invoke(scope: Scope, it: ParametersHolder): EhAdapterDelegateItemFactory =
+            AdapterDelegateItemFactory(scope.androidContext())
+}

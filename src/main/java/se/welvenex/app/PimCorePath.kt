@@ -1,0 +1,14 @@
+package se.welvenex.app
+
+import com.welvenex.common.util.Constants
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Default PimCore path, used when no path is stored in prefs.
+ */
+internal object PimCorePath: Function2<Scope, ParametersHolder, String> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): String =
+        Constants.PimCoreBackends.PROD.path
+}

@@ -1,0 +1,13 @@
+package se.welvenex.app
+
+import welvenex.feature.preorder.upsell.UpsellRepoImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for UpsellRepoImpl; it needs nothing from the scope or parameters.
+ */
+object UpsellRepoImplDefinition : Function2<Scope, ParametersHolder, UpsellRepoImpl> {
+    override fun invoke(scope: Scope, it: ParametersHolder): UpsellRepoImpl =
+        UpsellRepoImpl()
+}

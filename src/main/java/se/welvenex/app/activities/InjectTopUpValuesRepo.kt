@@ -1,0 +1,20 @@
+package se.welvenex.app.activities
+
+import android.content.ComponentCallbacks
+import welvenex.core.repositories.TopUpValuesRepo
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves TopUpValuesRepo from the Koin scope of the given callbacks on each invoke, passing
+ * qualifier and parameters through; null for either means none.
+ */
+class InjectTopUpValuesRepo(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val function: Function0<ParametersHolder>?
+) : Lambda<Any?>(0), Function0<Any?> {
+    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(TopUpValuesRepo::class, qualifier,
+            function)}

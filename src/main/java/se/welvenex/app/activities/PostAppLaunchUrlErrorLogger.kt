@@ -1,0 +1,12 @@
+package se.welvenex.app.activities
+
+import timber.log.Timber
+
+/**
+ * A failure is only logged; it does not reach the user.
+ */
+internal object PostAppLaunchUrlErrorLogger : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        Timber.e(it, "CreateAppLaunchedByUrl request failure")
+    }
+}

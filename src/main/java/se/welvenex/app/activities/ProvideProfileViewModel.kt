@@ -1,0 +1,34 @@
+package se.welvenex.app.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.welvenex.profile.viewmodel.ProfileViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Builds or reuses the activity's ProfileViewModel through Koin, stored in the activity's
+ * ViewModelStore so it outlives configuration changes.
+ */
+class ProvideProfileViewModel(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val function: Function0<CreationExtras>?,
+    private val function1: Function0<ParametersHolder>?
+) : Lambda<ProfileViewModel>(0), Function0<ProfileViewModel> {
+
+
+
+    public override operator fun invoke(): ProfileViewModel {
+        val viewModelStore = activity.getViewModelStore()
+        // Caller-supplied extras win; otherwise the activity's default creation extras are used.
+        val extras = function?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        val koinScope = activity.getKoinScope()
+        // The null key means the store's default key for the class.
+        return resolveViewModel(ProfileViewModel::class, viewModelStore, null, extras, qualifier, koinScope,
+                function1)
+    }
+}

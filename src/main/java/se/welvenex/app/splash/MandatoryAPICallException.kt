@@ -1,0 +1,6 @@
+package se.welvenex.app.splash
+
+/**
+ * This marks a required splash API call that failed.
+ */
+class MandatoryAPICallException() : Exception()

@@ -1,0 +1,6 @@
+package se.welvenex.app.viewmodels
+
+data class ErrorBody(
+    val message: String? = null,
+    val code: Int? = null
+)

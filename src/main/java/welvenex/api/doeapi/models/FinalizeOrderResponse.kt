@@ -1,0 +1,30 @@
+package welvenex.api.doeapi.models
+
+/**
+ * Every field is nullable with a null default, so a response missing any key still constructs;
+ * callers must null-check each value, including orderNumber, payments and configurations, before
+ * use. Timestamps and orderStatus stay raw strings, unparsed here.
+ */
+data class FinalizeOrderResponse(
+    val shopInformation: PreorderShop? = null,
+    val orderPinCode: String? = null,
+    val digitalOrderKey: String? = null,
+    val orderNumber: Int? = null,
+    val orderCreatedInShop: String? = null,
+    val orderGrossTotal: Double? = null,
+    val orderTotal: Double? = null,
+    val currencyCode: String? = null,
+    val orderCreated: String? = null,
+    val orderLastUpdated: String? = null,
+    val payments: List<Payment>? = null,
+    val orderFullyPaid: String? = null,
+    val estimatedPickupTime: String? = null,
+    val orderStatus: String? = null,
+    val shopNumber: String? = null,
+    val myWelveNexNumber: String? = null,
+    val orderType: String? = null,
+    val includeMemberDiscount: Boolean? = null,
+    val customerDisplayName: String? = null,
+    val preorderPickupOption: String? = null,
+    val configurations: List<ArticleConfigurationResponse>? = null
+)

@@ -1,0 +1,10 @@
+package welvenex.api.doeapi.models
+
+/**
+ * Both fields default to null; an absent menu stays null rather than becoming an empty list.
+ */
+data class GetMenuResponse (
+        /** Menu name */
+        val name: String? = null,
+        val menu: List<MenuLevel1Response>? = null
+)

@@ -1,0 +1,8 @@
+package welvenex.core
+
+import android.text.SpannableString
+
+/**
+ * Marks text as an out of stock label.
+ */
+class OutOfStockSpannableString(source: String) : SpannableString(source)

@@ -1,0 +1,9 @@
+package welvenex.core.analytics
+
+/**
+ * The screen on which an upsell product was added to the basket.
+ */
+enum class PreorderScreen {
+    ORDER,
+    UPSELL
+}

@@ -1,0 +1,30 @@
+package welvenex.core.prefs
+
+import android.content.SharedPreferences
+
+/** Container for [PreferenceProperty]'s. */
+interface PrefsHost {
+
+  /** Preferences file. */
+  fun prefs(): SharedPreferences
+
+  /** Boolean [PreferenceProperty]. */
+  fun booleanPref(prefName: String, defaultValue: Boolean = false): PreferenceProperty<Boolean> =
+      BooleanPreference(this, prefName, defaultValue)
+
+  /** Int [PreferenceProperty]. */
+  fun intPref(prefName: String, defaultValue: Int? = null): PreferenceProperty<Int> =
+      IntPreference(this, prefName, defaultValue)
+
+  /** Long [PreferenceProperty]. */
+  fun longPref(prefName: String, defaultValue: Long? = null): PreferenceProperty<Long> =
+      LongPreference(this, prefName, defaultValue)
+
+  /** Double [PreferenceProperty]. */
+  fun doublePref(prefName: String, defaultValue: Double? = null): PreferenceProperty<Double> =
+      DoublePreference(this, prefName, defaultValue)
+
+  /** String [PreferenceProperty]. */
+  fun stringPref(prefName: String, defaultValue: String? = null): PreferenceProperty<String> =
+      StringPreference(this, prefName, defaultValue)
+}

@@ -1,0 +1,8 @@
+package welvenex.core.usecases.member
+
+/**
+ * Not Serializable, unlike its elements; the list keeps the order it was given.
+ */
+data class GiftedSubscriptionsResponseModel(
+    val giftedSubscriptions: List<GiftedSubscriptionModel>
+)

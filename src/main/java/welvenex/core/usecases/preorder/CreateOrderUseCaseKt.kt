@@ -1,0 +1,24 @@
+@file:JvmName("CreateOrderUseCaseKt")
+
+package welvenex.core.usecases.preorder
+
+import welvenex.api.doeapi.models.CreateOrderRequest
+import welvenex.core.usecases.preorder.models.OrderModel
+import welvenex.core.usecases.shop.models.fromModel
+
+/**
+ * Maps the order to the create request. customerDisplayName goes out as alias, and orderType as
+ * its enum name. A null configurations list stays null rather than becoming empty.
+ */
+internal fun OrderModel.buildCreateOrderModel(): CreateOrderRequest =
+    CreateOrderRequest(
+        requestedPickupTimeStart = requestedPickupTimeStart,
+        requestedPickupTimeEnd = requestedPickupTimeEnd,
+        shopNumber = shopNumber,
+        myWelveNexNumber = myWelveNexNumber,
+        orderType = orderType.name,
+        includeMemberDiscount = includeMemberDiscount,
+        alias = customerDisplayName,
+        pickupOption = preorderPickupOption,
+        orderLines = configurations?.map { it.fromModel() }
+    )

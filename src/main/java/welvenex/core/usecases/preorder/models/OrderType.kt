@@ -1,0 +1,8 @@
+package welvenex.core.usecases.preorder.models
+
+/**
+ * Constant names are sent as-is in update requests.
+ */
+enum class OrderType {
+    PreOrderEatIn, PreOrderTakeAway
+}

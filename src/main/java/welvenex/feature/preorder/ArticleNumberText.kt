@@ -1,0 +1,13 @@
+package welvenex.feature.preorder
+
+import welvenex.core.usecases.menu.ArticleModel
+
+internal object ArticleNumberText : (ArticleModel) -> CharSequence {
+
+    /**
+     * Returns the raw article number value with no formatting.
+     */
+    override fun invoke(it: ArticleModel): CharSequence {
+        return it.articleNumber.value
+    }
+}

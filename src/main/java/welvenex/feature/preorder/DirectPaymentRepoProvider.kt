@@ -1,0 +1,30 @@
+package welvenex.feature.preorder
+
+import android.content.ComponentCallbacks
+
+import welvenex.core.repositories.DirectPaymentRepo
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Fetches the repository from the component's Koin scope on each call instead of holding an
+ * instance.
+ */
+internal class DirectPaymentRepoProvider(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> DirectPaymentRepo {
+
+    /**
+     * Null qualifier or parameters select the unqualified definition with no arguments.
+     */
+    override fun invoke(): DirectPaymentRepo {
+        return thisInject.getKoinScope().get<DirectPaymentRepo>(
+            qualifier = qualifier,
+            parameters = parameters
+        )
+    }
+}

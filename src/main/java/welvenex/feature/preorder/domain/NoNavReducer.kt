@@ -1,0 +1,11 @@
+package welvenex.feature.preorder.domain
+
+/**
+ * Clears any pending navigation by resetting navAction to NONE.
+ */
+internal object NoNavReducer :
+    Function1<PreOrderState, PreOrderState> {
+    override fun invoke(it: PreOrderState) = it.copy(
+        navAction = NavigateAction.NONE
+    )
+}

@@ -1,0 +1,1 @@
+package welvenex.feature.preorder.product
