@@ -35,7 +35,7 @@ class CurrentOrdersRepo(private val memberRepo: MemberRepo) {
      * Uses only the first member model emitted, so a later member change needs another call.
      */
     fun fetchOrders() {
-        memberRepo.memberModelObservable
+        memberRepo.getMemberModelObservable()
             .firstOrError()
             .flatMap { ordersSingle(it.myWelveNexNumber) }
             .toStandardLceResource()

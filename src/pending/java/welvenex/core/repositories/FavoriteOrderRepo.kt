@@ -24,11 +24,11 @@ class FavoriteOrderRepo(private val memberRepo: MemberRepo,
      * Starts in loading so value is never null, which the non-null assertion in getFavoriteOrder
      * relies on.
      */
-    private val oneClickOrderSubject = BehaviorSubject.createDefault(LceResource.loading<OneClickOrderModel>())
+    private val oneClickOrderSubject = BehaviorSubject.createDefault<LceResource<OneClickOrderModel>>(LceResource.loading())
     val oneClickOrderObservable: Observable<LceResource<OneClickOrderModel>> = oneClickOrderSubject
 
     fun setFavoriteOrder(orderModel: OrderModel): Observable<LceResource<ResponseBody>>{
-        val observable = memberRepo.myWelveNexNumberSingle.flatMap {
+        val observable = memberRepo.getMyWelveNexNumberSingle().flatMap {
             // Throws if the order has no shop number; missing configurations are sent as an empty
             // list.
             SetMemberFavouriteOrderUseCase(it, orderModel.shopNumber!!, orderModel.configurations ?: listOf()).single()
@@ -36,13 +36,13 @@ class FavoriteOrderRepo(private val memberRepo: MemberRepo,
         return observable.toStandardLceResource()
     }
 
-    fun getFavoriteOrder() = memberRepo.myWelveNexNumberSingle.flatMap {
+    fun getFavoriteOrder() = memberRepo.getMyWelveNexNumberSingle().flatMap {
         GetMemberFavouriteOrderUseCase(it).single()
     }.toStandardLceResource()
             .doOnNext {
                 // Merges through ifBetter against the cached value instead of overwriting it,
                 // unlike fetchFavoriteOrder.
-                oneClickOrderSubject.onNext(ifBetter(oneClickOrderSubject.value!!, it))
+                oneClickOrderSubject.onNext(oneClickOrderSubject.value!!.ifBetter(it))
             }
 
     fun fetchFavoriteOrder(){
@@ -70,6 +70,6 @@ class FavoriteOrderRepo(private val memberRepo: MemberRepo,
      * Back to loading so subscribers do not keep showing the previous member's favourite.
      */
     fun resetValue(){
-        oneClickOrderSubject.onNext(LceResource.loading<OneClickOrderModel>())
+        oneClickOrderSubject.onNext(LceResource.loading())
     }
 }

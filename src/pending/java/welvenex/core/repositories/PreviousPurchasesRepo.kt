@@ -43,7 +43,7 @@ class PreviousPurchasesRepo(
     fun fetchPreviousPurchases() {
         // Only the current member is read; later member changes do not trigger a new fetch on
         // their own.
-        memberRepo.memberModelObservable
+        memberRepo.getMemberModelObservable()
             .firstOrError()
             .flatMap { member ->
                 previousPurchasesSingle(member)

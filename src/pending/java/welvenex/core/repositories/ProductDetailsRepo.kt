@@ -36,10 +36,10 @@ class ProductDetailsRepo {
         // returned stream sees loading, content or error states for that request.
         return GetArticleConfigurationsUseCase(
             shopNumber = shopNumber,
-            articleNumbers = articleNumbers,
+            articleIds = articleNumbers,
             articleId = articleId,
             levelNumber = levelNumber,
-            articleConfigurationResponseList = articleConfigurationResponseList
+            cacheBundleConfigurationsList = articleConfigurationResponseList
         ).single().toStandardLceResource()
     }
 }

@@ -123,7 +123,7 @@ class ShopsRepo {
                 }
             }, {
                 // Errors always replace the current value, even shown content.
-                shopListSubject.onNext(LceResource.error<PreorderShopModel>(it))
+                shopListSubject.onNext(LceResource.error(it))
             }).ignoreDisposable()
     }
 }

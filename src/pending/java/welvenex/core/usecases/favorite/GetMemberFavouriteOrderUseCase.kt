@@ -13,7 +13,7 @@ import org.koin.core.component.inject
  * value.
  */
 class GetMemberFavouriteOrderUseCase(var memberNumber: String) :
-	SingleUseCase<OneClickOrderModel>(debug = false), KoinComponent {
+	SingleUseCase<OneClickOrderModel>(retryOnFailure = false), KoinComponent {
 
 	private val api: MemberFavouriteOrderAPI by inject()
 

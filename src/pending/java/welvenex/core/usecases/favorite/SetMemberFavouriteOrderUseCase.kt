@@ -30,8 +30,8 @@ class SetMemberFavouriteOrderUseCase(
 	 */
 	override fun createSingle(): Single<ResponseBody> {
 		return api.putSetMemberFavouriteOrder(
-				memberNumber = memberNumber,
-				request = CreateMemberFavouriteOrderRequest(
+				welveNexNumber = memberNumber,
+				createMemberFavouriteOrderRequest = CreateMemberFavouriteOrderRequest(
 						shopNumber = shopNumber,
 						configurations = configurations.map { it.fromModel() }
 				)

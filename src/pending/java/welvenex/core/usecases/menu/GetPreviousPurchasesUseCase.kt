@@ -40,8 +40,7 @@ private fun toModel(response: GetPreviousPurchasesResponse) =
  */
 private fun toModel(previousPurchase: PreviousPurchase) =
     PreviousPurchaseModel(
-        articles = toModelList(
-            previousPurchase.configurations ?: emptyList(),
+        configurations = (previousPurchase.configurations ?: emptyList()).toModelList(
             previousPurchase.digitalOrderKey?.let { DigitalOrderKey(it) }
         ),
         currencyCode = previousPurchase.currencyCode ?: "SEK",

@@ -14,7 +14,7 @@ import org.koin.core.component.inject
  */
 internal class CreateOrderUseCase(
     private val orderModel: OrderModel
-): SingleUseCase<OrderModel>(mustBeOnline = false), KoinComponent {
+): SingleUseCase<OrderModel>(retryOnFailure = false), KoinComponent {
 
     private val orderAPI: OrderAPI by inject()
 

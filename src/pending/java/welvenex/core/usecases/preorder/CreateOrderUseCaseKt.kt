@@ -7,8 +7,8 @@ import welvenex.core.usecases.preorder.models.OrderModel
 import welvenex.core.usecases.shop.models.fromModel
 
 /**
- * Maps the order to the create request. customerDisplayName goes out as alias, and orderType as
- * its enum name. A null configurations list stays null rather than becoming empty.
+ * Maps the order to the create request. orderType goes out as its enum name. A null
+ * configurations list stays null rather than becoming empty.
  */
 internal fun OrderModel.buildCreateOrderModel(): CreateOrderRequest =
     CreateOrderRequest(
@@ -18,7 +18,7 @@ internal fun OrderModel.buildCreateOrderModel(): CreateOrderRequest =
         myWelveNexNumber = myWelveNexNumber,
         orderType = orderType.name,
         includeMemberDiscount = includeMemberDiscount,
-        alias = customerDisplayName,
-        pickupOption = preorderPickupOption,
-        orderLines = configurations?.map { it.fromModel() }
+        customerDisplayName = customerDisplayName,
+        preorderPickupOption = preorderPickupOption,
+        configurations = configurations?.map { it.fromModel() }
     )

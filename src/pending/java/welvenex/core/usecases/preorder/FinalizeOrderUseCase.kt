@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 internal class FinalizeOrderUseCase(
     private val order: OrderModel,
     private val paymentMethod: PaymentMethodModel
-): SingleUseCase<OrderModel>(mustBeOnline = false), KoinComponent {
+): SingleUseCase<OrderModel>(retryOnFailure = false), KoinComponent {
 
     private val orderAPI: OrderAPI by inject()
 
@@ -25,9 +25,9 @@ internal class FinalizeOrderUseCase(
         // The !! throws while the Single is being built, before any request is sent, if
         // digitalOrderKey is null.
         return orderAPI.finalizeOrder(
-            orderKey = order.digitalOrderKey!!.value,
+            digitalOrderKey = order.digitalOrderKey!!.value,
             finalizeOrderRequest = FinalizeOrderRequest(
-                digitalMembershipId = order.myWelveNexNumber,
+                myWelveNexNumber = order.myWelveNexNumber,
                 paymentMethod = paymentMethod.fromModel()
             )
         ).map { it.toModel() }

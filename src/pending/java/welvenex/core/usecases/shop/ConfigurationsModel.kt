@@ -27,7 +27,7 @@ data class ConfigurationsModel(
         if (articleRef == null) {
             return null
         }
-        val root = articleRef.getRoot()
+        val root = articleRef.root
         val rootConf = configurations.firstOrNull { root.isRefOf(it) }
 
         // A root ref, or a root with no matching configuration, needs no level walk.
@@ -41,7 +41,7 @@ data class ConfigurationsModel(
         rootArticle: ArticleConfigurationModel, articleRef: ArticleRef
     ): ArticleConfigurationModel? {
         // A ref with no parent matches only when it points at the given article itself.
-        val parent = articleRef.getParent() ?: run {
+        val parent = articleRef.parent ?: run {
             return rootArticle.takeIf { articleRef.isRefOf(it) }
         }
         // When the parent level belongs to this article, search that level's rows directly.

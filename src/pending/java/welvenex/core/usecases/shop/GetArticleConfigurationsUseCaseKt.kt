@@ -28,8 +28,7 @@ internal fun List<ArticleConfigurationResponse>.getConfigurationsModel(
  */
 internal fun GetConfigurationResponse3.toModel(): ConfigurationsModel =
     ConfigurationsModel(
-        responseToModelList(
-            configurations.orEmpty(),
+        configurations.orEmpty().responseToModelList(
             null,
         ),
         configurations,

@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 class GetUpsellConfigurationUseCase(
     val request: UpsellRequestModel
-) : SingleUseCase<UpsellResponseModel>(dispatcherRunOnMainThread = false) {
+) : SingleUseCase<UpsellResponseModel>(retryOnFailure = false) {
 
     private val shopApi: ShopAPI by inject()
 

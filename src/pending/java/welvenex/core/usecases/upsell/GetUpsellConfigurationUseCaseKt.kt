@@ -16,7 +16,7 @@ import welvenex.core.usecases.shop.models.responseToModel
 
 fun UpsellRequestModel.toRequest(): UpsellConfigurationRequest {
     return UpsellConfigurationRequest(
-        configurations = configurations.map { fromModel(it) },
+        configurations = configurations.map { it.fromModel() },
         customerDisplayName = customerDisplayName,
         digitalOrderKey = digitalOrderKey,
         includeMemberDiscount = includeMemberDiscount,
@@ -48,9 +48,9 @@ fun ArticleConfigurationWithPriceResponse.toModel(index: Int?): ArticleConfigura
         img,
         icon,
         iconSelected,
-        responseToModel(levels.orEmpty(), articleRef),
-        reponseToModel(extraChoices.orEmpty(), articleRef),
-        responseToModel(upsell.orEmpty(), articleRef),
+        levels.orEmpty().responseToModel(articleRef),
+        extraChoices.orEmpty().reponseToModel(articleRef),
+        upsell.orEmpty().responseToModel(articleRef),
         navName,
         isComplexConfiguration ?: false,
         outOfStock ?: false

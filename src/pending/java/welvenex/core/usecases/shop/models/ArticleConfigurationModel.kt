@@ -25,9 +25,9 @@ data class ArticleConfigurationModel(
     val extras: List<SpannableString>
         get() {
             val list = arrayListOf<SpannableString>()
-            list.addAll(upsells.upsellText)
-            list.addAll(levels.extrasText)
-            list.addAll(extraChoices.extrasString)
+            list.addAll(upsells.getUpsellText())
+            list.addAll(levels.getExtrasText())
+            list.addAll(extraChoices.getExtrasString())
             return list
         }
 
@@ -50,7 +50,7 @@ data class ArticleConfigurationModel(
     /** Rebuild the model with the results of applying [block] to the levels in this configuration. */
     fun rebuildLevels(block: (List<LevelModel>) -> List<LevelModel>): ArticleConfigurationModel {
         // Returns a copy; this model is left unchanged.
-        return copy(levels = levels.rebuild { levels -> block.invoke(levels) })
+        return copy(levels = levels.rebuild { block.invoke(this) })
     }
 
     /**

@@ -6,7 +6,7 @@ import welvenex.api.doeapi.models.Level
 import welvenex.api.doeapi.models.LevelResponse
 
 fun LevelModel.fromModel() = Level(
-        nullIfNegative(levelNumber),
+        levelNumber.nullIfNegative(),
         levelName,
         requiredNumberOfSelections,
         customerMustSelect,
@@ -14,7 +14,7 @@ fun LevelModel.fromModel() = Level(
 )
 
 fun LevelModel.toResponse() = LevelResponse(
-        nullIfNegative(levelNumber),
+        levelNumber.nullIfNegative(),
         levelName,
         requiredNumberOfSelections,
         customerMustSelect,

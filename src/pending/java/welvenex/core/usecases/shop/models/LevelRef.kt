@@ -11,7 +11,7 @@ data class LevelRef(
      * Lazy, so the path is built once per instance on first use.
      */
     val path: SelectionPath by lazy { parent.path.withLevel(this) }
-    override fun getParentArticleRef() = parent
+    override val parentArticleRef get() = parent
 
     fun withArticle(articleNumber: ArticleNumber) = ArticleRef(this, articleNumber)
 

@@ -16,7 +16,7 @@ internal fun Upsell.toModel(parent: ArticleRef): UpsellModel {
     return UpsellModel(
         articleNumber = number,
         articleName = articleName ?: "",
-        upsellItemRef = parent.withUpsell(articleNumber = number),
+        upsellItemRef = parent.withUpsell(article = number),
         quantity = if (selected == true) quantity ?: 0.0 else 0.0,
         selected = selected == true && quantity != 0.0,
         isAffectingPrice = isAffectingPrice ?: false,
@@ -43,7 +43,7 @@ internal fun UpsellResponse.toModel(parent: ArticleRef): UpsellModel {
     return UpsellModel(
         articleNumber = number,
         articleName = articleName ?: "",
-        upsellItemRef = parent.withUpsell(articleNumber = number),
+        upsellItemRef = parent.withUpsell(article = number),
         quantity = if (selected == true) quantity ?: 0.0 else 0.0,
         selected = selected == true && quantity != 0.0,
         isAffectingPrice = isAffectingPrice ?: false,
@@ -129,12 +129,12 @@ internal fun QuantityAlternativeModel.toResponse() = QuantityAlternativeResponse
 )
 
 internal fun List<Upsell>.toModel(parent: ArticleRef): UpsellsCollection = UpsellsCollection(
-    upsellParentRef = parent,
+    parent = parent,
     upsells = this.map { it.toModel(parent) },
 )
 
 internal fun List<UpsellResponse>.responseToModel(parent: ArticleRef): UpsellsCollection = UpsellsCollection(
-    upsellParentRef = parent,
+    parent = parent,
     upsells = this.map { it.toModel(parent) },
 )
 
