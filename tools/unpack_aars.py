@@ -14,5 +14,9 @@ for name in sorted(os.listdir(aars)):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for member in jar.namelist():
-                        if member.endswith(".class") or (not member.endswith("/") and not member.startswith("META-INF/")):
+                        # classes, resources, and of META-INF what Kotlin and ServiceLoader read
+                        if member.endswith("/"):
+                            continue
+                        if (not member.startswith("META-INF/") or member.endswith(".kotlin_module")
+                                or member.startswith("META-INF/services/")):
                             jar.extract(member, out)
