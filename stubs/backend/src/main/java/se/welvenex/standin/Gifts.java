@@ -211,6 +211,7 @@ final class Gifts {
             JsonObject o = item.deepCopy();
             o.remove("image");
             o.remove("studentDiscountPercent");
+            o.remove("periodMonths");
             o.addProperty("imageUrl", s.img(Json.str(item, "image")));
             o.addProperty("imageListUrl", s.img(Json.str(item, "image")));
             o.addProperty("originalPrice", item.get("price").getAsDouble());

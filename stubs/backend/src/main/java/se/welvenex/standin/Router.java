@@ -90,20 +90,20 @@ final class Router {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null ? "http://" + host + "/" : store.base;
             Req req = new Req(ex, body, base);
-            Object out;
+            Res res;
             try {
-                out = dispatch(req, ex.getRequestURI().getRawPath());
+                res = dispatch(req, ex.getRequestURI().getRawPath());
             } catch (HttpError e) {
-                out = e;
+                res = toRes(e);
             } catch (Exception e) {
                 e.printStackTrace();
-                out = new HttpError(500, String.valueOf(e));
+                res = toRes(new HttpError(500, String.valueOf(e)));
             }
-            write(ex, out);
+            write(ex, res);
         }
     }
 
-    private Object dispatch(Req req, String rawPath) throws Exception {
+    private Res dispatch(Req req, String rawPath) throws Exception {
         String path = rawPath;
         for (String prefix : new String[]{"/beproud/doeapi/", "/doeapi/", "/beproud/", "/static/", "/"}) {
             if (path.startsWith(prefix)) { path = path.substring(prefix.length()); break; }
@@ -118,7 +118,8 @@ final class Router {
             req.params.putAll(params);
             synchronized (store) {
                 if (route.authed) req.member = store.authenticate(req.header("BPAuth"), params.get("m"));
-                return route.handler.handle(req);
+                // Serialised under the lock, so the order clock can't change what is being written.
+                return toRes(route.handler.handle(req));
             }
         }
         throw new HttpError(pathKnown ? 405 : 404, "No route for " + req.method + " " + rawPath);
@@ -136,12 +137,14 @@ final class Router {
         return params;
     }
 
-    private void write(HttpExchange ex, Object out) throws IOException {
-        Res res;
-        if (out instanceof Res r) res = r;
-        else if (out instanceof HttpError e) res = new Res(e.status, "application/json", gson.toJson(e.body).getBytes(StandardCharsets.UTF_8), null);
-        else if (out instanceof Boolean || out instanceof String) res = Res.text(String.valueOf(out));
-        else res = new Res(200, "application/json", (out == null ? "{}" : gson.toJson(out)).getBytes(StandardCharsets.UTF_8), null);
+    private Res toRes(Object out) {
+        if (out instanceof Res r) return r;
+        if (out instanceof HttpError e) return new Res(e.status, "application/json", gson.toJson(e.body).getBytes(StandardCharsets.UTF_8), null);
+        if (out instanceof Boolean || out instanceof String) return Res.text(String.valueOf(out));
+        return new Res(200, "application/json", (out == null ? "{}" : gson.toJson(out)).getBytes(StandardCharsets.UTF_8), null);
+    }
+
+    private void write(HttpExchange ex, Res res) throws IOException {
         ex.getResponseHeaders().set("Content-Type", res.type);
         ex.getResponseHeaders().set("Cache-Control", "no-store");
         if (res.location != null) ex.getResponseHeaders().set("Location", res.location);
