@@ -216,7 +216,8 @@ final class Gifts {
             o.addProperty("imageListUrl", s.img(Json.str(item, "image")));
             o.addProperty("originalPrice", item.get("price").getAsDouble());
             o.addProperty("price", price(m, item));
-            o.addProperty("isSubscribed", paid != null && paid.autoRenewal);
+            // A running period counts as subscribed; without a next billing date it is cancelled (or a gift).
+            o.addProperty("isSubscribed", paidUntil != null);
             o.addProperty("availableForSubscribingUnsubscribing", true);
             if (paidUntil != null) o.addProperty("paidUntil", paidUntil);
             if (paid != null && paid.autoRenewal) o.addProperty("nextBillingDate", paidUntil);
