@@ -4,6 +4,7 @@ import welvenex.core.livedata.LceResource
 import welvenex.core.livedata.toStandardLceResource
 import welvenex.core.rx.ignoreDisposable
 import welvenex.core.usecases.GetCoffeeShopDetailsUseCase
+import welvenex.core.usecases.menu.GetPreOrderMenuUseCase
 import welvenex.core.usecases.preorder.models.OrderType
 import welvenex.core.usecases.shop.GetCoffeeShopsUseCase
 import welvenex.core.usecases.shop.GetMyLatestShopsUseCase
@@ -99,6 +100,11 @@ class ShopsRepo {
     }
 
     fun getShops() = GetCoffeeShopsUseCase().single()
+
+    /**
+     * The shop's menu for the member, with an empty menu time.
+     */
+    fun getMenu(shopId: Int, memberNumber: String) = GetPreOrderMenuUseCase(memberNumber, shopId, "").single()
 
     @Suppress("UNCHECKED_CAST")
     fun getPickupOptions(shopNumber: Int, orderType: OrderType?): Single<List<PickupOptionModel>> =
