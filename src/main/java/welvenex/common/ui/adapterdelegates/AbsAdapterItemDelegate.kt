@@ -22,5 +22,5 @@ abstract class AbsAdapterItemDelegate<T : AdapterDelegateItem, VH : RecyclerView
     /**
      * An empty body, so subclasses that ignore binding need not override it.
      */
-    override fun onBindViewHolder(item: T, viewHolder: VH, payloads: List<Any>) {}
+    override fun onBindViewHolder(item: T, viewHolder: VH, payloads: MutableList<Any>) {}
 }
