@@ -15,8 +15,8 @@ object LoginUtils : KoinComponent {
 
     fun login(smsCode: String, myWelvenexNumber: String): Boolean {
         FirebaseCrashlytics.getInstance().setUserId(myWelvenexNumber)
-        prefs.setSMSCODE(smsCode)
-        prefs.setMemberNumber(myWelvenexNumber)
+        prefs.SMSCODE = smsCode
+        prefs.memberNumber = myWelvenexNumber
         eventLogger.loginEvent(true)
 
         return true
