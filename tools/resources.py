@@ -37,6 +37,7 @@ def known(framework, kind, name):
 
 
 FRAMEWORK_REF = re.compile(r"[?@]\*?android:(?:(\w+)/)?([\w.]+)")
+DROPPED_ATTRS = set()  # styleable android: attrs left out as newer than API 29
 
 
 def unknown_framework_ref(framework, value):
@@ -66,7 +67,8 @@ def rewrite_values(text, framework, macros):
         return m.group(0)
     text = re.sub(r"<item name=\"([\w:.]+)\"[^>]*?(?:/>|>.*?</item>)", item, text, flags=re.S)
     text = re.sub(r"<attr name=\"android:(\w+)\"\s*/>",
-                  lambda m: m.group(0) if known(framework, "attr", m.group(1)) else "", text)
+                  lambda m: m.group(0) if known(framework, "attr", m.group(1)) else DROPPED_ATTRS.add(m.group(1)) or "",
+                  text)
     # whole resources whose value is a framework resource aapt v1 doesn't know
     text = re.sub(r"<(color|dimen|drawable|string|integer|bool)\s+name=\"[\w.]+\"[^>]*>([^<]*)</\1>",
                   lambda m: "" if unknown_framework_ref(framework, m.group(2)) else m.group(0), text)
@@ -202,6 +204,12 @@ def main():
     app_r_path = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
     app_r = open(app_r_path).read()
     app_r = app_r.replace("public static final class", "public static class")
+    # a left-out android:X reads its styleable's app twin X, so library code that names the field
+    # (androidx.core's ColorStateListItem_android_lStar) finds it
+    for attr in sorted(DROPPED_ATTRS):
+        app_r = re.sub(rf"\n(\s*)public static final int (\w+?)(?<!_android)_{attr} = (\d+);",
+                       lambda m: f"{m.group(0)}\n{m.group(1)}public static final int {m.group(2)}_android_{attr} = {m.group(3)};",
+                       app_r)
     xml_ids = re.search(r"public static class xml \{(.*?)\n    \}", app_r, re.S)
     nav_names = set()
     for res in args.res.split(","):
