@@ -1,0 +1,116 @@
+package com.welvenex.delegates
+
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welvenex.delegates.adapter.AdapterDelegateItemFactory
+import com.welvenex.delegates.adapter.EhDelegatesAdapter
+import com.welvenex.delegates.adapter.ItemDelegatesAdapter
+import com.welvenex.delegates.delegates.CouponsDelegate
+import com.welvenex.delegates.delegates.FallbackItemDelegate
+import com.welvenex.delegates.delegates.FlashMessageDelegate
+import com.welvenex.delegates.delegates.SpaceDelegate
+import com.welvenex.delegates.delegates.StampCardDelegate
+import com.welvenex.delegates.delegates.ViewPagerEmptyItem
+import com.welvenex.delegates.delegates.ViewPagerItemsDelegate
+import com.welvenex.delegates.items.CampaignTallAdapterItem
+import com.welvenex.delegates.items.CouponItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.welvenex.app.R
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
+import welvenex.core.livedata.LceResource
+import welvenex.core.model.CouponModel
+import welvenex.core.model.CouponTypeModel
+import welvenex.core.model.MemberModel
+import welvenex.core.usecases.campaign.Banner
+
+/** The home page list: what the factory builds from a member and which delegate draws each item. */
+@RunWith(RobolectricTestRunner::class)
+class ItemDelegatesAdapterTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.MainTheme)
+    private val factory = AdapterDelegateItemFactory(context)
+
+    private fun coupon(key: String, sortIndex: Int, priority: Int) = CouponModel(
+        key, 1, 1, null, false, false, "", false, true, "", "2030-01-01T00:00:00", 30, "description",
+        "heading $key", "", "", "", "", sortIndex, priority, CouponTypeModel("offer", "Offer", "")
+    )
+
+    private val member = MemberModel(
+        myWelveNexNumber = "1234", firstName = "Anna", allowFacebookTracking = true,
+        allowGoogleAnalyticsTracking = true, isFikaFeatureEnabled = false,
+        coupons = listOf(coupon("late", 2, 9), coupon("low", 1, 1), coupon("high", 1, 5))
+    )
+
+    @Before
+    fun setUp() {
+        // the coupon carousel draws its coupons through an adapter of its own
+        startKoin { modules(module { factory<EhDelegatesAdapter> { ItemDelegatesAdapter() } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun eachItemGetsItsDelegateAndUnclaimedItemsTheFallback() {
+        val unclaimed = object : AdapterDelegateItem {
+            override fun comparisonId() = "nobody draws this"
+        }
+        val coupons = factory.createCouponsItem(member)
+        val items = listOf(
+            factory.createStampCardItem(member),
+            factory.createFlashMessageItem("Closed today"),
+            factory.createSpaceItem("small"),
+            factory.createCampaignItem(LceResource.Content(emptyList())),
+            coupons,
+            unclaimed
+        )
+        // as the start page sets it up: the common delegates plus the coupon carousel
+        val adapter = ItemDelegatesAdapter()
+        adapter.addDelegates(CouponsDelegate())
+        adapter.setItems(items)
+        val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holders = items.indices.map { position ->
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+                .also { adapter.onBindViewHolder(it, position) }
+                .javaClass
+        }
+
+        assertEquals(
+            listOf(
+                StampCardDelegate.ViewHolder::class.java,
+                FlashMessageDelegate.ViewHolder::class.java,
+                SpaceDelegate.ViewHolder::class.java,
+                ViewPagerItemsDelegate.ViewHolder::class.java,
+                CouponsDelegate.ViewHolder::class.java,
+                FallbackItemDelegate.FallbackItemViewHolder::class.java
+            ),
+            holders
+        )
+        // lowest sort index first, and within one index the highest priority first
+        assertEquals(listOf("high", "low", "late"), coupons.coupons.map(CouponItem::couponKey))
+    }
+
+    @Test
+    fun campaignsAreWrappedForEndlessPagingAndNoneShowOnePlaceholder() {
+        fun banner(title: String) = Banner("tall", title, 0, "", 0, null, null)
+
+        val pages = factory.createCampaignItem(LceResource.Content(listOf(banner("A"), banner("B"), banner("C"))))
+        val empty = factory.createCampaignItem(LceResource.Loading)
+
+        assertEquals(listOf("C", "A", "B", "C", "A"), pages.items.map { (it as CampaignTallAdapterItem).title })
+        assertEquals(1, empty.items.size)
+        assertEquals(ViewPagerEmptyItem::class.java, empty.items.single().javaClass)
+    }
+}
