@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for UpsellRepoImpl; it needs nothing from the scope or parameters.
  */
-object UpsellRepoImplDefinition : Function2<Scope, ParametersHolder, UpsellRepoImpl> {
+internal object UpsellRepoImplDefinition : Function2<Scope, ParametersHolder, UpsellRepoImpl> {
     override fun invoke(scope: Scope, it: ParametersHolder): UpsellRepoImpl =
         UpsellRepoImpl()
 }

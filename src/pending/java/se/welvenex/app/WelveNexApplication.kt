@@ -48,14 +48,14 @@ class WelveNexApplication :
 
     override fun onCreate() {
         super.onCreate()
-        // This is assigned before Koin starts, so getContext() already works while modules are
-        // being built. Any code that calls getContext() before onCreate runs fails with the !!
+        // This is assigned before Koin starts, so context already works while modules are
+        // being built. Any code that reads context before onCreate runs fails with the !!
         // below.
         application = this
         initDependencyInjection()
 
         Iconics.registerFont(FontAwesome)
-        Iconics.registerFont(GoogleMaterial())
+        Iconics.registerFont(GoogleMaterial)
 
         // Everything before this check also runs in the restart process that ProcessPhoenix
         // spawns, so the dependency graph and icon fonts stay usable there. Everything after it is
@@ -222,7 +222,7 @@ class WelveNexApplication :
         // Collection is switched on only when the CRASHLYTICS flag is false. When the flag is
         // true, the Crashlytics default stays in effect.
         if (!buildConfig.CRASHLYTICS) {
-            FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         }
     }
 
@@ -275,8 +275,7 @@ class WelveNexApplication :
         var application: Application? = null
             private set
 
-        fun getContext(): Context {
-            return application!!.applicationContext
-        }
+        val context: Context
+            get() = application!!.applicationContext
     }
 }

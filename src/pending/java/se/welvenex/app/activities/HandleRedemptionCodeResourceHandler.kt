@@ -1,11 +1,9 @@
 package se.welvenex.app.activities
 
 import androidx.appcompat.app.AlertDialog
-import com.welvenex.common.ui.EhDialog
 import welvenex.core.livedata.LceResource
 import welvenex.core.usecases.partner.RedemptionResponseModel
 import kotlin.jvm.internal.Ref
-import se.welvenex.app.R
 
 /**
  * Drives the redemption dialogs from each resource state. The loader dialog lives in a shared Ref
@@ -22,30 +20,13 @@ internal class HandleRedemptionCodeResourceHandler(
             throw resource.error
         } else if (resource is LceResource.Loading) {
             // Each Loading state replaces the stored dialog without dismissing the previous one.
-            loadingDialog.element =
-                EhDialog.createLoaderDialog(
-                    activity,
-                    activity.getString(R.string.redemption_loading_message)
-                )
-            loadingDialog.element?.show()
+            loadingDialog.element = activity.showProgressDialog(false)
         } else if (resource is LceResource.Content) {
             // Dismiss the loader before the result dialog so the two never stack; a null element
             // is skipped.
             loadingDialog.element?.dismiss()
 
-            // A blank server message, such as whitespace only, falls back to the local success
-            // text.
-            val message: String = if (resource.data.message.isNotBlank())
-                resource.data.message else activity.getString(R.string.redemption_successful_message)
-
-            EhDialog.createDialog(
-                activity,
-                title = activity.getString(R.string.redemption_successful_title),
-                message = message,
-                positiveText = activity.getString(R.string.general_ok_text)
-            ).apply {
-                show()
-            }
+            activity.showSuccessfullyRedeemed(resource.data)
         }
     }
 }

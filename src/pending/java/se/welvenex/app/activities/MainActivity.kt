@@ -205,6 +205,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
 
     companion object {
         const val UPDATED_IN_APP_MESSAGES_STATUS = "UPDATED_IN_APP_MESSAGES_STATUS"
+        private const val SURVEY_REQUEST_CODE = 4683
         /**
          * Held in the companion object, so it lives for the whole process and the Crashlytics
          * custom key is set at most once even when the activity is recreated.
@@ -552,10 +553,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 progressDialog?.hide()
                 when (redemptionCodeResponse) {
                     is LceResource.Content -> {
-                        showSuccessfullyRedeemed(
-                            redemptionCodeResponse.data.benefitType,
-                            redemptionCodeResponse.data
-                        )
+                        showSuccessfullyRedeemed(redemptionCodeResponse.data)
                     }
 
                     is LceResource.Error -> {
@@ -636,12 +634,14 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 ).isAfter(LocalDateTime.now())
             ) {
                 surveyEventBeingHandled = it
-                // 4682 is matched in onActivityResult, which deletes the handled survey event.
+                // SURVEY_REQUEST_CODE is matched in onActivityResult, which deletes the handled
+                // survey event. The scanner's request code is 4682 as well, so the survey has its
+                // own.
                 startActivityForResult(
                     SurveyActivity.getIntent(
                         this,
                         it.eventData.surveyResponseKey
-                    ), 4682
+                    ), SURVEY_REQUEST_CODE
                 )
             } else {
                 eventViewModel.deleteEvent(it).ignoreElement().subscribe().ignoreDisposable()
@@ -752,7 +752,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 super.onActivityResult(requestCode, resultCode, data)
             }
             // Survey screen finished
-            4682 -> {
+            SURVEY_REQUEST_CODE -> {
                 // The event is deleted whatever the survey result code was.
                 surveyEventBeingHandled?.also {
                     eventViewModel.deleteEvent(it).ignoreElement().subscribe().ignoreDisposable()

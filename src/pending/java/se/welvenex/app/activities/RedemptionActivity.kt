@@ -16,11 +16,11 @@ import se.welvenex.app.splash.splashActivityIntent
 class RedemptionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        updateStatusBar(this)
+        updateStatusBar()
 
         super.onCreate(savedInstanceState)
 
-        val activityIntent = splashActivityIntent(this)
+        val activityIntent = splashActivityIntent()
         activityIntent.data = intent.data
         activityIntent.action = intent.action
         // Plain assignment replaces any flags the splash intent already carried; only NEW_TASK

@@ -55,7 +55,7 @@ class BarcodeActivity : AppCompatActivity() {
             if (prefs!!.memberNumber == null) View.VISIBLE else View.GONE
 
         binding.notLoggedIn.setOnClickListener {
-            startActivity(splashActivityIntent(this))
+            startActivity(splashActivityIntent())
         }
     }
 }

@@ -30,10 +30,10 @@ class AppInfoRepo(
 
         val updateArgs = AppUpdateInfo(
           minVersion = updateResult.clientApplicationBuildNumber,
-          message = context.getString(R.string.new_version_message_forced),
-          actionButtonResId = 0,
-          deeplink = "https://play.google.com/store/apps/details?id=${context.packageName}",
-          actionButtonText = ""
+          minVersionMessage = context.getString(R.string.new_version_message_forced),
+          latestVersion = updateResult.clientApplicationBuildNumber,
+          latestVersionMessage = context.getString(R.string.new_version_message_recommended),
+          playStoreUrl = "https://play.google.com/store/apps/details?id=${context.packageName}"
         )
         // The comparison is strict, so a build equal to the minimum passes.
         if (updateArgs.minVersion > buildConfig.VERSION_CODE) {

@@ -67,7 +67,7 @@ class SplashViewModel(
 
     private fun getStartTaskForLoggedInUser(memberId: String, timer: Completable): Completable {
         return Completable.mergeArray(
-            appInfoRepo.appUpdateInfo,
+            appInfoRepo.getAppUpdateInfo(),
             fetchConfig(memberId),
             checkNeedToAcceptTos(memberId),
             timer
@@ -78,7 +78,7 @@ class SplashViewModel(
         return Completable.mergeArray(
             fetchPaymentOptions(memberId),
             fetchTopUpValues(memberId),
-            appInfoRepo.appUpdateInfo,
+            appInfoRepo.getAppUpdateInfo(),
             fetchConfig(memberId),
             checkNeedToAcceptTos(memberId),
             timer
@@ -91,7 +91,7 @@ class SplashViewModel(
      * time.
      */
     internal fun checkUserLoggedIn(): Single<String> = Single.fromCallable {
-        prefs.getMemberNumber() ?: throw UserNotLoggedInException()
+        prefs.memberNumber ?: throw UserNotLoggedInException()
     }
 
     private fun fetchUserData(memberNumber: String): Single<String> = memberRepo.fetchMemberSingle(memberNumber)

@@ -42,7 +42,7 @@ class AllowCookiesActivity : AppCompatActivity(R.layout.activity_allow_cookies),
     private lateinit var binding: ActivityAllowCookiesBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        updateStatusBar(this)
+        updateStatusBar()
         super.onCreate(savedInstanceState)
 
         binding = ActivityAllowCookiesBinding.inflate(layoutInflater)

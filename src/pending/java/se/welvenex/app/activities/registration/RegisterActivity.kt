@@ -186,7 +186,7 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
             if (success) {
                 // 1471 is matched in onActivityResult to finish this screen once verification
                 // returns RESULT_OK.
-                startActivityForResult(verifyActivityIntent(this), 1471)
+                startActivityForResult(verifyActivityIntent(), 1471)
             }
             // The field is cleared and loading hidden whatever the SMS result, so a failure
             // returns the user to an empty form.

@@ -170,7 +170,7 @@ class MoreFragment : BaseMoreLceFragment() {
     }
 
     private fun handleMapClick() {
-        startActivity(shopsMapActivityIntent(requireContext()))
+        startActivity(requireContext().shopsMapActivityIntent())
     }
 
     private fun handleItemClick(action: DescriptionWithImageDelegate.Action.ClickAction) {
@@ -189,7 +189,7 @@ class MoreFragment : BaseMoreLceFragment() {
             }
 
             action.item.description == getString(R.string.msisdn_membership_terms_text) -> {
-                val url = Constants.Intents.MEMBERSHIP_TERMS.getUri()
+                val url = Constants.Intents.MEMBERSHIP_TERMS.uri
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 // Started for a result with REQUEST_CODE, though the result is not read in this
                 // class.
@@ -197,7 +197,7 @@ class MoreFragment : BaseMoreLceFragment() {
             }
 
             action.item.description == getString(R.string.profile_developer_settings_title) -> {
-                val url = Constants.ProfileIntents.DEV_SETTINGS.getUri()
+                val url = Constants.ProfileIntents.DEV_SETTINGS.uri
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }

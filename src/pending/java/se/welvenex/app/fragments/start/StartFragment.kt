@@ -622,12 +622,12 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
     }
 
     private fun handleMyIdClick() {
-        startActivity(myIdActivityIntent(requireActivity()))
+        startActivity(requireActivity().myIdActivityIntent())
         requireActivity().overridePendingTransition(R.anim.activity_slide_from_bottom, R.anim.activity_stay)
     }
 
     private fun handleProfileClick() {
-        startActivity(profileActivityIntent(requireActivity()))
+        startActivity(requireActivity().profileActivityIntent())
     }
 
 

@@ -250,7 +250,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                 startActivity(intent)
             }
             getString(R.string.fika_offers_view_title) -> {
-                startActivity(couponsActivityIntent(requireActivity()))
+                startActivity(requireActivity().couponsActivityIntent())
             }
         }
     }
