@@ -119,7 +119,7 @@ class PuzzleWebActivity : AppCompatActivity(), ScreenInsetHost {
         webSetting.databaseEnabled = true
         webSetting.javaScriptEnabled = true
         webSetting.useWideViewPort = true
-        webSetting.supportZoom = false
+        webSetting.setSupportZoom(false)
         webSetting.loadWithOverviewMode = true
         webSetting.builtInZoomControls = false
         webSetting.displayZoomControls = false

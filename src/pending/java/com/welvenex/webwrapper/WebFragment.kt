@@ -93,14 +93,14 @@ class WebFragment : Fragment(
     private fun loadHelpText() {
         // If fetching the help text fails, the whole hosting activity is closed rather than
         // showing an empty page.
-        GetRegistrationHelpTextUseCase().execute(success = { body ->
+        GetRegistrationHelpTextUseCase().execute(onSuccess = { body ->
             val text = "<!DOCTYPE html><html><head><link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" /></head><body>$body</body></html>"
             binding.webViewWrapper.loadData(
                 text,
                 "text/html",
                 "UTF-8"
             )
-        }, failure = {
+        }, onFailure = {
             activity?.finish()
         })
     }

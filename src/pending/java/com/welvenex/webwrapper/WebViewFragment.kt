@@ -146,14 +146,14 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
     }
 
     private fun loadHelpText() {
-        GetRegistrationHelpTextUseCase().execute(success = { body ->
+        GetRegistrationHelpTextUseCase().execute(onSuccess = { body ->
             val text = "<!DOCTYPE html><html><head><link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" /></head><body>$body</body></html>"
             binding.webView.loadData(
                 text,
                 "text/html",
                 "UTF-8"
             )
-        }, failure = {
+        }, onFailure = {
             activity?.finish()
         })
     }

@@ -52,8 +52,8 @@ class WebViewWrapper @JvmOverloads constructor(
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
     init {
-        swipeRefreshLayout.addView(webView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
-        addView(swipeRefreshLayout, LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        swipeRefreshLayout.addView(webView, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(swipeRefreshLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         swipeRefreshLayout.setOnRefreshListener { webView.reload() }
 
         webView.settings.javaScriptEnabled = true

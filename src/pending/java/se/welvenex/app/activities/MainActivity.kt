@@ -37,7 +37,7 @@ import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.welvenex.scanner.ScannerActivity
 import com.welvenex.subscription.repositories.SubscriptionRepo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.extensions.circularHide
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
 
     private fun showPushMessagePopup(title: String, body: String) {
         if (!isFinishing) {
-            showEhBottomSheet(title, body) { fetchEvents() }
+            showEhBottomSheet(this, title, body) { fetchEvents() }
         }
     }
 
@@ -356,10 +356,10 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                     EhDialog.createDialog(
                         context = this,
                         title = getString(R.string.signup_country_selection_error_message_title),
-                        message = getString(R.string.signup_country_selection_error_message_details),
-                        positiveText = getString(R.string.signup_country_selection_error_message_button_title),
-                        negativeText = getString(R.string.general_close_text),
-                        onOkListener = { _, _ ->
+                        body = getString(R.string.signup_country_selection_error_message_details),
+                        positiveActionButtonText = getString(R.string.signup_country_selection_error_message_button_title),
+                        negativeActionButtonText = getString(R.string.general_close_text),
+                        positiveActionButtonClickListener = { _, _ ->
                             navigateToSupport()
                         },
                     ).show()
@@ -410,7 +410,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
         if (isFetchEventResumed) {
             Timber.v("Fetch event is started..")
             eventViewModel.eventsRepo.fetchEvents()
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ events ->
                     if (events.isEmpty() && isFetchMessagesRequired) {
                         isFetchMessagesRequired = false
@@ -435,7 +435,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .distinctUntilChanged()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
             .subscribe({
                 eventHandler.handleEvent(it)
             }, { Timber.e(it) }
@@ -450,7 +450,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
         binding.navigation.setupWithNavController(navController)
         // The bottom inset grows from its initial 56dp to 80dp once the bottom bar is set up.
         insetBottom = getDpToPx(80)
-        paddingViewModel.setBottomPadding(getDpToPx(80))
+        paddingViewModel.bottomPadding = getDpToPx(80)
 
         // A null tint list keeps the menu icons in their own colors rather than the theme tint.
         binding.navigation.itemIconTintList = null
@@ -548,7 +548,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
     private fun handleRedemptionCode(rcObservable: Observable<LceResource<RedemptionResponseModel>>) {
         // A progress dialog is shown on Loading and hidden on any later result or error.
         var progressDialog: EhProgressDialog? = null
-        rcObservable.autoDisposable(AndroidLifecycleScopeProvider.from(this))
+        rcObservable.autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe({ redemptionCodeResponse ->
                 progressDialog?.hide()
                 when (redemptionCodeResponse) {
@@ -557,7 +557,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                     }
 
                     is LceResource.Error -> {
-                        showBaseError(baseErrorMapper.mapFromThrowable(redemptionCodeResponse.error))
+                        showBaseError(baseErrorMapper.toBaseError(redemptionCodeResponse.error))
                     }
 
                     is LceResource.Loading -> {
@@ -566,13 +566,13 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 }
             }, { error ->
                 progressDialog?.hide()
-                showBaseError(baseErrorMapper.mapFromThrowable(error))
+                showBaseError(baseErrorMapper.toBaseError(error))
             })
     }
 
     private fun checkAndObserveOrders() {
         if (featureToggles.ORDER_ENABLED == true) {
-            currentOrdersRepo.ordersObservable.autoDisposable(
+            currentOrdersRepo.ordersObservable.autoDispose(
                 AndroidLifecycleScopeProvider.from(
                     this,
                     Lifecycle.Event.ON_DESTROY
@@ -681,7 +681,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
             TimeUnit.SECONDS
         ).startWith(0L).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).autoDisposable(
+        ).autoDispose(
             AndroidLifecycleScopeProvider.from(
                 this,
                 Lifecycle.Event.ON_DESTROY
@@ -699,7 +699,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
     }
 
     private fun fetchPaymentOptions(memberNumber: String, featureToggles: EhFeatureToggles) {
-        paymentOptionsRepo.getPaymentOptionsSingle(memberNumber, featureToggles).autoDisposable(
+        paymentOptionsRepo.getPaymentOptionsSingle(memberNumber, featureToggles).autoDispose(
             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
         ).subscribe({
         }, {
@@ -709,7 +709,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
 
     private fun fetchTopUpValues(memberNumber: String) {
         topUpValuesRepo.topUpValuesSingle(memberNumber)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
             }, {
                 Timber.e(it)
@@ -717,7 +717,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
     }
 
     private fun fetchMessages() {
-        messagingViewModel.getMessages().autoDisposable(
+        messagingViewModel.getMessages().autoDispose(
             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
         ).subscribe({
             // Other screens listening for UPDATED_IN_APP_MESSAGES_STATUS are told to refresh after

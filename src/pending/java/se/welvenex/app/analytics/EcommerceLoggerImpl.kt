@@ -22,7 +22,7 @@ class EcommerceLoggerImpl(private val fbInstance: FirebaseAnalytics?) : Ecommerc
      * The cart is cleared only after the purchase event is sent, so the event still lists the
      * purchased items.
      */
-    override fun logPurchase(orderTotal: Double?, discount: Double?, currency: String?, transactionId: String?, coupons: String) =
+    override fun logPurchase(orderTotal: Double?, discount: Double?, currency: String, transactionId: String, coupons: String) =
             sendEventToFirebase(
                     FirebaseAnalytics.Event.PURCHASE,
                     Bundle().apply {
@@ -36,7 +36,7 @@ class EcommerceLoggerImpl(private val fbInstance: FirebaseAnalytics?) : Ecommerc
                     }
             ).also { clearEcommerceCart() }
 
-    override fun logSelectItem(itemListName: String?, item: FirebasePurchaseItemModel) =
+    override fun logSelectItem(itemListName: String, item: FirebasePurchaseItemModel) =
             sendEventToFirebase(FirebaseAnalytics.Event.SELECT_ITEM,
                     Bundle().apply {
                         putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, itemListName)
@@ -106,7 +106,7 @@ class EcommerceLoggerImpl(private val fbInstance: FirebaseAnalytics?) : Ecommerc
                     }
             )
 
-    override fun logViewCart(currency: String?, orderTotal: Double?) =
+    override fun logViewCart(currency: String, orderTotal: Double?) =
             sendEventToFirebase(
                     FirebaseAnalytics.Event.VIEW_CART,
                     Bundle().apply {

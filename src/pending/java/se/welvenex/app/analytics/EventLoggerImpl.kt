@@ -117,7 +117,7 @@ class EventLoggerImpl(
                 putString("gift_id", id)
                 // Falls back to a blank source when none is stored, so the parameter is always
                 // present.
-                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.getSourceOrBlank())
+                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.sourceOrBlank)
                 putDouble(FirebaseAnalytics.Param.VALUE, value)
                 putString(FirebaseAnalytics.Param.CURRENCY, currency)
                 putString("gift_category", giftCategory)
@@ -232,14 +232,14 @@ class EventLoggerImpl(
             parameters = Bundle().apply {
                 putString("gift_name", name)
                 putString("gift_id", id)
-                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.getSourceOrBlank())
+                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.sourceOrBlank)
                 putDouble(FirebaseAnalytics.Param.VALUE, value)
                 putString(FirebaseAnalytics.Param.CURRENCY, currency)
             })
     }
 
     override fun logEventSurveyStarted(
-        id: String?,
+        id: String,
         responseId: String,
         responseKey: String,
         homeCountryCode: String,
@@ -265,7 +265,7 @@ class EventLoggerImpl(
     }
 
     override fun logEventSurveyBackButton(
-        id: String?,
+        id: String,
         responseId: String,
         responseKey: String,
         homeCountryCode: String,
@@ -293,7 +293,7 @@ class EventLoggerImpl(
             })
     }
 
-    override fun logEventSurveySkipped(id: String?, isDeleteAccountSurvey: Boolean) {
+    override fun logEventSurveySkipped(id: String, isDeleteAccountSurvey: Boolean) {
         if (id.isNullOrBlank()) return
         sendEventToFirebase(
             eventName = "survey_skipped",
@@ -306,7 +306,7 @@ class EventLoggerImpl(
             })
     }
 
-    override fun logEventSurveyDone(id: String?, isDeleteAccountSurvey: Boolean) {
+    override fun logEventSurveyDone(id: String, isDeleteAccountSurvey: Boolean) {
         if (id.isNullOrBlank()) return
         sendEventToFirebase(
             eventName = "survey_done",
@@ -352,13 +352,13 @@ class EventLoggerImpl(
 
     override fun logEventPreOrderPaymentSucceeeded(
         amount: Double?,
-        currency: String?,
+        currency: String,
         paymentMethod: String,
         containsLatestPurchaseItems: Boolean,
-        transactionId: String?,
+        transactionId: String,
         shopId: Int?,
-        shopName: String?,
-        orderType: OrderType,
+        shopName: String,
+        orderType: OrderType?,
     ) {
         // The event needs value, currency and shop number; if any is missing the whole event is
         // skipped. Transaction id and shop name may be null and are still put into the bundle.
@@ -385,13 +385,13 @@ class EventLoggerImpl(
     }
 
     override fun logEventPreOrderPaymentFailed(
-        errorCode: String?,
+        errorCode: String,
         amount: Double?,
-        currency: String?,
+        currency: String,
         paymentMethod: String,
-        transactionId: String?,
+        transactionId: String,
         shopId: Int?,
-        shopName: String?,
+        shopName: String,
     ) {
         // As for a successful payment, a missing error code, amount, currency or shop number skips
         // the event.
@@ -430,8 +430,8 @@ class EventLoggerImpl(
         sendEventToFirebaseNoParameters(eventName = "student_registration_succeeded")
 
     override fun logEventComplexMenuStarted(
-        articleNumber: String?,
-        articleName: String?,
+        articleNumber: String,
+        articleName: String,
     ) {
         // Both article fields are required; a null in either one means no event.
         if (articleNumber == null || articleName == null) return
@@ -444,7 +444,7 @@ class EventLoggerImpl(
         )
     }
 
-    override fun logEventComplexMenuCancelled(articleNumber: String?, articleName: String?) {
+    override fun logEventComplexMenuCancelled(articleNumber: String, articleName: String) {
         if (articleNumber == null || articleName == null) return
         sendEventToFirebase(
             eventName = "complex_menu_cancelled",
@@ -487,7 +487,7 @@ class EventLoggerImpl(
                 // Only the hashed member number is sent; it is blank when none is stored.
                 putString(
                     "hashed_eh_number",
-                    ehPrefs.getHashedMemberNumberOrBlank()
+                    ehPrefs.hashedMemberNumberOrBlank
                 )
                 putString(FirebaseAnalytics.Param.SOURCE, source)
             })
@@ -504,9 +504,9 @@ class EventLoggerImpl(
             parameters = Bundle().apply {
                 putString(
                     "hashed_eh_number",
-                    ehPrefs.getHashedMemberNumberOrBlank()
+                    ehPrefs.hashedMemberNumberOrBlank
                 )
-                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.getSourceOrBlank())
+                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.sourceOrBlank)
                 putString("subscription_name", subscriptionName)
                 putString("subscription_id", subscriptionKey)
                 putDouble(FirebaseAnalytics.Param.VALUE, price)
@@ -522,7 +522,7 @@ class EventLoggerImpl(
             eventName = "subscription_unsubscribed",
             parameters = Bundle().apply {
                 putString(
-                    "hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank()
+                    "hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank
                 )
                 putString("subscription_name", subscriptionName)
                 putString("subscription_id", subscriptionKey)
@@ -533,7 +533,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "terms_accepted",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -541,7 +541,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "email_added",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -549,7 +549,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "email_modified",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -557,7 +557,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "email_deleted",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -565,7 +565,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "push_notification_on",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -573,7 +573,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "push_notification_off",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -582,7 +582,7 @@ class EventLoggerImpl(
             eventName = "carousel_link_clicked",
             parameters = Bundle().apply {
                 putString("carousel_content_id", title)
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -590,7 +590,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "facebook_marketing_on",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -598,7 +598,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "facebook_marketing_off",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -606,7 +606,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "google_marketing_on",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -614,7 +614,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "google_marketing_off",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -623,9 +623,9 @@ class EventLoggerImpl(
             eventName = "view_subscription",
             parameters = Bundle().apply {
                 putString(
-                    "hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank()
+                    "hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank
                 )
-                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.getSourceOrBlank())
+                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.sourceOrBlank)
                 putString("subscription_name", subscriptionName)
                 putString("subscription_id", subscriptionKey)
             })
@@ -635,8 +635,8 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "eh_first_open",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
-                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.getSourceOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
+                putString(FirebaseAnalytics.Param.SOURCE, ehPrefs.sourceOrBlank)
             })
     }
 
@@ -644,7 +644,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "profile_picture_added",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -750,7 +750,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "close_cookie_consent",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -758,7 +758,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "allow_cookie_consent",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -766,7 +766,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "manage_cookie_preferences",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -774,7 +774,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "delete_message",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
                 putString("message_id", message_id)
             })
     }
@@ -783,7 +783,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "view_message",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
                 putString("message_id", message_id)
             })
     }
@@ -792,7 +792,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "cta_message_url_invoked",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
                 putString("message_id", inAppMessageKey)
                 putString("url", url)
             })
@@ -820,7 +820,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "delete_account_started",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -828,7 +828,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "delete_account_complete",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -836,7 +836,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "delete_account_error",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             })
     }
 
@@ -849,7 +849,7 @@ class EventLoggerImpl(
             parameters = Bundle().apply {
                 // The country is sent as a string under the standard value parameter.
                 putString(FirebaseAnalytics.Param.VALUE, selectedCountry)
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
                 putBoolean("error_country_selection", errorCountrySection)
             })
     }
@@ -923,7 +923,7 @@ class EventLoggerImpl(
     }
 
     override fun logSubscriptionMenuWithParamIsActiveParam(
-        screen: Any,
+        screen: Any?,
         isActiveSubscription: Boolean,
     ) {
         // Only fragments and activities are reported; any other object logs nothing.
@@ -940,7 +940,7 @@ class EventLoggerImpl(
         }
     }
 
-    override fun logSubscriptionDrawerShown(subscriptionState: SubscriptionStates) {
+    override fun logSubscriptionDrawerShown(subscriptionState: SubscriptionStates?) {
         sendEventToFirebase(
             eventName = "drawer_shown",
             parameters = Bundle().apply {
@@ -959,7 +959,7 @@ class EventLoggerImpl(
         }
     }
 
-    override fun logSubscriptionConfirmationDialogShown(subscriptionState: SubscriptionStates) {
+    override fun logSubscriptionConfirmationDialogShown(subscriptionState: SubscriptionStates?) {
         sendEventToFirebase(
             eventName = "popup_shown",
             parameters = Bundle().apply {
@@ -983,7 +983,7 @@ class EventLoggerImpl(
         }
     }
 
-    override fun logUserShippingType(orderType: OrderType) {
+    override fun logUserShippingType(orderType: OrderType?) {
         sendEventToFirebase(
             eventName = "add_shipping_info",
             parameters = Bundle().apply {
@@ -1010,7 +1010,7 @@ class EventLoggerImpl(
 
     override fun logSuccessfulTopUpEvent(
         value: String,
-        screen: Any,
+        screen: Any?,
         currency: String,
         topUpPaymentDisplayName: String,
     ) {
@@ -1026,7 +1026,7 @@ class EventLoggerImpl(
 
     override fun logFailedTopUpEvent(
         value: String,
-        screen: Any,
+        screen: Any?,
         currency: String,
         topUpPaymentDisplayName: String,
         reason: String,
@@ -1086,7 +1086,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "contact_form_submit",
             parameters = Bundle().apply {
-                putString("hashed_eh_number", ehPrefs.getHashedMemberNumberOrBlank())
+                putString("hashed_eh_number", ehPrefs.hashedMemberNumberOrBlank)
             });
     }
 

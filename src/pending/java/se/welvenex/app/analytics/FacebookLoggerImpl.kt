@@ -46,7 +46,7 @@ class FacebookLoggerImpl(
         val params = Bundle().apply {
             // The stored source is read at logging time, so the event reports whatever source was
             // saved last, or blank if none was saved.
-            putString("source", ehPrefs.getSourceOrBlank())
+            putString("source", ehPrefs.sourceOrBlank)
             putString("subscription_name", subscriptionName)
             putString("subscription_id", subscriptionKey)
         }
@@ -71,7 +71,7 @@ class FacebookLoggerImpl(
 
     override fun logEventViewSubscription(subscriptionName: String, subscriptionKey: String) {
         val params = Bundle().apply {
-            putString("source", ehPrefs.getSourceOrBlank())
+            putString("source", ehPrefs.sourceOrBlank)
             putString("subscription_name", subscriptionName)
             putString("subscription_id", subscriptionKey)
         }
@@ -80,7 +80,7 @@ class FacebookLoggerImpl(
 
     override fun logEventEhFirstOpen() {
         val params = Bundle().apply {
-            putString("source", ehPrefs.getSourceOrBlank())
+            putString("source", ehPrefs.sourceOrBlank)
         }
         sendEventIfUserAllowed("eh_first_open", params)
     }

@@ -20,7 +20,7 @@ class ScreenTrackerImpl(
         private val messagingDialogHelper: MessagingDialogHelper
 ) : ScreenTracker {
 
-    override fun trackScreen(screen: Any, screenNameOverride: String?) {
+    override fun trackScreen(screen: Any?, screenNameOverride: String?) {
         // Anything other than a Fragment or Activity is ignored, and then no message dialog is
         // shown either.
         if (screen !is Fragment && screen !is Activity) return
@@ -38,7 +38,7 @@ class ScreenTrackerImpl(
         messagingDialogHelper.maybeShowLatestUnreadScreenMessage(screen, screenNameOverride)
     }
 
-    override fun trackNewPreOrderScreen(screen: Any, screenNameOverride: String?) {
+    override fun trackNewPreOrderScreen(screen: Any?, screenNameOverride: String?) {
         if (screen !is Fragment && screen !is Activity) return
         val screenName = screenNameOverride ?: ScreenNames.screens[screen::class]
         val bundle = Bundle().apply {

@@ -37,12 +37,11 @@ class BarcodeActivity : AppCompatActivity() {
         // hidden.
         prefs.memberNumber?.let { memberNumber ->
             binding.barcodeView.setData(
-                memberNumber = "$memberNumber:member",
-                pinCode = memberRepo.getLatestMemberModel()?.pinCode,
-                doHidePin = true,
-                showText = true,
-                headerId = R.string.myid_barcode_section_header_title,
-                isTransition = false
+                number = "$memberNumber:member",
+                pinCode = memberRepo.latestMemberModel?.pinCode,
+                showExtraInfo = true,
+                title = R.string.myid_barcode_section_header_title,
+                isFikaShopEnabled = false
             )
         }
 

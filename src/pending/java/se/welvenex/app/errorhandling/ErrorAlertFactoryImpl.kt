@@ -20,7 +20,7 @@ class ErrorAlertFactoryImpl(private val prefs: EhPrefs) : ErrorAlertFactory {
         val errorBody = createErrorBody(errorClass)
         val buttonTextOrDefault = buttonText ?: context.getString(R.string.general_ok_text)
 
-        val dialog = EhDialog.createDialog(title = title, message = message, context = contextThemeWrapper, layoutBody = errorBody, buttonText = buttonTextOrDefault)
+        val dialog = EhDialog.createDialog(title = title, body = message, context = contextThemeWrapper, body2 = errorBody, positiveActionButtonText = buttonTextOrDefault)
         // The dialog cannot be dismissed by back or an outside tap, so the button is the only way
         // out.
         dialog.setCancelable(false)
@@ -43,10 +43,10 @@ class ErrorAlertFactoryImpl(private val prefs: EhPrefs) : ErrorAlertFactory {
         // the dialog.
         val dialog = EhDialog.createDialog(
             title = context.getString(R.string.dialog_autherror_title),
-            message = context.getString(R.string.dialog_autherror_text),
+            body = context.getString(R.string.dialog_autherror_text),
             context = ContextThemeWrapper(context, R.style.MainTheme),
-            buttonText = context.getString(R.string.dialog_autherror_button),
-            onClickButton = { _: DialogInterface, _: Int ->
+            positiveActionButtonText = context.getString(R.string.dialog_autherror_button),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 ProcessPhoenix.triggerRebirth(context)
             }
         )

@@ -70,7 +70,7 @@ class EhFeatureTogglesImpl : PrefsHost, EhFeatureToggles {
     /**
      * A null stored value reads as false, so a missing flag always means disabled.
      */
-    override fun isAsyncPreorderFlowEnabled(): Boolean = MAKE_ASYNC_UPDATE_ENABLED == true
+    override val isAsyncPreorderFlowEnabled: Boolean get() = MAKE_ASYNC_UPDATE_ENABLED == true
 
     override val isSubscriptionEnabled: Boolean
         get() = IS_SUBSCRIPTION_ENABLED == true

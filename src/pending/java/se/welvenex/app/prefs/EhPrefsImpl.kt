@@ -78,13 +78,12 @@ class EhPrefsImpl(val context: Context, buildConfig: EhBuildConfig, backend: Str
     override var IS_FIKA_HOUSE_ENABLED by booleanPref("IsFikaHouseEnabled", false)
 
 
-    override fun getMemberNumber() = EH_MEMBER_NUMBER
     /**
      * Never returns null: when no member number is stored it returns "" at once and schedules a
      * logout and process restart on the main thread.
      */
-    override fun getMemberNumberOrLogout(): String {
-        return EH_MEMBER_NUMBER
+    override val memberNumberOrLogout: String
+        get() = EH_MEMBER_NUMBER
             ?: run {
                 // The toast is posted to the main looper so it can be shown even when this is
                 // called from a background thread.
@@ -103,27 +102,28 @@ class EhPrefsImpl(val context: Context, buildConfig: EhBuildConfig, backend: Str
                 }, 3000)
                 ""
             }
-    }
 
-    override fun getHashedMemberNumberOrBlank() = HASHED_MEMBER_NUMBER ?: ""
-    override fun getSourceOrBlank() = SOURCE ?: ""
+    override val hashedMemberNumberOrBlank get() = HASHED_MEMBER_NUMBER ?: ""
+    override val sourceOrBlank get() = SOURCE ?: ""
 
     /**
      * The hashed number is written together with the plain one so the two stay in step.
      */
-    override fun setMemberNumber(memberNumber: String) {
-        EH_MEMBER_NUMBER = memberNumber
-        // Keeps a hashed copy of the member number derived by Adler32.convertEhNumber.
-        HASHED_MEMBER_NUMBER = Adler32.convertEhNumber(memberNumber)
-    }
+    override var memberNumber: String?
+        get() = EH_MEMBER_NUMBER
+        set(memberNumber) {
+            EH_MEMBER_NUMBER = memberNumber
+            // Keeps a hashed copy of the member number derived by Adler32.convertEhNumber.
+            HASHED_MEMBER_NUMBER = memberNumber?.let { Adler32.convertEhNumber(it) }
+        }
 
     /**
      * A missing flag is treated as a new user.
      */
-    override fun isExistingUser() = IS_EXISTING_USER ?: false
+    override val isExistingUser get() = IS_EXISTING_USER ?: false
 
     // An unset backend counts as production
-    override fun isOnProd() = if (CURRENT_BACKEND.isNullOrEmpty()) {
+    override val isOnProd get() = if (CURRENT_BACKEND.isNullOrEmpty()) {
         true
     } else {
         Constants.Backends.values().firstOrNull { it.url == CURRENT_BACKEND }?.name?.equals(
@@ -180,7 +180,8 @@ class EhPrefsImpl(val context: Context, buildConfig: EhBuildConfig, backend: Str
     /**
      * Nothing saved yet gives an empty array rather than null.
      */
-    override fun getLastSearchResults(): Array<String> =
+    override val lastSearchResults: Array<String>
+        get() =
         PRODUCT_SEARCH_RESULT?.split("%")?.toTypedArray() ?: arrayOf()
 
 

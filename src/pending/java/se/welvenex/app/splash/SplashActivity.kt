@@ -211,7 +211,7 @@ class SplashActivity : AppCompatActivity() {
         splashViewModel.showBarcodeIfLoginTakesLongerTime()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
                 showBarCodeForScan()
             }
@@ -219,7 +219,7 @@ class SplashActivity : AppCompatActivity() {
         splashViewModel.startUpTasks()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ onFlowComplete() }, { handleError(it) })
     }
 
@@ -229,9 +229,9 @@ class SplashActivity : AppCompatActivity() {
         // Without a stored member number no barcode data is set and the view stays hidden.
         prefs.memberNumber?.let {
             binding.splashLayout.splashBarcodeView.setData(
-                code = it + ":member",
-                membershipStatus = null,
-                hideNumber = false
+                number = it + ":member",
+                pinCode = null,
+                isFikaShopEnabled = false
             )
         }
         binding.splashLayout.splashBarcodeView.visibility =
@@ -335,7 +335,7 @@ class SplashActivity : AppCompatActivity() {
             // Links with "/rc" in them are accepted only when their host matches the selected
             // backend. All other VIEW links are taken as they are.
             if(data.toString().contains("/rc", true)) {
-                val host = if(prefs.isOnProd()) "app.brewapp.example" else "test.brewapp.example"
+                val host = if(prefs.isOnProd) "app.brewapp.example" else "test.brewapp.example"
                 if(data.host == host) {
                     deepLinkUri = data
                 } else {
@@ -375,7 +375,7 @@ class SplashActivity : AppCompatActivity() {
             DialogInterface.OnClickListener { _, _ ->
                 val completable = eventViewModel.deleteAllEvents().ignoreElement()
                 completable
-                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe {
                         LoginUtils.logout()
                         if (Constants.isWearableDeviceWithAppInConnectionRange()) {
@@ -414,9 +414,9 @@ class SplashActivity : AppCompatActivity() {
 
         prefs.memberNumber?.let {
             binding.splashLayout.splashBarcodeView.setData(
-                code = it + ":member",
-                membershipStatus = null,
-                hideNumber = false
+                number = it + ":member",
+                pinCode = null,
+                isFikaShopEnabled = false
             )
         }
 

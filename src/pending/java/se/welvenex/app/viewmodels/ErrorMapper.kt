@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class ErrorMapper(private val context: Context) : BaseErrorMapper {
 
-    override fun toBaseError(error: Throwable): BaseErrorClass {
+    override fun toBaseError(error: Throwable?): BaseErrorClass {
         Timber.d(error, "toBaseError(error)")
         return when (error) {
             is HttpException -> {
@@ -21,7 +21,7 @@ class ErrorMapper(private val context: Context) : BaseErrorMapper {
                 BaseErrorClass(
                     context.getString(R.string.dialog_general_error_title),
                     context.getString(R.string.dialog_general_error_text),
-                    throwableCause = error
+                    cause = error
                 ).also {
                     Timber.e(it, "uncategorized error")
                 }
@@ -32,7 +32,7 @@ class ErrorMapper(private val context: Context) : BaseErrorMapper {
     private fun Throwable.asBaseError(
         title: String = "",
         errorMessage: String = ""
-    ) = BaseErrorClass(title, errorMessage, throwableCause = this)
+    ) = BaseErrorClass(title, errorMessage, cause = this)
 
     private fun createBaseErrorClass(error: HttpException): BaseErrorClass {
         Timber.w(error, "error is HttpException")

@@ -46,6 +46,7 @@ import welvenex.common.extensions.show
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.adapterdelegates.GetViewTobeAnimatedCallback
 import welvenex.core.analytics.EventLogger
 import welvenex.core.analytics.ScreenTracker
@@ -173,7 +174,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
             )
         adapter.setActionCallback(this@MyIdActivity)
         binding.recyclerView.adapter = adapter
-        memberRepo.memberResourceObservable.toLiveData(BackpressureStrategy.LATEST).observeNonNull(this@MyIdActivity) { lce ->
+        memberRepo.getMemberResourceObservable().toLiveData(BackpressureStrategy.LATEST).observeNonNull(this@MyIdActivity) { lce ->
             when (lce) {
                 is LceResource.Content -> {
                     binding.loadingHolder.hide()
@@ -200,10 +201,10 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
     }
 
     private fun createData(member: MemberModel) {
-        val items = ArrayList<Any>()
+        val items = ArrayList<AdapterDelegateItem>()
         items.add(
             BarcodeItem(
-                memberId = prefs.getMemberNumberOrLogout(),
+                memberId = prefs.memberNumberOrLogout,
                 pinCode = member.pinCode,
                 isFikaFeatureEnabled = member.isFikaFeatureEnabled,
                 showMemberInfo = true,
@@ -374,7 +375,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
     private fun showAddCardPrompt(requestCode: Int) {
         // The prompt waits for the latest member before showing; the registration screen's result
         // comes back to onActivityResult under requestCode.
-        memberRepo.latestMemberSingle.subscribe { member, error ->
+        memberRepo.getLatestMemberSingle().subscribe { member, error ->
             registerCardConfirmationBottomSheet(requestCode, sStartTopUpCardRegistration, this, member) {
                 startActivityForResult(
                     Intent(
@@ -395,7 +396,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if(requestCode == sStartTopUpCardRegistration && resultCode == Activity.RESULT_OK) {
-            memberRepo.memberModelObservable
+            memberRepo.getMemberModelObservable()
                 .firstOrError()
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe { model ->

@@ -48,7 +48,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.jakewharton.rxbinding2.view.RxView
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.circularHide
 import welvenex.common.extensions.circularShow
 import welvenex.common.extensions.hide
@@ -56,6 +56,7 @@ import welvenex.common.extensions.show
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.ui.ScreenInsetHost
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.EhBuildConfig
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.error.BaseErrorClass
@@ -320,12 +321,12 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
                     if (isCountrySelectedByUser) selectedCountryNameWithItsCode.countryName else ""
                 val dynamicLink: Uri? = intent?.extras?.getParcelable("extra_dynamic_link")
                 viewModel.getProofOfWorkAndSendRegistrationCall(
-                    phoneNumber = it,
+                    msisdn = it,
                     countryCode = countryCode,
-                    oldCardId = cardId,
-                    countryName = countryName,
-                    dynamicLink = dynamicLink,
-                    localeLanguageCode = HelperFunctions.getUserLanguage(this)
+                    oldCoffeecard = cardId,
+                    selectedCountry = countryName,
+                    dynamicLinkUri = dynamicLink,
+                    preferredLanguage = HelperFunctions.getUserLanguage(this)
                 )
             } catch (e: NoCountryCodeException) {
                 FirebaseCrashlytics.getInstance().recordException(Exception(e.message))
@@ -363,7 +364,7 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
                 .publish { it.buffer(2L, TimeUnit.SECONDS) }
                 .filter { it.size > 5 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this))
                 .subscribe(
                     {
                         // Declared before assignment so the OK listener can reach the dialog's own
@@ -545,7 +546,7 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
         }
 
         private fun populateViews() {
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<AdapterDelegateItem>()
             HelperFunctions.getListOfCountryWithItsCode(requireContext()).forEach {
                 items.add(
                     CountrySelectionItem(it)

@@ -205,8 +205,8 @@ class VerifyActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
                 val alertDialog = EhDialog.createDialog(
                     ContextThemeWrapper(this, R.style.MainTheme),
                     title = getString(R.string.dialog_verification_code_error_title),
-                    text = getString(R.string.dialog_verification_code_error_text),
-                    negativeButtonText = getString(R.string.general_ok_text)
+                    body = getString(R.string.dialog_verification_code_error_text),
+                    negativeActionButtonText = getString(R.string.general_ok_text)
                 )
 
                 alertDialog.show()

@@ -96,7 +96,7 @@ class VerifyTermsActivity : AppCompatActivity() {
         }
         // First-open and registration events are sent only when the user is not marked as
         // existing.
-        if (!ehPrefs.isExistingUser()) {
+        if (!ehPrefs.isExistingUser) {
             eventLogger.logEventEhFirstOpen()
             facebookLogger.logEventEhFirstOpen()
             facebookLogger.logEventCompleteRegistration()

@@ -28,7 +28,7 @@ import com.welvenex.topup.TopUpBaseDialogFragment
 import com.welvenex.topup.TopUpRecipientDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import welvenex.common.ui.PaddingViewModel
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
@@ -121,7 +121,7 @@ class CoffeeCardFragment : Fragment() {
 
         requireView().recyclerView.adapter = adapter
 
-        memberRepo.memberResourceObservable
+        memberRepo.getMemberResourceObservable()
                 .toLiveData(BackpressureStrategy.LATEST)
                 .observeNonNull(this) {
                     when (it) {
@@ -278,7 +278,7 @@ class CoffeeCardFragment : Fragment() {
     }
 
     private fun showAddCardPrompt(request: Int) {
-        memberRepo.latestMemberSingle.subscribe { member: MemberModel?, throwable: Throwable? ->
+        memberRepo.getLatestMemberSingle().subscribe { member: MemberModel?, throwable: Throwable? ->
             activity?.let { activity ->
                 val discount = if (request == sStartTopUpCardRegistration) {
                     // The eat-in discount is shown with no decimals, for example 10.0 becomes
@@ -323,8 +323,8 @@ class CoffeeCardFragment : Fragment() {
                 // Takes just the first member emission after registration. The subscription is
                 // tied to this fragment's lifecycle, so it is dropped if the fragment goes away
                 // first.
-                memberRepo.memberModelObservable.firstOrError()
-                        .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                memberRepo.getMemberModelObservable().firstOrError()
+                        .autoDispose(AndroidLifecycleScopeProvider.from(this))
                         .subscribe { member ->
                             if (member.paymentTokens.isNotEmpty()) {
                                 when (requestCode) {

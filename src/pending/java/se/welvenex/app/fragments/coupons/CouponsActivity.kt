@@ -25,6 +25,7 @@ import welvenex.common.extensions.show
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.livedata.LceResource
 import welvenex.core.livedata.observeNonNull
 import welvenex.core.livedata.toLiveData
@@ -34,7 +35,7 @@ import welvenex.core.viewmodel.CouponsViewModel
 
 import io.reactivex.BackpressureStrategy
 
-import org.jetbrains.anko.setTopPadding
+import org.jetbrains.anko.topPadding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -62,7 +63,7 @@ class CouponsActivity : AppCompatActivity(), AdapterDelegateAction.Callback {
         // Looked up by id rather than through the binding; the lambda's safe call covers a layout
         // without clParent only partly, since withTopInset is called on it directly first.
         val paddingHolder = findViewById<ConstraintLayout>(R.id.clParent)
-        paddingHolder.withTopInset { paddingHolder?.setTopPadding(it) }
+        paddingHolder.withTopInset { paddingHolder?.topPadding = it }
 
         binding.toolbarHolder.toolbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -76,12 +77,12 @@ class CouponsActivity : AppCompatActivity(), AdapterDelegateAction.Callback {
             )
 
         // Clicks from the delegates come back to onAction through this callback.
-        adapter.actionCallback = this
+        adapter.setActionCallback(this)
         binding.recyclerView.adapter = adapter
 
         // LATEST keeps only the newest member state if emissions arrive faster than the observer
         // reads them. Observing with this activity ties delivery to its lifecycle.
-        memberRepo.memberResourceObservable
+        memberRepo.getMemberResourceObservable()
             .toLiveData(BackpressureStrategy.LATEST)
             .observeNonNull(this) {
                 when (it) {
@@ -110,7 +111,7 @@ class CouponsActivity : AppCompatActivity(), AdapterDelegateAction.Callback {
      * Rebuilds the whole list on every Content emission, replacing the previous items.
      */
     private fun createData(member: MemberModel) {
-        val data = mutableListOf<Any>()
+        val data = mutableListOf<AdapterDelegateItem>()
         if (member.coupons.isNotEmpty()) {
             data.addAll(
                 itemFactory.createVerticalCouponItem(

@@ -31,6 +31,7 @@ import welvenex.common.extensions.hide
 import welvenex.common.ui.withBottomInset
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.EhBuildConfig
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.prefs.EhPrefs
@@ -97,7 +98,7 @@ class MoreFragment : BaseMoreLceFragment() {
     }
 
     private fun populateViews() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         items += SpaceItem(
             "tiny",

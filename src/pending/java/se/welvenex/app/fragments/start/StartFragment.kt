@@ -49,7 +49,7 @@ import com.welvenex.messaging.viewmodels.MessagingViewModel
 import com.welvenex.profile.profileActivityIntent
 import com.welvenex.webwrapper.PuzzleWebActivity
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
@@ -289,7 +289,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
         binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         getDelegateListState()
-            .autoDisposable(scope(Lifecycle.Event.ON_DESTROY))
+            .autoDispose(scope(Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 populateViews(it)
             }, {
@@ -332,7 +332,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
      */
     private fun getDelegateListState(): Observable<StartPageState> =
         Observables.combineLatest(
-            memberRepo.memberModelObservable,
+            memberRepo.getMemberModelObservable(),
             marketingCampaignsRepo.marketingCampaignsObservable,
             flashMessageRepo.flashMessageObservable,
             favoriteOrderRepo.oneClickOrderObservable,
@@ -349,7 +349,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
 
         // Subscribed on every resume but disposed only at ON_DESTROY, so each resume adds another
         // subscription alongside earlier ones.
-        favoriteOrderRepo.favoriteOrder.autoDisposable(scope(Lifecycle.Event.ON_DESTROY))
+        favoriteOrderRepo.favoriteOrder.autoDispose(scope(Lifecycle.Event.ON_DESTROY))
             .subscribe({ resource ->
                 val lceResource = resource.contentOr(null)
 
@@ -377,7 +377,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
     }
 
     private fun getFavouriteShopDetails(shopNumber: String) {
-        shopRepo.getSinglePreOrderShop(shopNumber.toInt()).autoDisposable(scope(Lifecycle.Event.ON_DESTROY))
+        shopRepo.getSinglePreOrderShop(shopNumber.toInt()).autoDispose(scope(Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 preOrderShopModel = it
             },
@@ -400,7 +400,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
                 marketingCampaignsRepo.fetchMarketingCampaignsWhenEventReceive()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .autoDisposable(scope())
+                    .autoDispose(scope())
                     .subscribe { resource ->
                         startPageState?.let { currentState ->
                             if (resource is LceResource.Content) {
@@ -639,7 +639,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
                 memberRepo.getStampCardInformation(contentKey, member, HelperFunctions.getUserLanguage(requireContext()) ?: "EN")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .autoDisposable(viewLifecycleOwner.scope())
+                    .autoDispose(viewLifecycleOwner.scope())
                     .subscribe({ stampCardInformationModel ->
                         binding.progressBar.hide()
 

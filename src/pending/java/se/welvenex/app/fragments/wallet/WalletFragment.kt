@@ -449,7 +449,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
             if (walletState.member is LceResource.Content) {
                 itemsToAdd.add(
                     BarcodeItem(
-                        barcode = prefs.getMemberNumberOrLogout(),
+                        barcode = prefs.memberNumberOrLogout,
                         isFikaFeatureEnabled = walletState.member.data.isFikaFeatureEnabled,
                         pinCode = walletState.member.data.pinCode,
                         showTitle = true,
@@ -679,7 +679,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
         // when their toggle is on and the latest member has at least one payment token. A missing
         // member counts as no cards.
         val hasSwishAvailable = hasEnabledTopUpWithSwish && SwishHandler.isSwishInstalled(context)
-        val hasPaycards = hasEnabledTopUpWithCard && !memberRepo.getLatestMemberModel()?.paymentTokens.isNullOrEmpty()
+        val hasPaycards = hasEnabledTopUpWithCard && !memberRepo.latestMemberModel?.paymentTokens.isNullOrEmpty()
 
 
         // With no usable payment method, the user is asked to register a card. The top-up flow
@@ -730,7 +730,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
     private fun showSuccessTopUpMessage(topupValueModel: TopupValueModel, message: String) {
         showPaymentSuccessBottomSheet(
             requireActivity(),
-            memberRepo.getLatestMemberModel()?.isFikaFeatureEnabled ?: false,
+            memberRepo.latestMemberModel?.isFikaFeatureEnabled ?: false,
             topupValueModel.rewardPunchCount ?: 0,
             message,
             getString(R.string.general_close_text),
@@ -754,7 +754,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
         // Unlike startTopUp, Swish is not considered here. The card prompt appears only when the
         // card toggle is on and there are no tokens. With the toggle off, the dialog opens
         // directly.
-        if (hasEnabledTopUpWithCard && memberRepo.getLatestMemberModel()?.paymentTokens.isNullOrEmpty()) {
+        if (hasEnabledTopUpWithCard && memberRepo.latestMemberModel?.paymentTokens.isNullOrEmpty()) {
             showAddCardPrompt(sStartTopUpOtherAfterCardRegistration)
             return
         }
@@ -802,7 +802,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
         // The first member model is waited for before restarting, so the restart runs on member
         // data that is already available.
         if ((requestCode == sStartTopUpCardRegistration || requestCode == sStartTopUpOtherAfterCardRegistration) && resultCode == Activity.RESULT_OK) {
-            memberRepo.memberModelObservable
+            memberRepo.getMemberModelObservable()
                 .firstOrError()
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe { _ ->

@@ -104,9 +104,9 @@ class RegisterViewModel(
         // the SMS proof.
         registrationResponse = result
         registrationObserver.value = true
-        prefs.setMEMBERREGISTRATIONID(result.memberRegistrationId)
-        prefs.setSHAREDSECRET(result.sharedSecret)
-        prefs.setUSER_SELECTED_COUNTRY_CODE(userSelectedCountryCode)
+        prefs.MEMBERREGISTRATIONID = result.memberRegistrationId
+        prefs.SHAREDSECRET = result.sharedSecret
+        prefs.USER_SELECTED_COUNTRY_CODE = userSelectedCountryCode
     }
 
     fun requestSmsResult(result: ResponseBody) {

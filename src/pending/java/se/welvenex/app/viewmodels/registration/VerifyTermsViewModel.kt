@@ -19,7 +19,7 @@ class VerifyTermsViewModel(private val errorHost: ErrorHost, private val prefs: 
     fun sendVerificationCall() {
         if (!waitForResponse) {
             // Fails with an exception if no member number is stored.
-            val memNr: String = prefs.getMemberNumber()!!
+            val memNr: String = prefs.memberNumber!!
             val atuc = AcceptTermsUseCase(memNr)
             atuc.execute(this::verficationResult, this::showError)
             // Set after execute, so a callback that runs synchronously would be followed by the
