@@ -1,7 +1,6 @@
 package se.welvenex.app
 
 import com.facebook.appevents.AppEventsLogger
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

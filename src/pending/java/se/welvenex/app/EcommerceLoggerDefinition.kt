@@ -2,7 +2,6 @@ package se.welvenex.app
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import welvenex.core.analytics.EcommerceLogger
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import se.welvenex.app.analytics.EcommerceLoggerImpl

@@ -1,7 +1,6 @@
 package se.welvenex.app
 
 import welvenex.core.featuretoggle.EhFeatureToggles
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import se.welvenex.app.featuretoggle.EhFeatureTogglesImpl

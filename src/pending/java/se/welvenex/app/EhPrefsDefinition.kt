@@ -2,7 +2,6 @@ package se.welvenex.app
 
 import welvenex.core.EhBuildConfig
 import welvenex.core.prefs.EhPrefs
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

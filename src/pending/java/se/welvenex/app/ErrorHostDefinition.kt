@@ -2,7 +2,6 @@ package se.welvenex.app
 
 import com.welvenex.common.error.ErrorHost
 import welvenex.core.error.BaseErrorMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

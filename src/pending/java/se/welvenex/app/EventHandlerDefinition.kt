@@ -7,7 +7,6 @@ import welvenex.core.analytics.EventLogger
 import welvenex.core.repositories.CurrentOrdersRepo
 import welvenex.core.repositories.MemberRepo
 import welvenex.core.repositories.TopUpValuesRepo
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

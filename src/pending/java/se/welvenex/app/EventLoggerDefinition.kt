@@ -3,7 +3,6 @@ package se.welvenex.app
 import com.google.firebase.analytics.FirebaseAnalytics
 import welvenex.core.analytics.EventLogger
 import welvenex.core.prefs.EhPrefs
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import se.welvenex.app.analytics.EventLoggerImpl

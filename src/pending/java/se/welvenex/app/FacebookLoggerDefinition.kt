@@ -4,7 +4,6 @@ import com.facebook.appevents.AppEventsLogger
 import welvenex.core.analytics.FacebookLogger
 import welvenex.core.prefs.EhPrefs
 import welvenex.core.repositories.MemberRepo
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import se.welvenex.app.analytics.FacebookLoggerImpl

@@ -1,7 +1,6 @@
 package se.welvenex.app
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package se.welvenex.app
 
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.adapter.ItemDelegatesAdapter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -126,7 +126,8 @@ val apiConfigurationModule: Module = module {
     single<HttpUrl>(
             welvenex.core.apis.Qualifiers.DELETE_ACCOUNT_MSG
     ) {
-        get<HttpUrl>(Qualifiers.API_HOST).resolve("static/delete_user_information.json")!!
+        // A Retrofit base URL must end in "/": the content API's paths resolve below static/.
+        get<HttpUrl>(Qualifiers.API_HOST).resolve("static/")!!
     }
 
     // Terms of service URL

@@ -3,7 +3,6 @@ package se.welvenex.app
 import welvenex.core.model.MemberModel
 import welvenex.core.repositories.MemberRepo
 import io.reactivex.Single
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

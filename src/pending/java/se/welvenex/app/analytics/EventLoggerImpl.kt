@@ -379,7 +379,7 @@ class EventLoggerImpl(
                 // The key here is capitalised "Shipping_tier", unlike the lowercase
                 // "shipping_tier" in logUserShippingType, so the two appear as separate
                 // parameters.
-                putString("Shipping_tier", getShippingTypeValue(orderType))
+                putString("Shipping_tier", orderType?.let(::getShippingTypeValue))
             }
         )
     }
@@ -944,7 +944,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "drawer_shown",
             parameters = Bundle().apply {
-                putString("drawer_name", getSubscriptionStateValue(subscriptionState))
+                putString("drawer_name", subscriptionState?.let(::getSubscriptionStateValue))
             })
     }
 
@@ -965,7 +965,7 @@ class EventLoggerImpl(
             parameters = Bundle().apply {
                 putString(
                     "popup_name",
-                    getSubscriptionStateValueForWhenConfirmationDialogVisible(subscriptionState)
+                    subscriptionState?.let(::getSubscriptionStateValueForWhenConfirmationDialogVisible)
                 )
             })
     }
@@ -987,7 +987,7 @@ class EventLoggerImpl(
         sendEventToFirebase(
             eventName = "add_shipping_info",
             parameters = Bundle().apply {
-                putString("shipping_tier", getShippingTypeValue(orderType))
+                putString("shipping_tier", orderType?.let(::getShippingTypeValue))
             });
     }
 
@@ -1267,7 +1267,7 @@ class EventLoggerImpl(
             })
     }
 
-    private fun getScreenName(screen: Any): String? {
+    private fun getScreenName(screen: Any?): String? {
         // Returns null for anything that is not a fragment or activity, or that has no entry in
         // ScreenNames, so the "screen" parameter may be null.
         return if (screen is Fragment || screen is Activity) {

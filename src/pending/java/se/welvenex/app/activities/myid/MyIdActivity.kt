@@ -138,10 +138,10 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         setContentView(view)
 
         // The handler is built after setContentView because it takes this activity as its
-        // lifecycle owner. A failed direct payment reopens the top-up flow, while a cancelled one
-        // only resumes event fetching.
+        // lifecycle owner. A failed direct payment resumes event fetching, and the error dialog's
+        // retry reopens the top-up flow.
         directPaymentHandler = DirectPaymentHandler(
-            activity = this,
+            screen = this,
             context = this,
             eventViewModel = eventViewModel,
             lifecycleOwner = this,
@@ -149,11 +149,8 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
             eventLogger = eventLogger,
             directPaymentRepo = directPaymentRepo,
             onPaymentSuccess = ::onPaymentSuccess,
-            onPaymentFailure = {
-                sendBroadEventFetchBroadCast()
-                startTopUp()
-            },
-            onPaymentCancelled = {
+            startTopUp = { startTopUp() },
+            onPaymentError = {
                 sendBroadEventFetchBroadCast()
             }
         )
@@ -170,7 +167,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         adapter
             .addDelegates(
                 CouponsDelegate(),
-                CardBalanceDelegate(this, hideOnaLogo = false)
+                CardBalanceDelegate(this)
             )
         adapter.setActionCallback(this@MyIdActivity)
         binding.recyclerView.adapter = adapter
@@ -204,12 +201,12 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         val items = ArrayList<AdapterDelegateItem>()
         items.add(
             BarcodeItem(
-                memberId = prefs.memberNumberOrLogout,
+                memberNumber = prefs.memberNumberOrLogout,
                 pinCode = member.pinCode,
                 isFikaFeatureEnabled = member.isFikaFeatureEnabled,
-                showMemberInfo = true,
-                member = true,
-                headerText = R.string.myid_barcode_section_header_title
+                showExtraInfo = true,
+                showDescriptionInfo = true,
+                title = R.string.myid_barcode_section_header_title
             )
         )
 
@@ -222,11 +219,11 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         items.add(
             CardBalanceItem(
                 currency = member.balance.currency,
-                balanceAmount = member.balance.amount,
+                balance = member.balance.amount,
                 eatInDiscount = member.coffeeCardDiscount.eatIn,
                 takeAwayDiscount = member.coffeeCardDiscount.takeAway,
-                topupValue = topupValue,
-                message = member.coffeeCardDiscount.remarks,
+                minimumDeposit = topupValue,
+                remarks = member.coffeeCardDiscount.remarks,
                 isFikaFeatureEnabled = member.isFikaFeatureEnabled
             )
         )
@@ -265,9 +262,9 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
             //show details dialog
             EhCoffeeCardDialog.showInfoMessage(this, action.item, action.item.isFikaFeatureEnabled)
         } else if(action is CouponDelegate.Action) {
-            EhCouponsDialogHandler.handleCouponClick(action = action, activity = this@MyIdActivity, couponsViewModel = couponsViewModel)
+            EhCouponsDialogHandler.handleCouponClick(context = this@MyIdActivity, action = action, couponsViewModel = couponsViewModel)
         } else if(action is VerticalCouponDelegate.Action) {
-            EhCouponsDialogHandler.handleVerticalCouponClick(action = action, activity = this@MyIdActivity, couponsViewModel = couponsViewModel)
+            EhCouponsDialogHandler.handleVerticalCouponClick(context = this@MyIdActivity, action = action, couponsViewModel = couponsViewModel)
         }
     }
 
@@ -319,14 +316,14 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         val closeText = getString(R.string.general_close_text)
         val openMyIdText = getString(R.string.challenges_list_overlay_button_title)
         showPaymentSuccessBottomSheet(
-            activity = this,
-            isFikaEnabled = isFikaEnabled,
-            rewardPunchCount = rewardPunchCount,
+            context = this,
+            isPaymentWithFikaPoints = isFikaEnabled,
+            fikaPoint = rewardPunchCount,
             topUpConfirmationTitle = topUpConfirmationTitle,
-            closeText = closeText,
-            openMyIdText = openMyIdText,
-            onDismissClick = {},
-            onOpenMyIdClick = {
+            positiveButtonText = closeText,
+            negativeButtonText = openMyIdText,
+            onPositiveBtnClick = {},
+            onNegativeBtnClick = {
                 startActivity(CouponShopActivity.startIntent(this@MyIdActivity))
             }
         )

@@ -107,10 +107,9 @@ class MoreFragment : BaseMoreLceFragment() {
 
         items += TextHeaderItem(
             title = getString(R.string.bottom_more_tab_title),
-            textSize = 26f,
-            backgroundColor = R.color.off_white,
-            titleStyle = R.style.H1,
-            bottomMargin = 8
+            titleSize = 26f,
+            backGroundColor = R.color.off_white,
+            style = R.style.H1
         )
 
         items += SpaceItem(
@@ -122,26 +121,23 @@ class MoreFragment : BaseMoreLceFragment() {
 
         items += DescriptionWithImageItem(
             description = getString(R.string.profile_support_faq),
-            descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_faq),
-            imageBackgroundColor = R.color.cutty_sark,
-            imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+            backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_faq),
+            drawableBackground = R.drawable.bg_circle_profile_screen_icons
         )
 
         items += DescriptionWithImageItem(
             description = getString(R.string.profile_support_contacts),
-            descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_us),
-            imageBackgroundColor = R.color.cutty_sark,
-            imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+            backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_us),
+            drawableBackground = R.drawable.bg_circle_profile_screen_icons
         )
 
         items += DescriptionWithImageItem(
             description = getString(R.string.msisdn_membership_terms_text),
-            descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_terms_conditions),
-            imageBackgroundColor = R.color.cutty_sark,
-            imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+            backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_terms_conditions),
+            drawableBackground = R.drawable.bg_circle_profile_screen_icons
         )
 
         // The developer settings row is only listed once the flag is true; because enabling it
@@ -149,15 +145,14 @@ class MoreFragment : BaseMoreLceFragment() {
         if (prefs.DEVELOPER_MODE == true) {
             items += DescriptionWithImageItem(
                 description = getString(R.string.profile_developer_settings_title),
-                descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-                image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_developer_settings),
-                imageBackgroundColor = R.color.cutty_sark,
-                imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+                backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_developer_settings),
+                drawableBackground = R.drawable.bg_circle_profile_screen_icons
             )
         }
 
         // Taps on this row are routed to handleAppVersionClick through onAction.
-        items += AppVersionItem(clickAmount = 1)
+        items += AppVersionItem()
 
         adapter.setItems(items)
     }
@@ -228,9 +223,9 @@ class MoreFragment : BaseMoreLceFragment() {
             dialog = EhDialog.createDevModeDialog(
                 context = requireContext(),
                 title = getString(R.string.dev_mode_dialog_title),
-                description = getString(R.string.dev_mode_dialog_text),
-                positiveText = requireContext().getString(R.string.general_ok_text),
-                onPositiveClickListener = { _, _ ->
+                body = getString(R.string.dev_mode_dialog_text),
+                positiveActionButtonText = requireContext().getString(R.string.general_ok_text),
+                positiveActionButtonClickListener = { _, _ ->
                     val devModePassword = dialog?.findViewById<TextInputEditText>(R.id.textInputEditText)?.text?.toString() ?: ""
                     if (devModePassword == DevModeHelper.getModeValue(requireContext())) {
                         Toast.makeText(requireContext(), getString(R.string.dev_mode_enabled), Toast.LENGTH_LONG).show()
@@ -248,8 +243,8 @@ class MoreFragment : BaseMoreLceFragment() {
                         )
                     }
                 },
-                negativeText = requireContext().getString(R.string.general_cancel_text),
-                onNegativeClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
+                negativeActionButtonText = requireContext().getString(R.string.general_cancel_text),
+                negativeActionButtonClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
             )
             dialog.show()
         }

@@ -349,7 +349,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
 
         // Subscribed on every resume but disposed only at ON_DESTROY, so each resume adds another
         // subscription alongside earlier ones.
-        favoriteOrderRepo.favoriteOrder.autoDispose(scope(Lifecycle.Event.ON_DESTROY))
+        favoriteOrderRepo.getFavoriteOrder().autoDispose(scope(Lifecycle.Event.ON_DESTROY))
             .subscribe({ resource ->
                 val lceResource = resource.contentOr(null)
 
@@ -392,7 +392,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
     private fun updateMarketingCampaigns() {
         getMainActivity()?.let { mainActivity ->
             // Update if required
-            if (mainActivity.isUpdateMarketingCampaignsRequired) {
+            if (mainActivity.isUpdateMarketingCampaignsRequired()) {
                 mainActivity.updateMarketingCampaignsRequiredStatus(false)
 
                 // Replaces only the campaigns in the last known state; loading and error resources
@@ -719,8 +719,8 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
             EhDialog.createDialog(
                 ContextThemeWrapper(requireContext(), R.style.MainTheme),
                 title = getString(R.string.dialog_general_error_title),
-                message = getString(R.string.dialog_general_error_text),
-                positiveButtonText = getString(R.string.general_ok_text)
+                body = getString(R.string.dialog_general_error_text),
+                positiveActionButtonText = getString(R.string.general_ok_text)
             ).show()
         }
     }

@@ -152,23 +152,20 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         /**
-         * Failure and cancellation both resume event fetching. On failure the amount dialog is
-         * opened again so the user can retry.
+         * A failed payment resumes event fetching; the error dialog's retry opens the amount
+         * dialog again.
          */
         directPaymentHandler = DirectPaymentHandler(
-            fragment = this,
+            screen = this,
             context = requireContext(),
             eventViewModel = eventViewModel,
-            owner = this,
+            lifecycleOwner = this,
             eventHandler = eventHandler,
             eventLogger = eventLogger,
             directPaymentRepo = directPaymentRepo,
-            onSuccess = this::onPaymentSuccess,
-            onFailure = {
-                sendBroadEventFetchBroadCast()
-                startTopUp()
-            },
-            onCancelled = { sendBroadEventFetchBroadCast() }
+            onPaymentSuccess = this::onPaymentSuccess,
+            startTopUp = { startTopUp() },
+            onPaymentError = { sendBroadEventFetchBroadCast() }
         )
         context?.let {
             // The loader dialog is lateinit. Observers in onViewCreated dismiss it, so it must be
@@ -439,8 +436,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                     getString(R.string.title_wallet),
                     26f,
                     textColor = R.color.off_white,
-                    textStyle = R.style.H1,
-                    paddingBottom = 8
+                    style = R.style.H1
                 )
             )
 
@@ -449,10 +445,10 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
             if (walletState.member is LceResource.Content) {
                 itemsToAdd.add(
                     BarcodeItem(
-                        barcode = prefs.memberNumberOrLogout,
+                        memberNumber = prefs.memberNumberOrLogout,
                         isFikaFeatureEnabled = walletState.member.data.isFikaFeatureEnabled,
                         pinCode = walletState.member.data.pinCode,
-                        showTitle = true,
+                        showExtraInfo = true,
                         false,
                         R.string.myid_barcode_section_header_title
                     )
@@ -461,8 +457,8 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                 // The first configured top-up value is used as the amount shown on the balance
                 // card. With an empty list, a non-fatal exception is sent to Crashlytics and null
                 // is passed, so the card gets no amount.
-                val topUpAmount = if (topUpValuesRepo.getTopUpValues().isNotEmpty()) {
-                    topUpValuesRepo.getTopUpValues()[0].amount
+                val topUpAmount = if (topUpValuesRepo.topUpValues.isNotEmpty()) {
+                    topUpValuesRepo.topUpValues[0].amount
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(Exception("No topUpValues"))
                     null
@@ -475,10 +471,10 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                     CardBalanceItem(
                         walletState.member.data.balance.currency,
                         walletState.member.data.balance.amount,
-                        discountLabelSestek = walletState.member.data.coffeeCardDiscount.eatIn,
-                        discountLabelTogo = walletState.member.data.coffeeCardDiscount.takeAway,
+                        eatInDiscount = walletState.member.data.coffeeCardDiscount.eatIn,
+                        takeAwayDiscount = walletState.member.data.coffeeCardDiscount.takeAway,
                         topUpAmount,
-                        coffeeCardRemarks = walletState.member.data.coffeeCardDiscount.remarks,
+                        remarks = walletState.member.data.coffeeCardDiscount.remarks,
                         isFikaFeatureEnabled = walletState.member.data.isFikaFeatureEnabled
                     )
                 )
@@ -543,8 +539,8 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                 DescriptionWithImageItem(
                     getString(R.string.profile_receipts_title),
                     ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-                    icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_receipt),
-                    buttonDrawableRes = R.drawable.bg_circle_profile_screen_icons
+                    imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_receipt),
+                    drawableBackground = R.drawable.bg_circle_profile_screen_icons
                 )
             )
 
@@ -552,8 +548,8 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                 DescriptionWithImageItem(
                     getString(R.string.title_scan_offers),
                     ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-                    icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_scanner),
-                    buttonDrawableRes = R.drawable.bg_circle_profile_screen_icons
+                    imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_scanner),
+                    drawableBackground = R.drawable.bg_circle_profile_screen_icons
                 )
             )
             adapter.setItems(itemsToAdd)
@@ -583,9 +579,9 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
         if (subscriptionMenuResponseModel.isNotEmpty()) {
             items.addAll(
                 subscriptionMenuResponseModel
-                    .sortedBy { it.isPausedSubscription() }
+                    .sortedBy { it.isPausedSubscription }
                     .map {
-                        if(it.isPausedSubscription().not())
+                        if(it.isPausedSubscription.not())
                             WalletCardDelegateChildItem(
                             getString(R.string.wallet_active_subscription_title) + " " + it.subscriptionMenuHeadingText,
                             R.color.eh_black,

@@ -82,7 +82,7 @@ class RegisterViewModel(
         ProofOfWork.createProof(powString, 3)
                 .subscribe { result, throwable ->
                     if (result != null) {
-                        registerRequestModel.setPow(result.solvedString)
+                        registerRequestModel.pow = result.solvedString
                         sendRegistrationCall(registerRequestModel)
                     }
                 }
