@@ -6,11 +6,13 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves ErrorAlertFactory from the Koin scope of the given callbacks each time it is invoked;
  * the qualifier and parameters pass through unchanged, and null means none.
  */
+@OptIn(KoinInternalApi::class)
 class InjectErrorAlertFactory(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

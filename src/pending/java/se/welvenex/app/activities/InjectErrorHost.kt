@@ -6,11 +6,13 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves ErrorHost from the Koin scope of the given callbacks on each invoke; a null qualifier
  * or parameter function means the default definition.
  */
+@OptIn(KoinInternalApi::class)
 class InjectErrorHost(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -6,11 +6,13 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves SubscriptionRepo from the Koin scope of the given callbacks on each invoke, passing
  * qualifier and parameters through unchanged; null for either means none.
  */
+@OptIn(KoinInternalApi::class)
 class InjectSubscriptionRepo(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -75,6 +75,7 @@ import nl.dionsegijn.konfetti.models.Size
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import se.welvenex.app.R
@@ -804,6 +805,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
         return featureToggles.ORDER_ENABLED ?: false
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun showPreorderDisableDialog() {
         val adapter = getKoinScope().get<EhDelegatesAdapter>()
         preorderDisabledDialog = EhPreOrderDialog.showPreorderDisableDialog(this, adapter, this)

@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Builds or reuses the activity's MessagingViewModel through Koin, stored in the activity's
  * ViewModelStore so it outlives configuration changes.
  */
+@OptIn(KoinInternalApi::class)
 class ProvideMessagingViewModel(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
@@ -23,9 +25,9 @@ class ProvideMessagingViewModel(
 
 
     public override operator fun invoke(): MessagingViewModel {
-        val viewModelStore = activity.getViewModelStore()
+        val viewModelStore = activity.viewModelStore
         // Caller-supplied extras win; otherwise the activity's default creation extras are used.
-        val extras = function?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        val extras = function?.invoke() ?: activity.defaultViewModelCreationExtras
         val koinScope = activity.getKoinScope()
         // The null key means the store's default key for the class.
         return resolveViewModel(MessagingViewModel::class, viewModelStore, null, extras, qualifier, koinScope,

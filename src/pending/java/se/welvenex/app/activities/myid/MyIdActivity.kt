@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.ui.EhDialog
 import com.welvenex.common.util.HelperFunctions
 import com.welvenex.common.util.SwishHandler
@@ -170,7 +171,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
                 CardBalanceDelegate(this)
             )
         adapter.setActionCallback(this@MyIdActivity)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         memberRepo.getMemberResourceObservable().toLiveData(BackpressureStrategy.LATEST).observeNonNull(this@MyIdActivity) { lce ->
             when (lce) {
                 is LceResource.Content -> {

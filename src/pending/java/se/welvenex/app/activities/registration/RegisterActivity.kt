@@ -529,7 +529,7 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
             adapter.addDelegates(CountrySelectionDelegate(this))
             adapter.setActionCallback(this)
             view.findViewById<RecyclerView>(R.id.rvCountryList).run {
-                this.adapter = this@SelectCountryDrawerSheetDialog.adapter
+                this.adapter = this@SelectCountryDrawerSheetDialog.adapter as RecyclerView.Adapter<*>
             }
 
             populateViews()

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.welvenex.common.ui.EhDialog
 import com.welvenex.common.util.Constants
@@ -78,7 +79,7 @@ class CouponsActivity : AppCompatActivity(), AdapterDelegateAction.Callback {
 
         // Clicks from the delegates come back to onAction through this callback.
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // LATEST keeps only the newest member state if emissions arrive faster than the observer
         // reads them. Observing with this activity ties delivery to its lifecycle.

@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.welvenex.common.ui.EhDialog
 import com.welvenex.common.util.Constants
@@ -85,7 +86,7 @@ class MoreFragment : BaseMoreLceFragment() {
         // there are ignored.
         adapter.setActionCallback(this)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // Runs after the adapter is attached so setItems fills a list that is already on screen.
         populateViews()

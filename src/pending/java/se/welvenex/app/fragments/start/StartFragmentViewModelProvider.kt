@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the shared [MessagingViewModel] from the fragment's Koin scope,
  * stored in the [ViewModelStoreOwner] supplied by [owner].
  */
+@OptIn(KoinInternalApi::class)
 class StartFragmentViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

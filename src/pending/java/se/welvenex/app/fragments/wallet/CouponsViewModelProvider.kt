@@ -9,11 +9,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Owner is a function so the store is chosen at call time, letting a parent or activity own a
  * shared instance.
  */
+@OptIn(KoinInternalApi::class)
 class CouponsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

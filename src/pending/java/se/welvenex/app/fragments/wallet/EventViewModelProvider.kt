@@ -9,10 +9,12 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Keeps the producers unevaluated so construction is safe before the fragment is attached.
  */
+@OptIn(KoinInternalApi::class)
 class EventViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
