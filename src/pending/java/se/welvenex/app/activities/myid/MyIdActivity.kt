@@ -159,7 +159,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         binding.toolbar.setNavigationIcon(R.drawable.ic_close_black_24)
         animation = AnimationUtils.loadAnimation(this, R.anim.bounce)
         val paddingHolder = findViewById<ConstraintLayout>(R.id.clParent)
-        paddingHolder.withTopInset { paddingHolder?.topPadding = it }
+        withTopInset(paddingHolder) { paddingHolder?.topPadding = it }
 
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()

@@ -59,14 +59,14 @@ class MoreFragment : BaseMoreLceFragment() {
         binding.lceContent.setBackgroundResource(R.color.off_white)
 
         // Apply Window Insets
-        binding.recyclerView.withTopInset { topInset ->
+        withTopInset(binding.recyclerView) { topInset ->
             binding.recyclerView.topPadding = topInset
         }
 
         // The bottom inset is read from the root view while the top inset is read from the list
         // itself; both end up as padding on the list so its first and last rows clear the system
         // bars.
-        view.withBottomInset { bottomInset ->
+        withBottomInset(view) { bottomInset ->
             binding.recyclerView.bottomPadding = bottomInset
         }
 

@@ -277,12 +277,12 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
         super.onViewCreated(view, savedInstanceState)
         showLceLoading()
 
-        binding.recyclerView.withTopInset {
+        withTopInset(binding.recyclerView) {
             binding.recyclerView.topPadding = it
             binding.flashMessageHack.topPadding = it
         }
 
-        binding.recyclerView.withBottomInset {
+        withBottomInset(binding.recyclerView) {
             binding.recyclerView.bottomPadding = it
         }
 

@@ -51,7 +51,7 @@ class WebActivity : AppCompatActivity(R.layout.activity_web), ScreenInsetHost {
 
         toolbar = findViewById(R.id.toolbar)
         paddingHolder = findViewById<View>(R.id.paddingHolder)?.also { holder ->
-            holder.withTopInset { holder.topPadding = it }
+            withTopInset(holder) { holder.topPadding = it }
         }
 
         toolbar?.let { tb ->

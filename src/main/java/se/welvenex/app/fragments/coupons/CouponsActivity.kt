@@ -64,7 +64,7 @@ class CouponsActivity : AppCompatActivity(), AdapterDelegateAction.Callback {
         // Looked up by id rather than through the binding; the lambda's safe call covers a layout
         // without clParent only partly, since withTopInset is called on it directly first.
         val paddingHolder = findViewById<ConstraintLayout>(R.id.clParent)
-        paddingHolder.withTopInset { paddingHolder?.topPadding = it }
+        withTopInset(paddingHolder) { paddingHolder?.topPadding = it }
 
         binding.toolbarHolder.toolbar.setNavigationOnClickListener { onBackPressed() }
 

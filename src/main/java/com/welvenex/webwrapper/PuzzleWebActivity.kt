@@ -72,7 +72,7 @@ class PuzzleWebActivity : AppCompatActivity(), ScreenInsetHost {
             }
 
             // Pads the custom toolbar by the top screen inset so it clears the status bar.
-            paddingHolder?.let { holder -> holder.withTopInset { holder.topPadding = it } }
+            paddingHolder?.let { holder -> withTopInset(holder) { holder.topPadding = it } }
             setWebSettings()
 
             webView.webViewClient = object : WebViewClient() {

@@ -41,7 +41,7 @@ abstract class BaseMoreLceFragment(layout: Int = R.layout.fragment_more_lce) : B
         toolbarHolder = view.findViewById(R.id.toolbarHolder)
 
         // The top inset goes to the padding holder, pushing the toolbar clear of the status bar.
-        view.withTopInset {
+        withTopInset(view) {
             paddingHolder?.topPadding = it
         }
         // Back on the toolbar behaves like the system back press.
