@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.PutDataRequest
 import com.google.android.gms.wearable.Wearable
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -52,6 +53,9 @@ class WelveNexApplication :
         // being built. Any code that reads context before onCreate runs fails with the !!
         // below.
         application = this
+        // Firebase's start-up provider does this before onCreate where the libraries' manifests are
+        // merged; otherwise it happens here. An app already initialised is returned as it is.
+        FirebaseApp.initializeApp(this)
         initDependencyInjection()
 
         Iconics.registerFont(FontAwesome)
