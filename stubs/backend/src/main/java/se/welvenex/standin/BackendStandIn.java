@@ -116,6 +116,11 @@ public final class BackendStandIn {
         }
     }
 
+    /** Raises (or lowers) the least build number the app may run, as a release would. */
+    public void setLeastAllowedBuildNumber(int buildNumber) {
+        synchronized (store) { store.seed.addProperty("leastAllowedBuildNumber", buildNumber); }
+    }
+
     private Store.Member member(String numberOrPhone) {
         Store.Member m = store.members.get(numberOrPhone);
         if (m == null) m = store.memberByPhone(numberOrPhone);
