@@ -79,7 +79,7 @@ class EventViewModel(val eventsRepo: EventsRepo, private val context: Context): 
             .onErrorResumeNext {
                 EventsDatabase.getEventsDatabase(context).eventDao().insert(errorEvent)
             }
-            .`as`(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe()
 
         // Polling is cancelled as soon as any event of the watched types is present, including the

@@ -2,11 +2,14 @@ package com.welvenex.events
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import com.welvenex.events.dao.EventDao
+import com.welvenex.events.entities.DbEventModel
 
+@Database(entities = [DbEventModel::class], version = 1, exportSchema = false)
 abstract class EventsDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
 

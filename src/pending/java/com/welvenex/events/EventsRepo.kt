@@ -28,6 +28,7 @@ import com.welvenex.events.model.SubscriptionRenewed
 import com.welvenex.events.model.SwishPaymentRefundCompleted
 import com.welvenex.events.model.TopUpSwishCompleted
 import com.welvenex.events.model.TopUpSwishFailed
+import com.welvenex.events.model.TopUpSwishPending
 import com.welvenex.events.model.UnknownEventModel
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -200,6 +201,12 @@ class EventsRepo(
                     dbEvent.rawEventData,
                     TopUpSwishFailed.EventData::class.java
                 )
+            )
+
+            EventType.TOP_UP_SWISH_PENDING.type -> TopUpSwishPending(
+                myWelveNexNumber = dbEvent.myWelveNexNumber,
+                created = dbEvent.created,
+                rawEventData = dbEvent.rawEventData
             )
 
             EventType.SWISH_PAYMENT_REFUND_COMPLETED.type -> SwishPaymentRefundCompleted(

@@ -78,7 +78,7 @@ class EventHandler(
      * Reading this before setContext throws UninitializedPropertyAccessException. The `let` calls
      * on it below add no null guard.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
     val showSurveyLiveEvents = SingleLiveEvent<MemberSurveyCreated>()
     val confettiLiveEvents = SingleLiveEvent<String>()
     /**
@@ -105,6 +105,7 @@ class EventHandler(
         showDirectPaymentLiveEvents.value = null
     }
 
+    @JvmName("setContextOf")
     fun setContext(inContext: Context) {
         context = inContext
     }

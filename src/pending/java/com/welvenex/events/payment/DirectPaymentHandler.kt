@@ -320,9 +320,9 @@ class DirectPaymentHandler(
     private fun showPaymentInProgressDialog(context: Context): AlertDialog {
         val dialog = EhDialog.createPaymentProcessDialog(
             context,
-            cancelable = true,
-            context.getString(R.string.direct_payment_loading_text),
-            gravity = Gravity.CENTER
+            showProgressbar = true,
+            title = context.getString(R.string.direct_payment_loading_text),
+            titleTextGravity = Gravity.CENTER
         )
         dialog.show()
         return dialog

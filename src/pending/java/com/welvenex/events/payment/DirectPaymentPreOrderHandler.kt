@@ -264,13 +264,13 @@ class DirectPaymentPreOrderHandler(
         // no stored event id to match.
         handler.handlePaymentEvent(
             DirectPaymentSuccess(
-                eventId = "",
-                Type = "",
-                tableIdentifier = "",
-                paymentEventData = PaymentEventData(
+                myWelveNexNumber = "",
+                created = "",
+                rawEventData = "",
+                eventData = PaymentEventData(
                     paymentMethod = PaymentMethod(
-                        purchaseType = getPaymentTransactionModel.paymentType,
-                        cardBrand = getPaymentTransactionModel.paymentIdentifier
+                        paymentType = getPaymentTransactionModel.paymentType,
+                        paymentIdentifier = getPaymentTransactionModel.paymentIdentifier
                     )
                 )
             ), dialog
