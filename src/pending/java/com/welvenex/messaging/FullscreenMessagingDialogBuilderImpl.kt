@@ -26,7 +26,7 @@ internal class FullscreenMessagingDialogBuilderImpl : FullscreenDialogBuilder {
                 else -> null
             }
 
-            if (fragmentManager != null && FullscreenDialogBase.isAvailable()) {
+            if (fragmentManager != null && FullscreenDialogBase.isAvailable) {
                 if (isVideoContent) {
                     MessageVideoDialogFragment.getInstance(messageKey)
                 } else {

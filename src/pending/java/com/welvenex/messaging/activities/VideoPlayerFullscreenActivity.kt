@@ -35,7 +35,7 @@ class VideoPlayerFullscreenActivity :
     private val videoProgress: Long by extraNotNull(EXTRA_VIDEO_PROGRESS, 0L)
 
     private val exoPlayer: SimpleExoPlayer by lazy {
-        buildVideoPlayer(this, videoUrl, videoProgress, true)
+        buildVideoPlayer(videoUrl, videoProgress, true)
     }
 
     companion object {
@@ -61,7 +61,7 @@ class VideoPlayerFullscreenActivity :
         binding = ActivityExoplayerFullscreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        observeNonNull(errorHost.errorSingleLiveEvent, this, ::showBaseError)
+        errorHost.errorSingleLiveEvent.observeNonNull(this, ::showBaseError)
 
         // Deferred with post so the player view is set up only after the view has been laid out;
         // the lazy player is first built here on the main thread.

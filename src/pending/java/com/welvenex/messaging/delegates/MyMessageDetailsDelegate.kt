@@ -137,6 +137,7 @@ class MyMessageDetailsDelegate : AbsAdapterItemDelegate<MyMessageDetailsItem, My
                 InAppContentType.TEXT -> toggleTextContent(message.inAppContent)
                 InAppContentType.IMAGE -> toggleImageContent(message.getImageUrl())
                 InAppContentType.IMAGE_WITH_TEXT -> toggleImageWithTextContent(message.getImageUrl(), message.inAppContentImageWithText.text)
+                else -> Unit
             }
 
         }

@@ -60,7 +60,7 @@ class MyMessageInboxItemDelegate : AbsAdapterItemDelegate<MyMessageInboxItem, My
         fun bind(item: MyMessageInboxItem) {
 
             // Expired messages are dimmed, marked as expired and not clickable
-            if (isExpired(item.inAppMessageReadRowModel)) {
+            if (item.inAppMessageReadRowModel.isExpired()) {
                 // Half opacity is the visual cue for an expired message. No click listener is
                 // attached in this branch.
                 root.alpha = .5f

@@ -60,7 +60,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
 
         // The subscription lasts until destroy, so each call adds another subscriber; every delete
         // path calls this again while earlier subscriptions remain active.
-        messagingViewModel.messages
+        messagingViewModel.getMessages()
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe({
                 getSilentPushMessages(it)

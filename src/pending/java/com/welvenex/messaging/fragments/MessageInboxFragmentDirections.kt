@@ -25,10 +25,11 @@ public class MessageInboxFragmentDirections private constructor() {
     /**
      * This id must match the action in the navigation graph, or navigate fails at runtime.
      */
-    override fun getActionId(): Int =
-        R.id.action_messageInboxFragment_to_myMessageStandardFragment
+    override val actionId: Int
+      get() = R.id.action_messageInboxFragment_to_myMessageStandardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Bundle keys must match the names MessageStandardFragmentArgs reads. Renaming one on a
       // single side makes fromBundle throw.

@@ -83,7 +83,7 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentVideoMessageBinding.inflate(inflater, container, false)
         return binding.root
@@ -195,18 +195,18 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
     }
 
     private fun startFullscreenVideo(currentPosition: Long) {
-        startVideoPlayerFullscreenForResult(this, messagingViewModel.latestMessage.videoUrl, currentPosition)
+        startVideoPlayerFullscreenForResult(messagingViewModel.latestMessage.getVideoUrl(), currentPosition)
     }
 
     private fun buildVideoView(videoProgress: Long = 0L) {
         val message = messagingViewModel.latestMessage
-        if (message.videoUrl.isYouTube()) {
+        if (message.getVideoUrl().isYouTube()) {
             binding.videoViewYoutube.show()
             binding.videoView.hide()
 
             // Inject empty SupportYouTubePlayerFragment to display a player in.
             val playerFragment = YouTubePlayerSupportFragmentX.newInstance()
-            playerFragment.initialize(message.videoUrl,
+            playerFragment.initialize(message.getVideoUrl(),
                 object : YouTubePlayer.OnInitializedListener {
                     override fun onInitializationSuccess(
                         provider: YouTubePlayer.Provider,
@@ -220,7 +220,7 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
                             setShowFullscreenButton(isFromInboxFragment)
                             // The video is cued by its YouTube id, while initialize above was
                             // given the full video URL.
-                            cueVideo(message.videoUrl.getYouTubeId())
+                            cueVideo(message.getVideoUrl().getYouTubeId())
                             play()
                         }
                     }
@@ -247,7 +247,7 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
             // A positive progress, as returned from fullscreen playback, resumes at that position;
             // zero starts from the beginning.
             exoPlayer = requireContext().buildVideoPlayer(
-                message.videoUrl,
+                message.getVideoUrl(),
                 videoProgress,
                 videoProgress > 0L
             ).also { player ->

@@ -131,7 +131,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
     private fun observeExtraDelayToLetWebViewFullyRender() {
         if (messagingViewModel.latestMessage.isHtml()) {
             messagingViewModel
-                .extraDelayForWebViewRendering
+                .getExtraDelayForWebViewRendering()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))

@@ -54,7 +54,7 @@ class MessagingRepo(private val memberRepo: MemberRepo) {
             if (model != null && model.isUnread()) {
                 // Changes the cached model in place, then re-emits the same list so subscribers
                 // see the new read flag.
-                model.read = true
+                model.isRead = true
                 messagesSubject.onNext(latestMessages)
             }
         }

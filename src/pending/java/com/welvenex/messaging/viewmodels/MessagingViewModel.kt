@@ -27,7 +27,7 @@ class MessagingViewModel(
      */
     val latestMessages: List<InAppMessageReadRowModel> = messagingRepo.latestMessages
 
-    fun isAnyUnread(): Boolean = messagingRepo.latestMessages.any { it.isUnread }
+    fun isAnyUnread(): Boolean = messagingRepo.latestMessages.any { it.isUnread() }
 
     /**
      * Counts by isRead while isAnyUnread uses isUnread, so the two agree only if isUnread is the
@@ -35,7 +35,7 @@ class MessagingViewModel(
      */
     fun unreadCount(): Int = messagingRepo.latestMessages.filter { !it.isRead }.size
 
-    fun getMessages(): Single<List<InAppMessageReadRowModel>> = messagingRepo.listInAppMessagesSingle
+    fun getMessages(): Single<List<InAppMessageReadRowModel>> = messagingRepo.getListInAppMessagesSingle()
 
     fun messagesSubject(): Observable<List<InAppMessageReadRowModel>> = messagingRepo.messagesSubject
 

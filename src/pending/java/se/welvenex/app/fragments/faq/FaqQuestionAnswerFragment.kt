@@ -2,7 +2,7 @@ package se.welvenex.app.fragments.faq
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.Header2Delegate
 import com.welvenex.delegates.items.Header2Item
