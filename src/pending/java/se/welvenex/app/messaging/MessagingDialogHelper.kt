@@ -13,8 +13,8 @@ import timber.log.Timber
 
 /**
  * Shows, over a tracked screen, the newest unread pop-up or takeover message whose showOnThisScreen
- * names that screen. Messages come from the repo's cached list, so nothing is shown before the
- * first message fetch.
+ * is that screen's deep-link name (ScreenNames.dynamicLinkScreens). Messages come from the repo's
+ * cached list, so nothing is shown before the first message fetch.
  */
 class MessagingDialogHelper(
     private val messagingRepo: MessagingRepo,
@@ -23,7 +23,11 @@ class MessagingDialogHelper(
 ) {
 
     fun maybeShowLatestUnreadScreenMessage(screen: Any, screenNameOverride: String?) {
-        val screenName = screenNameOverride ?: ScreenNames.screens[screen::class] ?: return
+        // Messages name their screen by its deep-link name: a title override such as "Faq" is
+        // turned into one, otherwise the screen's class is looked up.
+        val screenName = with(ScreenNames) { screenNameOverride?.toDynamicLinkName() }
+            ?: ScreenNames.dynamicLinkScreens[screen::class]
+            ?: return
         messagingRepo.latestMessages
             .filter {
                 it.isUnread() && !it.isExpired() &&
