@@ -53,7 +53,7 @@ class QuestionsAdapter(
         val sortedAnswerAlternatives = question.answerAlternatives.sortedBy { it.nr }
         holder.questionText.text = question.questionText
         holder.followUpQuestion.text = question.followUpQuestionText
-        holder.followUpQuestionAnswer.text = question.followUpQuestionAnswer
+        holder.followUpQuestionAnswer.setText(question.followUpQuestionAnswer)
 
         //Manage user filled questionAnswer with rxbinding
         holder.followUpQuestionAnswer.textChanges().skip(500L, TimeUnit.MILLISECONDS)

@@ -163,7 +163,7 @@ class SurveyFragment(layoutId: Int = R.layout.survey_fragment) : BaseFragment(la
     }
 
     private fun showFinishState() {
-        eventLogger.logEventSurveyDone(viewModel.model?.surveyKey, isDeleteAccountSurvey)
+        eventLogger.logEventSurveyDone(viewModel.model?.surveyKey.orEmpty(), isDeleteAccountSurvey)
 
         binding.toolbar.title = ""
         binding.pageIndicator.hide()

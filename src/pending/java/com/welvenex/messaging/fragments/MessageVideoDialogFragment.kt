@@ -263,7 +263,7 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
         // Keeps only the part before "T", e.g. "2020-01-31T10:00:00" shows as "2020-01-31".
         binding.txtDate.text = message.created.substringBefore("T")
         binding.txtTitle.text = message.title
-        binding.txtBody.text = message.bodyText
+        binding.txtBody.text = message.getBodyText()
     }
 
     private fun setupClickToActionButton(inAppMessageKey: String) {

@@ -56,7 +56,7 @@ class PushMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
         Timber.v("onNewToken(token: $token)")
 
-        val memberNumber = prefs.getMemberNumber()
+        val memberNumber = prefs.memberNumber
         // A device id from build config takes precedence over the stored one.
         val deviceId = buildConfig.DEVICE_ID ?: prefs.DEVICEID
 

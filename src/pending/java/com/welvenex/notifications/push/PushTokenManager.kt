@@ -28,7 +28,7 @@ class PushTokenManager(
                 }
 
                 val token = task.result
-                val memberNumber = prefs.getMemberNumber()
+                val memberNumber = prefs.memberNumber
                 val deviceId = buildConfig.DEVICE_ID ?: prefs.DEVICEID
 
                 // Only register again when the token differs from the stored one
@@ -57,16 +57,16 @@ class PushTokenManager(
         // On success the token is saved to prefs before the caller's onSuccess runs; on error
         // nothing is stored and the caller's onError receives the cause.
         UpdateDeviceIdUseCase(
-            memberNumber = memberNumber,
+            member = memberNumber,
             deviceId = deviceId,
-            token = token
+            deviceNotificationToken = token
         )
             .execute(
                 onSuccess = {
                     prefs.NOTIFICATIONTOKEN = token
                     onSuccess()
                 },
-                onError = {
+                onFailure = {
                     Timber.w(GenericPushError("UpdateDeviceIdUseCase failed", it))
                     onError(it)
                 }

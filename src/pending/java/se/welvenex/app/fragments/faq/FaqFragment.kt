@@ -188,7 +188,7 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
     }
 
     override fun onAction(action: AdapterDelegateAction) {
-        if (action is ImageWithBottomTitleAndSubTitleDelegate.Action.ClickAction) {
+        if (action is ImageWithBottomTitleAndSubTitleDelegate.Action.ClickAction<*>) {
             // Items built in populateViews always carry a FaqMenuModel, which makes this cast
             // hold.
             handleFaqCategorySelection(action.item as ImageWithBottomTitleAndSubTitleItem<FaqMenuModel>)
