@@ -260,7 +260,7 @@ class EventHandler(
                                 model.hasRewardCoupon
                             )
                         }
-                } ?: memberRepo.challengesObservable
+                } ?: memberRepo.getChallengesObservable()
                     .firstOrError()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -583,7 +583,7 @@ class EventHandler(
             ?.let {
                 showGiftReceivedDetails(it.headingText ?: "", it.imageUrl, event)
             }
-            ?: memberRepo.memberModelObservable
+            ?: memberRepo.getMemberModelObservable()
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -294,8 +294,8 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
         // every change to either.
         return Observables
             .combineLatest(
-                faqViewModel.memberRepo.memberModelObservable,
-                faqViewModel.faqRepo.faqMenuSubjectResourceObservable
+                faqViewModel.memberRepo.getMemberModelObservable(),
+                faqViewModel.faqRepo.getFaqMenuSubjectResourceObservable()
             ) { memberModel, faqMenuSectionModel -> ViewState(memberModel, faqMenuSectionModel) }
             .distinctUntilChanged()
     }

@@ -61,7 +61,7 @@ class EventsRepo(
      * or saved.
      */
     fun fetchEvents(): Observable<List<Event>> =
-        memberRepo.memberModelObservable
+        memberRepo.getMemberModelObservable()
             .firstOrError()
             .flatMap { eventsSingle(it) }
             // Persist the fetched events, then emit the fetched list itself
