@@ -46,6 +46,7 @@ import com.welvenex.events.model.TopUpSwishFailed
 import com.welvenex.events.model.TopUpSwishPending
 import com.welvenex.subscription.repositories.SubscriptionRepo
 
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.analytics.EventLogger
 import welvenex.core.livedata.SingleLiveEvent
@@ -371,10 +372,10 @@ class EventHandler(
         Timber.w("handlePaymentCardRegistrationFailedEvent")
         EhDialog.createDialog(
             context,
-            message = context.getString(R.string.registration_failed_try_again),
+            subtitle = context.getString(R.string.registration_failed_try_again),
             title = context.getString(R.string.dialog_general_error_title),
-            positiveButtonText = context.getString(R.string.general_ok_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            positiveActionButtonText = context.getString(R.string.general_ok_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 eventViewModel.deleteEvent(event)
                     .ignoreElement()
                     .subscribe {
@@ -392,9 +393,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = context.getString(R.string.card_registration_pending_title),
-            subTitle = context.getString(R.string.card_registration_pending_text),
-            positiveButtonText = context.getString(R.string.general_ok_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = context.getString(R.string.card_registration_pending_text),
+            positiveActionButtonText = context.getString(R.string.general_ok_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 memberRepo.fetchMember()
                 topUpValuesRepo.fetchTopUpValues()
                 eventViewModel.deleteEvent(event)
@@ -414,9 +415,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = context.getString(R.string.payment_pending_title),
-            subTitle = context.getString(R.string.payment_pending_text),
-            positiveButtonText = context.getString(R.string.general_ok_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = context.getString(R.string.payment_pending_text),
+            positiveActionButtonText = context.getString(R.string.general_ok_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 memberRepo.fetchMember()
                 topUpValuesRepo.fetchTopUpValues()
                 eventViewModel.deleteEvent(event)
@@ -436,9 +437,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = context.getString(R.string.payment_success_title),
-            subTitle = "",
-            positiveButtonText = context.getString(R.string.general_ok_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = "",
+            positiveActionButtonText = context.getString(R.string.general_ok_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 memberRepo.fetchMember()
                 topUpValuesRepo.fetchTopUpValues()
                 eventViewModel.deleteEvent(event)
@@ -464,9 +465,9 @@ class EventHandler(
             EhDialog.createDialog(
                 context,
                 title = context.getString(R.string.payment_failed_title),
-                subTitle = "",
-                positiveButtonText = context.getString(R.string.general_ok_text),
-                onPositiveBtnClick = { _: DialogInterface ->
+                subtitle = "",
+                positiveActionButtonText = context.getString(R.string.general_ok_text),
+                positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                     eventViewModel.deleteEvent(event)
                         .ignoreElement()
                         .subscribe {
@@ -494,9 +495,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = context.getString(R.string.payment_refund_title),
-            subTitle = "",
-            positiveButtonText = context.getString(R.string.general_ok_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = "",
+            positiveActionButtonText = context.getString(R.string.general_ok_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 memberRepo.fetchMember()
                 topUpValuesRepo.fetchTopUpValues()
                 eventViewModel.deleteEvent(event)
@@ -530,25 +531,27 @@ class EventHandler(
         title: String,
         onClick: () -> Unit
     ) {
-        val list = ArrayList<Any>()
-        list.add(SpaceItem(height = 4.getDpToPx()))
+        val list = ArrayList<AdapterDelegateItem>()
+        list.add(SpaceItem(customSize = 4.getDpToPx()))
         list.add(TopNotchItem())
-        list.add(SpaceItem(height = 24.getDpToPx()))
+        list.add(SpaceItem(customSize = 24.getDpToPx()))
         list.add(PunchReceivedEventItem(title))
-        list.add(SpaceItem(height = 20.getDpToPx()))
+        list.add(SpaceItem(customSize = 20.getDpToPx()))
         list.add(
             CloseButtonItem(
-                title = context.getString(R.string.general_close_text),
+                name = context.getString(R.string.general_close_text),
             )
         )
-        list.add(SpaceItem(height = 16.getDpToPx()))
+        list.add(SpaceItem(customSize = 16.getDpToPx()))
 
         // onClick runs only when the sheet reports takeAction as true. Otherwise the event is not
         // deleted here.
         EhEventMessagesDisplayBottomSheet.newInstance()
-            .setOnCompletedCallback { takeAction, _ ->
-                if (takeAction) onClick()
-            }
+            .setOnCompletedCallback(object : EhEventMessagesDisplayBottomSheet.Callback {
+                override fun onClick(takeAction: Boolean, t: Any?) {
+                    if (takeAction) onClick.invoke()
+                }
+            })
             .setAdapterDelegateItem(list)
             .show(
                 (context as AppCompatActivity).supportFragmentManager,
@@ -652,9 +655,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = context.getString(R.string.title_myespresoohouse),
-            subTitle = event.eventData.message,
-            positiveButtonText = context.getString(R.string.general_close_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = event.eventData.message,
+            positiveActionButtonText = context.getString(R.string.general_close_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 memberRepo.fetchMember()
                 topUpValuesRepo.fetchTopUpValues()
                 eventViewModel.deleteEvent(event)
@@ -709,9 +712,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = event.eventData.subscriptionName,
-            subTitle = event.eventData.message,
-            positiveButtonText = context.getString(R.string.general_close_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = event.eventData.message,
+            positiveActionButtonText = context.getString(R.string.general_close_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 eventViewModel.deleteEvent(event)
                     .ignoreElement()
                     .subscribe {
@@ -729,9 +732,9 @@ class EventHandler(
         EhDialog.createDialog(
             context,
             title = event.eventData.subscriptionName,
-            subTitle = event.eventData.message,
-            positiveButtonText = context.getString(R.string.general_close_text),
-            onPositiveBtnClick = { _: DialogInterface ->
+            subtitle = event.eventData.message,
+            positiveActionButtonText = context.getString(R.string.general_close_text),
+            positiveActionButtonClickListener = { _: DialogInterface, _: Int ->
                 eventViewModel.deleteEvent(event)
                     .ignoreElement()
                     .subscribe {
@@ -758,36 +761,38 @@ class EventHandler(
 
         // Same spacer and close-button layout as the punch-card sheet, with the gift item in the
         // middle.
-        val list = ArrayList<Any>()
-        list.add(SpaceItem(height = 4.getDpToPx()))
+        val list = ArrayList<AdapterDelegateItem>()
+        list.add(SpaceItem(customSize = 4.getDpToPx()))
         list.add(TopNotchItem())
-        list.add(SpaceItem(height = 24.getDpToPx()))
+        list.add(SpaceItem(customSize = 24.getDpToPx()))
         list.add(
             GiftedSubscriptionReceivedEventItem(
                 title = String.format(
                     context.getString(R.string.receive_gift_overlay_title),
                     senderNameAndOrNumber,
                 ),
-                body = body ?: "",
+                message = body ?: "",
                 productName = productName ?: "",
-                productDescription = description,
-                senderPhoneNumber = String.format(senderPhNumber),
+                receiveGiftInfo = description,
+                receiveGiftSendNumber = String.format(senderPhNumber),
                 imageUrl = imageUrl ?: ""
             )
         )
-        list.add(SpaceItem(height = 20.getDpToPx()))
+        list.add(SpaceItem(customSize = 20.getDpToPx()))
         list.add(
             CloseButtonItem(
-                title = context.getString(R.string.general_close_text),
+                name = context.getString(R.string.general_close_text),
             )
         )
-        list.add(SpaceItem(height = 16.getDpToPx()))
+        list.add(SpaceItem(customSize = 16.getDpToPx()))
 
         // The supplied onClick runs only when takeAction is true.
         EhEventMessagesDisplayBottomSheet.newInstance()
-            .setOnCompletedCallback { takeAction, _ ->
-                if (takeAction) onClick()
-            }
+            .setOnCompletedCallback(object : EhEventMessagesDisplayBottomSheet.Callback {
+                override fun onClick(takeAction: Boolean, t: Any?) {
+                    if (takeAction) onClick.invoke()
+                }
+            })
             .setAdapterDelegateItem(list)
             .show(
                 (context as AppCompatActivity).supportFragmentManager,

@@ -23,6 +23,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.EventLogger
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.prefs.EhPrefs
@@ -209,7 +210,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
     }
 
     private fun populateViews(messages: List<InAppMessageReadRowModel>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         // An empty list shows a single empty state row whose button triggers the pre-order action
         // in onAction.

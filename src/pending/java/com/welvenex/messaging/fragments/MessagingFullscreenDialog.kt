@@ -24,6 +24,7 @@ import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.error.showError
 import welvenex.core.usecases.messaging.models.isHtml
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -175,7 +176,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
      * Order matters: details item first, then the button below it.
      */
     private fun populateView() {
-        val viewItems = mutableListOf<Any>()
+        val viewItems = mutableListOf<AdapterDelegateItem>()
 
         viewItems += MyMessageDetailsItem(messagingViewModel.latestMessage)
         viewItems += MessageButtonItem(messagingViewModel.latestMessage)

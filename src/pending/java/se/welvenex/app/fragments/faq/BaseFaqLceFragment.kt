@@ -82,8 +82,8 @@ abstract class BaseFaqLceFragment(layout: Int = R.layout.fragment_faq_lce) :
             EhDialog.createDialog(
                 it,
                 title = getString(R.string.general_error_header),
-                text = getString(R.string.dialog_general_error_text),
-                positiveButtonText = getString(R.string.general_close_text)
+                subtitle = getString(R.string.dialog_general_error_text),
+                positiveActionButtonText = getString(R.string.general_close_text)
             ).show()
         }
 

@@ -9,6 +9,7 @@ import com.welvenex.delegates.delegates.FaqSessionItem
 import com.welvenex.delegates.items.SpaceItem
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.EventLogger
 import welvenex.core.usecases.faq.FaqMenuModel
 import org.koin.android.ext.android.inject
@@ -44,7 +45,7 @@ class FaqCategorySectionFragment : BaseFaqLceFragment() {
     }
 
     private fun populateViews() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
         // The two spacers always come first, so an empty model still shows them.
         items += SpaceItem("small")
         items += SpaceItem("tiny")

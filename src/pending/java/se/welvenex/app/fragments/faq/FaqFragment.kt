@@ -28,6 +28,7 @@ import welvenex.common.extensions.hide
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.analytics.EventLogger
 import welvenex.core.livedata.LceResource
@@ -166,12 +167,12 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
     }
 
     private fun populateViews(faqMenuSectionModel: LceResource.Content<FaqMenuSectionModel>) {
-        val adapterItems = mutableListOf<Any>()
+        val adapterItems = mutableListOf<AdapterDelegateItem>()
         if (showSearchHint)
             adapterItems.add(SearchSectionItem(showSearchHint, getString(R.string.faq_search_placeholder)))
         // Top spacing of 16dp, followed by 26dp after every category, so a menu with 3 categories
         // yields 1 top space plus 3 item and space pairs.
-        adapterItems.add(SpaceItem(edgeSpaceSize = getDpToPx(16)))
+        adapterItems.add(SpaceItem(customSize = getDpToPx(16)))
 
         faqMenuSectionModel.data.faqMenu.forEachIndexed { index, faqMenuModel ->
             adapterItems.add(
@@ -181,7 +182,7 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
                     t = faqMenuModel
                 )
             )
-            adapterItems.add(SpaceItem(edgeSpaceSize = getDpToPx(26)))
+            adapterItems.add(SpaceItem(customSize = getDpToPx(26)))
         }
 
         adapter.setItems(adapterItems)
@@ -251,7 +252,7 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
     }
 
     private fun setSearchResult(newText: String?) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
         // Blank or whitespace-only text clears the results and leaves lastSearchQuery unchanged,
         // so reopening search restores the previous query rather than an empty list.
         if (newText != null && newText.trim().isNotEmpty()) {
@@ -269,8 +270,8 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
         // Padding is added only around real results, so an empty query leaves the list completely
         // empty rather than showing two lone spacers.
         if (items.isNotEmpty()) {
-            items.add(0, SpaceItem(edgeSpaceSize = getDpToPx(8)))
-            items.add(items.size, SpaceItem(edgeSpaceSize = getDpToPx(8)))
+            items.add(0, SpaceItem(customSize = getDpToPx(8)))
+            items.add(items.size, SpaceItem(customSize = getDpToPx(8)))
         }
         searchAdapter.setItems(items.toList())
     }

@@ -24,7 +24,7 @@ class FaqQuestionAnswerFragment : BaseFaqLceFragment() {
         setupToolbar("")
         showLceContent()
         adapter.addDelegates(Header2Delegate())
-        adapter.actionCallback = this
+        adapter.setActionCallback(this)
         binding.recyclerView.adapter = adapter
         populateView(question, answer)
     }
@@ -34,7 +34,7 @@ class FaqQuestionAnswerFragment : BaseFaqLceFragment() {
         // The list only ever holds the question as a single header; the answer is shown in the web
         // view, not the list.
         items.add(Header2Item(question))
-        adapter.items = items
+        adapter.setItems(items)
         // The answer is HTML; a null base URL means relative links and resources in it have no
         // base to resolve against.
         binding.wbFaqAnswer.loadDataWithBaseURL(null, answer, "text/html", "utf-8", null)
