@@ -15,7 +15,7 @@ import com.mikepenz.iconics.utils.color
 import com.mikepenz.iconics.utils.icon
 import com.mikepenz.iconics.utils.sizeDp
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
@@ -66,7 +66,7 @@ class SurveyFragment(layoutId: Int = R.layout.survey_fragment) : BaseFragment(la
 
         binding.loadingHolder.show()
 
-        view.withTopInset { view.topPadding = it }
+        withTopInset(view) { view.topPadding = it }
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_close_24)
         binding.toolbar.setNavigationOnClickListener {
@@ -116,7 +116,7 @@ class SurveyFragment(layoutId: Int = R.layout.survey_fragment) : BaseFragment(la
         // shown instead of calling surveyLoaded.
         viewModel.loadSurvey(args.surveyId)
             .doOnError { binding.loadingHolder.hide(); showError(it) }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { surveyLoaded() }
     }
 
@@ -229,7 +229,7 @@ class SurveyFragment(layoutId: Int = R.layout.survey_fragment) : BaseFragment(la
 
         viewModel.sendSurvey()
             .doOnError { binding.nextProgress.hide(); showError(it) }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe { binding.nextProgress.hide() }
     }
 }

@@ -19,7 +19,7 @@ import com.welvenex.events.model.EventModel
 import com.welvenex.events.model.PaymentEventData
 import com.welvenex.events.model.PaymentMethod
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import welvenex.core.livedata.observeNonNull
 import welvenex.core.repositories.DirectPaymentRepo
@@ -81,7 +81,7 @@ class DirectPaymentPreOrderHandler(
         for (i in 1..5) {
             Completable.timer(2 * i.toLong(), TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(lifecycleOwner.scope())
+                .autoDispose(lifecycleOwner.scope())
                 .subscribe {
                     // The flag is passed by value when each timer fires, so a timer firing after
                     // the event arrived skips the fetch; one already in flight still runs.
@@ -107,7 +107,7 @@ class DirectPaymentPreOrderHandler(
                 .observeOn(AndroidSchedulers.mainThread())
                 .delay(delayTimeInSeconds, TimeUnit.SECONDS)
                 .repeatUntil { makeCheckPaymentStatus }
-                .autoDisposable(handler.lifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
+                .autoDispose(handler.lifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
                 .subscribe({ getPaymentTransactionModel ->
                     Timber.tag("PaymentStatus")
                         .v("getPaymentTransactionModel:>%s", getPaymentTransactionModel.paymentTransactionState)
@@ -180,7 +180,7 @@ class DirectPaymentPreOrderHandler(
         if (paymentTransactionKey.isNotEmpty()) {
             Completable.timer(45, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(lifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
+                .autoDispose(lifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     getPaymentStatus(this, paymentTransactionKey, dialog, context)
                 }
@@ -191,7 +191,7 @@ class DirectPaymentPreOrderHandler(
         if(!isPaymentEventReceived){
             handler.eventViewModel.eventsRepo.fetchEvents()
                 .flatMap { handler.eventViewModel.observeEvents() }
-                .autoDisposable(handler.lifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
+                .autoDispose(handler.lifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
                 .subscribe({ list ->
                     list.forEach { event ->
                         handler.eventHandler.handleEvent(event)

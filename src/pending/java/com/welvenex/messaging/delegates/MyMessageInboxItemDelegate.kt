@@ -41,7 +41,7 @@ class MyMessageInboxItemDelegate : AbsAdapterItemDelegate<MyMessageInboxItem, My
     override fun onBindViewHolder(
         item: MyMessageInboxItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base class gets the bind first, then the row-specific views are filled in.
         super.onBindViewHolder(item, viewHolder, payloads)

@@ -59,7 +59,7 @@ abstract class BaseMessagingLceFragment(
 
         // The holder absorbs the status-bar inset so the toolbar content is not drawn underneath
         // it.
-        view.withTopInset { topInset -> paddingHolder?.topPadding = topInset }
+        withTopInset(view) { topInset -> paddingHolder?.topPadding = topInset }
 
         toolbar?.setNavigationOnClickListener {
             // The web view gets the first chance to consume back, for example to step back through

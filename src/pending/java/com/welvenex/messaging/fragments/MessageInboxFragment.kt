@@ -1,5 +1,6 @@
 package com.welvenex.messaging.fragments
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -48,7 +49,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
 
         toolbar?.title = getString(R.string.profile_mymessages)
         adapter.addDelegates(MyMessageInboxItemDelegate())
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         // The fragment receives row actions through onAction, so the callback must be set before
         // rows can be tapped.
         adapter.setActionCallback(this)

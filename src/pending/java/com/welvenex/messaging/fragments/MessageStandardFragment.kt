@@ -31,7 +31,7 @@ import welvenex.core.usecases.messaging.models.InAppMessageModel
 import welvenex.core.usecases.messaging.models.isHtml
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -138,7 +138,7 @@ class MessageStandardFragment : BaseMessagingLceFragment() {
                 if (second.equals("eh://app.sample-cafe.example/pre_order", true) && featureToggles.ORDER_ENABLED == false) {
                     preorderDisabledDialog = EhPreOrderDialog.showPreorderDisableDialog(
                         context = requireContext(),
-                        adapter = getKoinScope().get(),
+                        adapter = get(),
                         actionCallback = this@MessageStandardFragment
                     )
                     preorderDisabledDialog?.show()

@@ -19,7 +19,7 @@ import com.welvenex.messaging.util.tryToRedirect
 import com.welvenex.messaging.viewmodels.MessagingViewModel
 import com.welvenex.webwrapper.WebViewWrapper
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.withTopInset
@@ -69,7 +69,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
         // The adapter is injected, so delegates are registered here before it is attached to the
         // list.
         adapter.addDelegates(MyMessageDetailsDelegate(), MessageButtonDelegate())
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = adapter as RecyclerView.Adapter<*>
         // This fragment receives button clicks through onAction.
         adapter.setActionCallback(this)
         hideOriginalToolbar()
@@ -92,7 +92,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
         showLceLoading()
         // Disposed on ON_DESTROY so a late result cannot touch views of a destroyed fragment.
         messagingViewModel.getMessage(messageKey)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 populateView()
                 showLceContent()
@@ -135,7 +135,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
                 .getExtraDelayForWebViewRendering()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     hideDelayedLoading()
                 }

@@ -56,7 +56,7 @@ abstract class BaseFaqLceFragment(layout: Int = R.layout.fragment_faq_lce) :
         toolbarHolder = view.findViewById(R.id.toolbarHolder)
 
         // The top inset becomes padding on paddingHolder so content clears the status bar.
-        view.withTopInset {
+        withTopInset(view) {
             paddingHolder?.topPadding = it
         }
 

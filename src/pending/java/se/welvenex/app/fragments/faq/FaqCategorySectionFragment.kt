@@ -1,5 +1,6 @@
 package se.welvenex.app.fragments.faq
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -39,7 +40,7 @@ class FaqCategorySectionFragment : BaseFaqLceFragment() {
 
         adapter.setActionCallback(this)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         populateViews()
     }

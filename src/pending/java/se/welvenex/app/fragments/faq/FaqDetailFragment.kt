@@ -1,5 +1,6 @@
 package se.welvenex.app.fragments.faq
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -37,7 +38,7 @@ class FaqDetailFragment : BaseFaqLceFragment() {
 
         adapter.addDelegates(FaqMenuSectionDelegate())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         faqViewModel.getFaqMenuSection(sessionId, HelperFunctions.getUserLanguage(requireContext()) ?: "En")
         faqViewModel.faqRepo.getFaqMenuSectionSubjectResourceObservable()

@@ -1,5 +1,6 @@
 package se.welvenex.app.fragments.faq
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -90,7 +91,7 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
         )
 
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // Disposed automatically by the fragment's lifecycle, so no manual unsubscribe is needed.
         getData()
@@ -157,7 +158,7 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
             // searchAdapter each time the search view is opened.
             searchAdapter.addDelegates(FaqSearchResultDelegate())
             searchAdapter.setActionCallback(this)
-            binding.searchResults.adapter = searchAdapter
+            binding.searchResults.adapter = searchAdapter as RecyclerView.Adapter<*>
             binding.searchResults.show()
             binding.searchResultsBG.show()
             // Re-runs the last non-blank query so results reappear when the view is rebuilt, for

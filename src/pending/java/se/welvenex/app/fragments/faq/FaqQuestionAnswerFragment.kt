@@ -1,5 +1,6 @@
 package se.welvenex.app.fragments.faq
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -25,7 +26,7 @@ class FaqQuestionAnswerFragment : BaseFaqLceFragment() {
         showLceContent()
         adapter.addDelegates(Header2Delegate())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         populateView(question, answer)
     }
 
