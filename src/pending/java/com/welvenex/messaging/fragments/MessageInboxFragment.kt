@@ -185,7 +185,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
             // because the message key is not used on this path.
             eventViewModel.deleteAllEvents()
                 .ignoreElement()
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { fetchMessages() }
         } else {
             // Loading is shown before the delete so the list can't be tapped again while the

@@ -86,7 +86,7 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
         adapter.addDelegates(
             Header3Delegate(),
             FaqSessionDelegate(),
-            ImageWithBottomTitleAndSubTitleDelegate(),
+            ImageWithBottomTitleAndSubTitleDelegate<FaqMenuModel>(),
             SearchSectionDelegate()
         )
 
