@@ -80,6 +80,16 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
         server.stop()
     }
 
+    /** A GET on the member/wallet API as the app's authed client makes it. */
+    fun getAuthed(path: String): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + "beproud/" + path).header("BPAuth", authString).build()
+        http.newCall(request).execute().use { response ->
+            val text = response.body!!.string()
+            check(response.isSuccessful) { "$path: ${response.code} $text" }
+            return JsonParser.parseString(text).asJsonObject
+        }
+    }
+
     private fun post(path: String, body: JsonObject): JsonObject {
         val request = Request.Builder().url(server.baseUrl() + path)
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
