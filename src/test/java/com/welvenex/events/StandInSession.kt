@@ -65,7 +65,7 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
             androidContext(RuntimeEnvironment.getApplication())
             modules(ehApisModules + module {
                 single { EhApiConfig(false) { authString } }
-                single<EhBuildConfig> { answering(EhBuildConfig::class.java) }
+                single<EhBuildConfig> { answering(EhBuildConfig::class.java, "getDEVICE_ID" to deviceId) }
                 single<EhPrefs> { answering(EhPrefs::class.java, "getMemberNumber" to memberNumber) }
                 single(Qualifiers.BEPROUD) { "${root}beproud/".toHttpUrl() }
                 single(Qualifiers.DOE) { "${root}beproud/doeapi/".toHttpUrl() }
@@ -107,12 +107,16 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
     }
 
     companion object {
-        /** An instance of [type] whose getters answer the given values and defaults otherwise. */
+        /**
+         * An instance of [type] whose getters answer the given values, or what its setters were
+         * last given, and defaults otherwise.
+         */
         @Suppress("UNCHECKED_CAST")
         fun <T> answering(type: Class<T>, vararg answers: Pair<String, Any?>): T {
-            val values = answers.toMap()
-            return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            val values = answers.toMap().toMutableMap()
+            return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
                 when {
+                    method.name.startsWith("set") && args?.size == 1 -> { values["get" + method.name.substring(3)] = args[0]; null }
                     method.name in values -> values[method.name]
                     method.returnType == java.lang.Boolean.TYPE -> false
                     method.returnType == Integer.TYPE -> 0

@@ -70,7 +70,8 @@ class SurveyJobTest {
         val slider = findView(root) { it is SeekBar && it.isShown } as SeekBar
         slider.progress = slider.max
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
-        (findView(root) { it is Button && it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == "btnNext" } as Button).performClick()
+        // A single question: the only button shown is Next, reading "Done".
+        (findView(root) { it is Button && it.isShown } as Button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val answer = session.getAuthed("api/SurveyResponse/v1/$key").getAsJsonArray("answers")[0].asJsonObject
