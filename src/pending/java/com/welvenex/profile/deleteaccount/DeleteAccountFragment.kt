@@ -378,3 +378,8 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
         private const val LANGUAGE_DEFAULT = "EN"
     }
 }
+
+/**
+ * Shared across the package, so the value must not collide with other request codes.
+ */
+const val REQUEST_CODE = 4682
