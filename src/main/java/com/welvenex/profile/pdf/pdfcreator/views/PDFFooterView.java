@@ -1,0 +1,19 @@
+package com.welvenex.profile.pdf.pdfcreator.views;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.welvenex.profile.pdf.pdfcreator.views.basic.PDFView;
+
+/**
+ * The band at the bottom of each page, below the body.
+ */
+public class PDFFooterView extends PDFView {
+
+    public PDFFooterView(Context context) {
+        super(new LinearLayout(context));
+        ((LinearLayout) view).setOrientation(LinearLayout.VERTICAL);
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    }
+}
