@@ -37,15 +37,14 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SettingsFragment : BaseProfileListLceFragment() {
 	/**
 	 * Scoped to the activity, so this view model and its menu stream are shared with other
 	 * fragments of the same activity.
 	 */
-	private val subscriptionViewModel: SubscriptionViewModel by sharedViewModel(owner = { ViewModelOwner.from(this.requireActivity()) })
+	private val subscriptionViewModel: SubscriptionViewModel by activityViewModel()
 	private val screenTracker: ScreenTracker by inject()
 	private val memberRepo: MemberRepo by inject()
 	private val adapter: EhDelegatesAdapter by inject()
