@@ -381,11 +381,11 @@ class ProfileViewModel(
         language: String
     ): Completable {
         return surveyResponseSelectorRepo.getResponseSelector(
-            surveyKind = "AccountDeletionRequests",
-            homeCountry = memberModel.homeCountryCode,
-            number = memberModel.myWelveNexNumber,
-            language = language,
-            dateTime = LocalDateTime.now().toString()
+            surveyTypeKey = "AccountDeletionRequests",
+            memberHomeCountryCode = memberModel.homeCountryCode,
+            myWelveNexNumber = memberModel.myWelveNexNumber,
+            languageCode = language,
+            currentTime = LocalDateTime.now().toString()
         )
             .map {
                 // The result is stored as a side effect, and the returned Completable carries no
