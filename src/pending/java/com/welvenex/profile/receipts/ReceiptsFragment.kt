@@ -99,7 +99,7 @@ class ReceiptsFragment : BaseProfileListLceFragment() {
   override fun onAction(action: AdapterDelegateAction) {
     if (action !is ReceiptDelegate.Action.ClickAction) return
     profileViewModel.logEventSpecificReceiptClick()
-    profileViewModel.setChosenReceipt(action.receipt)
+    profileViewModel.chosenReceipt = action.receipt
     // navigate throws if the action is not valid from the current destination, for example after a
     // quick double tap; the error is shown instead of crashing.
     try {
