@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.ui.EhDialog
 import com.welvenex.common.util.HelperFunctions
 import com.welvenex.common.util.SwishHandler
@@ -46,6 +47,7 @@ import welvenex.common.extensions.show
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.adapterdelegates.GetViewTobeAnimatedCallback
 import welvenex.core.analytics.EventLogger
 import welvenex.core.analytics.ScreenTracker
@@ -137,10 +139,10 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         setContentView(view)
 
         // The handler is built after setContentView because it takes this activity as its
-        // lifecycle owner. A failed direct payment reopens the top-up flow, while a cancelled one
-        // only resumes event fetching.
+        // lifecycle owner. A failed direct payment resumes event fetching, and the error dialog's
+        // retry reopens the top-up flow.
         directPaymentHandler = DirectPaymentHandler(
-            activity = this,
+            screen = this,
             context = this,
             eventViewModel = eventViewModel,
             lifecycleOwner = this,
@@ -148,11 +150,8 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
             eventLogger = eventLogger,
             directPaymentRepo = directPaymentRepo,
             onPaymentSuccess = ::onPaymentSuccess,
-            onPaymentFailure = {
-                sendBroadEventFetchBroadCast()
-                startTopUp()
-            },
-            onPaymentCancelled = {
+            startTopUp = { startTopUp() },
+            onPaymentError = {
                 sendBroadEventFetchBroadCast()
             }
         )
@@ -169,11 +168,11 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         adapter
             .addDelegates(
                 CouponsDelegate(),
-                CardBalanceDelegate(this, hideOnaLogo = false)
+                CardBalanceDelegate(this)
             )
         adapter.setActionCallback(this@MyIdActivity)
-        binding.recyclerView.adapter = adapter
-        memberRepo.memberResourceObservable.toLiveData(BackpressureStrategy.LATEST).observeNonNull(this@MyIdActivity) { lce ->
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
+        memberRepo.getMemberResourceObservable().toLiveData(BackpressureStrategy.LATEST).observeNonNull(this@MyIdActivity) { lce ->
             when (lce) {
                 is LceResource.Content -> {
                     binding.loadingHolder.hide()
@@ -200,15 +199,15 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
     }
 
     private fun createData(member: MemberModel) {
-        val items = ArrayList<Any>()
+        val items = ArrayList<AdapterDelegateItem>()
         items.add(
             BarcodeItem(
-                memberId = prefs.getMemberNumberOrLogout(),
+                memberNumber = prefs.memberNumberOrLogout,
                 pinCode = member.pinCode,
                 isFikaFeatureEnabled = member.isFikaFeatureEnabled,
-                showMemberInfo = true,
-                member = true,
-                headerText = R.string.myid_barcode_section_header_title
+                showExtraInfo = true,
+                showDescriptionInfo = true,
+                title = R.string.myid_barcode_section_header_title
             )
         )
 
@@ -221,11 +220,11 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         items.add(
             CardBalanceItem(
                 currency = member.balance.currency,
-                balanceAmount = member.balance.amount,
+                balance = member.balance.amount,
                 eatInDiscount = member.coffeeCardDiscount.eatIn,
                 takeAwayDiscount = member.coffeeCardDiscount.takeAway,
-                topupValue = topupValue,
-                message = member.coffeeCardDiscount.remarks,
+                minimumDeposit = topupValue,
+                remarks = member.coffeeCardDiscount.remarks,
                 isFikaFeatureEnabled = member.isFikaFeatureEnabled
             )
         )
@@ -264,9 +263,9 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
             //show details dialog
             EhCoffeeCardDialog.showInfoMessage(this, action.item, action.item.isFikaFeatureEnabled)
         } else if(action is CouponDelegate.Action) {
-            EhCouponsDialogHandler.handleCouponClick(action = action, activity = this@MyIdActivity, couponsViewModel = couponsViewModel)
+            EhCouponsDialogHandler.handleCouponClick(context = this@MyIdActivity, action = action, couponsViewModel = couponsViewModel)
         } else if(action is VerticalCouponDelegate.Action) {
-            EhCouponsDialogHandler.handleVerticalCouponClick(action = action, activity = this@MyIdActivity, couponsViewModel = couponsViewModel)
+            EhCouponsDialogHandler.handleVerticalCouponClick(context = this@MyIdActivity, action = action, couponsViewModel = couponsViewModel)
         }
     }
 
@@ -318,14 +317,14 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
         val closeText = getString(R.string.general_close_text)
         val openMyIdText = getString(R.string.challenges_list_overlay_button_title)
         showPaymentSuccessBottomSheet(
-            activity = this,
-            isFikaEnabled = isFikaEnabled,
-            rewardPunchCount = rewardPunchCount,
+            context = this,
+            isPaymentWithFikaPoints = isFikaEnabled,
+            fikaPoint = rewardPunchCount,
             topUpConfirmationTitle = topUpConfirmationTitle,
-            closeText = closeText,
-            openMyIdText = openMyIdText,
-            onDismissClick = {},
-            onOpenMyIdClick = {
+            positiveButtonText = closeText,
+            negativeButtonText = openMyIdText,
+            onPositiveBtnClick = {},
+            onNegativeBtnClick = {
                 startActivity(CouponShopActivity.startIntent(this@MyIdActivity))
             }
         )
@@ -374,7 +373,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
     private fun showAddCardPrompt(requestCode: Int) {
         // The prompt waits for the latest member before showing; the registration screen's result
         // comes back to onActivityResult under requestCode.
-        memberRepo.latestMemberSingle.subscribe { member, error ->
+        memberRepo.getLatestMemberSingle().subscribe { member, error ->
             registerCardConfirmationBottomSheet(requestCode, sStartTopUpCardRegistration, this, member) {
                 startActivityForResult(
                     Intent(
@@ -395,7 +394,7 @@ class MyIdActivity : AppCompatActivity(), AdapterDelegateAction.Callback, GetVie
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if(requestCode == sStartTopUpCardRegistration && resultCode == Activity.RESULT_OK) {
-            memberRepo.memberModelObservable
+            memberRepo.getMemberModelObservable()
                 .firstOrError()
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe { model ->
