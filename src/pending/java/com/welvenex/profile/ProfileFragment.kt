@@ -35,6 +35,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.withBottomInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.WearableCommunication
 import welvenex.core.analytics.EventLogger
@@ -83,7 +84,7 @@ class ProfileFragment : BaseProfileLceFragment() {
     private fun memberModel() = memberRepo.getMemberModelObservable()
 
     private fun campaignModels() =
-        campaignRepo.getCampaignModelsObservable()
+        campaignRepo.campaignModelsObservable
 
     private fun getData(): Observable<ProfileViewState> {
         // combineLatest emits nothing until both the member and the campaign streams have emitted
@@ -106,14 +107,14 @@ class ProfileFragment : BaseProfileLceFragment() {
         }
         // The bottom system inset is applied as padding on the list, so the last rows are not
         // hidden behind the navigation bar.
-        view.withBottomInset {
+        withBottomInset(view) {
             binding.recyclerView.apply { this.bottomPadding = it }
         }
 
         // Loading stays visible until the first populateViews call reaches showLceContent.
         showLceLoading()
         adapter.addDelegates(ProfileDelegate(), DescriptionDelegate())
-        adapter.actionCallback = this
+        adapter.setActionCallback(this)
         binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // These fetches push results into the repository observables that getData combines in
@@ -139,7 +140,7 @@ class ProfileFragment : BaseProfileLceFragment() {
             // On error the loading view is replaced by content before the error is shown, so the
             // spinner does not stay up.
             showLceContent()
-            showError(this, it)
+            showError(it)
         })
     }
 
@@ -155,7 +156,7 @@ class ProfileFragment : BaseProfileLceFragment() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
         // Row order here is the on-screen order. Spacers and dividers separate the profile header,
         // the navigation rows and the account rows.
-        val listElements: ArrayList<Any> = ArrayList()
+        val listElements: ArrayList<AdapterDelegateItem> = ArrayList()
         listElements.add(
             ProfileItem(
                 profileViewState.memberModel.displayName,
@@ -176,18 +177,15 @@ class ProfileFragment : BaseProfileLceFragment() {
                 IconAndTextItem(
                     icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_my_favourite),
                     text = getString(R.string.startpage_shortcut_favourite),
-                    shadowRadius = 17f,
-                    shadowVerticalPadding = 16,
-                    shadowHorizontalPadding = 16,
-                    backgroundCircle = R.drawable.bg_circle_profile_screen_icons
+                    iconBackground = R.drawable.bg_circle_profile_screen_icons
                 )
             )
         }
         listElements.add(
             DividerItem(
                 color = ContextCompat.getColor(requireContext(), R.color.white_four),
-                startMargin = getDpToPx(16),
-                endMargin = getDpToPx(16)
+                paddingStart = getDpToPx(16),
+                paddingEnd = getDpToPx(16)
             )
         )
         listElements.add(
@@ -198,34 +196,28 @@ class ProfileFragment : BaseProfileLceFragment() {
                     else R.drawable.ic_my_messages_profile
                 ),
                 text = getString(R.string.profile_mymessages),
-                shadowRadius = 17f,
-                shadowVerticalPadding = 16,
-                shadowHorizontalPadding = 16,
-                backgroundCircle = R.drawable.bg_circle_profile_screen_icons
+                iconBackground = R.drawable.bg_circle_profile_screen_icons
             )
         )
         listElements.add(
             DividerItem(
                 color = ContextCompat.getColor(requireContext(), R.color.white_four),
-                startMargin = getDpToPx(16),
-                endMargin = getDpToPx(16)
+                paddingStart = getDpToPx(16),
+                paddingEnd = getDpToPx(16)
             )
         )
         listElements.add(
             IconAndTextItem(
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_privacy_settings),
                 text = getString(R.string.profile_page_navigate_to_privacy_settings_label),
-                shadowRadius = 17f,
-                shadowVerticalPadding = 16,
-                shadowHorizontalPadding = 16,
-                backgroundCircle = R.drawable.bg_circle_profile_screen_icons
+                iconBackground = R.drawable.bg_circle_profile_screen_icons
             )
         )
         listElements.add(
             DividerItem(
                 color = ContextCompat.getColor(requireContext(), R.color.white_four),
-                startMargin = getDpToPx(16),
-                endMargin = getDpToPx(16)
+                paddingStart = getDpToPx(16),
+                paddingEnd = getDpToPx(16)
             )
         )
         listElements.add(SpaceItem("medium", ContextCompat.getColor(requireContext(), R.color.off_white)))
@@ -234,35 +226,29 @@ class ProfileFragment : BaseProfileLceFragment() {
             IconAndTextItem(
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_sign_out),
                 text = getString(R.string.settings_logout_dialog_title),
-                shadowRadius = 17f,
-                shadowVerticalPadding = 16,
-                shadowHorizontalPadding = 16,
-                backgroundCircle = R.drawable.bg_circle_profile_screen_icons
+                iconBackground = R.drawable.bg_circle_profile_screen_icons
             )
         )
         listElements.add(
             DividerItem(
                 color = ContextCompat.getColor(requireContext(), R.color.white_four),
-                startMargin = getDpToPx(16),
-                endMargin = getDpToPx(16)
+                paddingStart = getDpToPx(16),
+                paddingEnd = getDpToPx(16)
             )
         )
         listElements.add(
             IconAndTextItem(
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_delete_account),
                 text = getString(R.string.profile_delete_account_title),
-                shadowRadius = 17f,
-                shadowVerticalPadding = 16,
-                shadowHorizontalPadding = 16,
-                backgroundCircle = R.drawable.bg_circle_profile_screen_icons
+                iconBackground = R.drawable.bg_circle_profile_screen_icons
             )
         )
 
         listElements.add(
             DividerItem(
                 color = ContextCompat.getColor(requireContext(), R.color.white_four),
-                startMargin = getDpToPx(16),
-                endMargin = getDpToPx(16)
+                paddingStart = getDpToPx(16),
+                paddingEnd = getDpToPx(16)
             )
         )
         listElements.add(SpaceItem("medium", ContextCompat.getColor(requireContext(), R.color.off_white)))
@@ -312,10 +298,10 @@ class ProfileFragment : BaseProfileLceFragment() {
         EhDialog.createDialog(
             context = requireContext(),
             title = requireContext().getString(R.string.settings_logout_dialog_title),
-            message = requireContext().getString(R.string.settings_logout_dialog_text),
-            positiveButtonText = requireContext().getString(R.string.general_yes_text),
-            negativeButtonText = requireContext().getString(R.string.general_no_text),
-            positiveButtonClick = DialogInterface.OnClickListener { _, _ ->
+            subtitle = requireContext().getString(R.string.settings_logout_dialog_text),
+            positiveActionButtonText = requireContext().getString(R.string.general_yes_text),
+            negativeActionButtonText = requireContext().getString(R.string.general_no_text),
+            positiveActionButtonClickListener = DialogInterface.OnClickListener { _, _ ->
                 eventViewModel.deleteAllEvents().ignoreElement()
                     .`as`(autoDisposable(from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.welvenex.common.ui.EhDialog
 import com.welvenex.common.util.Constants
@@ -23,7 +23,7 @@ import com.welvenex.profile.R
 import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.safeNavigate
@@ -98,7 +98,7 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
         deleteAccountRepo.resetValue()
 
         getData()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 {
                     deleteViewState = it
@@ -212,7 +212,7 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
                 binding.loadingHolder.root.hide()
                 onSurveyCompletionAction()
             }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe({
                 surveyResponseSelectorLoaded()
             })
@@ -256,7 +256,7 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
         showLceLoading()
         screenTracker.trackScreen(this, "Delete account - Biometric confirmation")
         profileViewModel.authenticateAndDeleteAccount(this)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 { deleteUserAccountSuccess() },
                 { deleteUserAccountError(it) }
@@ -276,7 +276,7 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
     private fun clearDataNavigateToRegistrationScreen() {
         eventViewModel.deleteAllEvents()
             .ignoreElement()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe {
                 LoginUtils.logout()
                 // Only the first connected wearable node is sent the empty member number, so it
@@ -325,12 +325,11 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
         context?.run {
             EhDialog.createDialog(
                 this,
-                customTitle = getString(R.string.general_error_header),
-                message = getString(R.string.profile_delete_account_error_message),
-                positiveButtonText = getString(R.string.general_close_text),
-                positiveButtonListener = DialogInterface.OnClickListener { _, _ -> errorAction() },
-                onCancelListener = DialogInterface.OnCancelListener { errorAction() }
-            ).show()
+                title = getString(R.string.general_error_header),
+                subtitle = getString(R.string.profile_delete_account_error_message),
+                positiveActionButtonText = getString(R.string.general_close_text),
+                positiveActionButtonClickListener = DialogInterface.OnClickListener { _, _ -> errorAction() }
+            ).apply { setOnCancelListener { errorAction() } }.show()
         }
         Timber.e(throwable)
     }

@@ -16,7 +16,7 @@ import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.welvenex.webwrapper.WebViewWrapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.ui.ScreenInsetHost
 import welvenex.common.ui.withTopInset
@@ -51,7 +51,7 @@ class CardRegistrationActivity : AppCompatActivity(R.layout.activity_card_regist
 
         // The top inset is applied as padding on the holder view so the content sits below the
         // status bar.
-        paddingHolder?.let { holder -> holder.withTopInset { holder.topPadding = it } }
+        paddingHolder?.let { holder -> withTopInset(holder) { holder.topPadding = it } }
 
         toolbar?.apply {
             setSupportActionBar(this)
@@ -70,12 +70,12 @@ class CardRegistrationActivity : AppCompatActivity(R.layout.activity_card_regist
         )
             .filter { it.isNotEmpty() }
             .map { events -> events[0] }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this@CardRegistrationActivity))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this@CardRegistrationActivity))
             .subscribe { event ->
                 eventViewModel.deleteAll(
                     EventViewModel.EventType.PAYMENT_CARD_REGISTRATION_FAILED,
                     EventViewModel.EventType.PAYMENT_CARD_VERIFIED
-                ).autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                ).autoDispose(AndroidLifecycleScopeProvider.from(this))
                     .subscribe()
 
                 when {
@@ -156,12 +156,12 @@ class CardRegistrationActivity : AppCompatActivity(R.layout.activity_card_regist
         loaderDialog.dismiss()
         EhDialog.createDialog(this,
             title = getString(com.welvenex.common.R.string.card_registration_pending_title),
-            message = getString(com.welvenex.common.R.string.card_registration_pending_text),
-            positiveListener = { _, _ ->
+            subtitle = getString(com.welvenex.common.R.string.card_registration_pending_text),
+            positiveActionButtonClickListener = { _, _ ->
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             },
-            positiveButtonText = getString(com.welvenex.common.R.string.general_ok_text)
+            positiveActionButtonText = getString(com.welvenex.common.R.string.general_ok_text)
         ).apply {
             // The dialog can only be closed with its button, which always finishes with
             // RESULT_CANCELED.
@@ -174,12 +174,12 @@ class CardRegistrationActivity : AppCompatActivity(R.layout.activity_card_regist
         if (!isFinishing || !isDestroyed) {
             EhDialog.createDialog(this,
                 title = getString(R.string.dialog_general_error_title),
-                message = getString(R.string.dialog_general_error_text),
-                positiveListener = { _, _ ->
+                subtitle = getString(R.string.dialog_general_error_text),
+                positiveActionButtonClickListener = { _, _ ->
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 },
-                positiveButtonText = getString(R.string.general_ok_text)
+                positiveActionButtonText = getString(R.string.general_ok_text)
             ).apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
@@ -193,8 +193,8 @@ class CardRegistrationActivity : AppCompatActivity(R.layout.activity_card_regist
         if (!isFinishing || !isDestroyed) {
             EhDialog.createDialog(this,
                 title = getString(R.string.dialog_bankid_error_title),
-                message = getString(R.string.dialog_bankid_error_message),
-                positiveButtonText = getString(R.string.general_ok_text)
+                subtitle = getString(R.string.dialog_bankid_error_message),
+                positiveActionButtonText = getString(R.string.general_ok_text)
             ).show()
         }
     }
@@ -212,7 +212,7 @@ class CardRegistrationActivity : AppCompatActivity(R.layout.activity_card_regist
                 // Fetching events here is what lets the event subscription in onCreate see
                 // PAYMENT_CARD_VERIFIED or PAYMENT_CARD_REGISTRATION_FAILED and close the screen.
                 eventViewModel.eventsRepo.fetchEvents()
-                    .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+                    .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
                     .subscribe()
                 responseCodeOkTriggered = true
                 // The loader stays up until an event, an error or a dialog dismisses it; onDestroy

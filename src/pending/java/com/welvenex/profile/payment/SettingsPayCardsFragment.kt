@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.welvenex.common.util.Constants
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
@@ -55,11 +56,11 @@ class SettingsPayCardsFragment : BaseProfileListLceFragment() {
         }
 
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // LATEST backpressure keeps only the newest member emission, so the list always renders
         // the most recent card state and intermediate updates may be dropped.
-        memberRepo.memberModelObservable
+        memberRepo.getMemberModelObservable()
                 .toLiveData(BackpressureStrategy.LATEST)
                 .observeNonNull(this) { memberModel ->
                     if (memberModel.paymentTokens.size == 1) {
@@ -93,9 +94,9 @@ class SettingsPayCardsFragment : BaseProfileListLceFragment() {
                     // after the last card too.
                     addAll(listOf(
                             it.toPaymentCardItem(memberModel.paymentTokens.size),
-                            SpaceItem(dimen = "nano", backgroundColor = ContextCompat.getColor(requireContext(), R.color.white_two))))
+                            SpaceItem(size = "nano", backgroundColor = ContextCompat.getColor(requireContext(), R.color.white_two))))
                 }
-                adapter.items = this
+                adapter.setItems(this)
             }
             showLceContent()
             binding.emptyHolderNoPaymentCard.root.hide()
@@ -156,7 +157,7 @@ class SettingsPayCardsFragment : BaseProfileListLceFragment() {
             cardNumberMasked = this.cardNumberMasked,
             preferred = this.preferred,
             cardIssuer = this.getSimplifiedCardIssuer(),
-            cardImage = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
-            deletable = totalItems > 1)
+            icon = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
+            showCheckMark = totalItems > 1)
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -44,6 +45,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.dpToPx
 import welvenex.core.analytics.EventLogger
 import welvenex.core.analytics.ScreenTracker
@@ -77,7 +79,7 @@ class ProfileSettingsFragment(
     private fun registerObserver() {
         // Subscribed from onCreate rather than onViewCreated, so the list is rebuilt every time
         // loading finishes. This includes loading started by saveData.
-        profileViewModel.profileSettingsLoadingStateResourceObservable
+        profileViewModel.getProfileSettingsLoadingStateResourceObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -146,7 +148,7 @@ class ProfileSettingsFragment(
             HeaderWithTextDelegate()
         )
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
     }
 
     override fun onResume() {
@@ -163,14 +165,14 @@ class ProfileSettingsFragment(
         // Back is only intercepted, and the unsaved-changes sheet only shown, while there are
         // pending edits.
         onBackPressedCallback.isEnabled = profileViewModel.hasChangesBeenMade()
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<AdapterDelegateItem>()
         val profileUri = profileViewModel.profileSettingsState.profileImage
         list.add(ProfileImageItem(profileUri))
 
         list.add(
             SpaceItem(
-                spaceSize = "medium",
-                color = ContextCompat.getColor(
+                size = "medium",
+                backgroundColor = ContextCompat.getColor(
                     binding.recyclerView.context,
                     R.color.off_white
                 )
@@ -179,8 +181,8 @@ class ProfileSettingsFragment(
 
         list.add(
             SpaceItem(
-                spaceSize = "nano",
-                color = ContextCompat.getColor(
+                size = "nano",
+                backgroundColor = ContextCompat.getColor(
                     binding.recyclerView.context,
                     R.color.off_white
                 )
@@ -189,8 +191,8 @@ class ProfileSettingsFragment(
 
         list.add(
             SpaceItem(
-                spaceSize = "nano",
-                color = ContextCompat.getColor(
+                size = "nano",
+                backgroundColor = ContextCompat.getColor(
                     binding.recyclerView.context,
                     R.color.off_white
                 )
@@ -202,11 +204,10 @@ class ProfileSettingsFragment(
         list.add(
             TextInputItem(
                 hint = getString(R.string.profile_settings_name),
-                hintColor = R.color.tapa,
-                backgroundColor = R.color.off_white,
+                hintTextColor = R.color.tapa,
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                inputFilter = arrayOf<InputFilter>(EmojiExclusionFilter()),
-                errorBackgroundColor = R.color.off_white,
+                inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 imeOptions = EditorInfo.IME_ACTION_NEXT,
                 text = profileViewModel.profileSettingsState.firstName
             )
@@ -214,11 +215,10 @@ class ProfileSettingsFragment(
         list.add(
             TextInputItem(
                 hint = getString(R.string.profile_settings_lastname),
-                hintColor = R.color.tapa,
-                backgroundColor = R.color.off_white,
+                hintTextColor = R.color.tapa,
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                inputFilter = arrayOf<InputFilter>(EmojiExclusionFilter()),
-                errorBackgroundColor = R.color.off_white,
+                inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 imeOptions = EditorInfo.IME_ACTION_NEXT,
                 text = profileViewModel.profileSettingsState.lastname
             )
@@ -227,14 +227,13 @@ class ProfileSettingsFragment(
         list.add(
             TextInputItem(
                 hint = getString(R.string.profile_settings_email),
-                hintColor = R.color.tapa,
-                backgroundColor = R.color.off_white,
+                hintTextColor = R.color.tapa,
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white),
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                inputFilter = arrayOf<InputFilter>(EmojiExclusionFilter()),
-                errorBackgroundColor = R.color.off_white,
+                inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 imeOptions = EditorInfo.IME_ACTION_NEXT,
                 text = profileViewModel.profileSettingsState.email,
-                validator = object : InputValidator {
+                inputValidator = object : InputValidator {
                     override fun isValidInput(text: String): Boolean {
                         // An empty email is accepted here. Any non-empty text must fully match
                         // Patterns.EMAIL_ADDRESS.
@@ -245,20 +244,19 @@ class ProfileSettingsFragment(
                         }
                     }
 
-                    override fun getErrorMessage(): String {
-                        return getString(R.string.dialog_email_error_text)
-                    }
+                    override val errorMessage: String
+                        get() = getString(R.string.dialog_email_error_text)
                 }
             )
         )
         list.add(
             DateInputItem(
-                title = getString(R.string.profile_settings_birthday),
-                background = ContextCompat.getColor(
+                hint = getString(R.string.profile_settings_birthday),
+                backgroundColor = ContextCompat.getColor(
                     binding.recyclerView.context,
                     R.color.off_white
                 ),
-                selectedDate = profileViewModel.profileSettingsState.dateOfBirth
+                date = profileViewModel.profileSettingsState.dateOfBirth
             )
         )
 
@@ -276,7 +274,7 @@ class ProfileSettingsFragment(
                 list.add(
                     Header4Item(
                         text = getString(R.string.profile_settings_already_student),
-                        backgroundColorRes = ContextCompat.getColor(
+                        backgroundColorInt = ContextCompat.getColor(
                             requireContext(),
                             R.color.off_white
                         )
@@ -286,7 +284,7 @@ class ProfileSettingsFragment(
                 list.add(
                     Header4Item(
                         text = getString(R.string.profile_settings_student),
-                        backgroundColorRes = ContextCompat.getColor(
+                        backgroundColorInt = ContextCompat.getColor(
                             requireContext(),
                             R.color.off_white
                         )
@@ -305,8 +303,8 @@ class ProfileSettingsFragment(
 
         list.add(
             SpaceItem(
-                color = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-                height = 32.dpToPx
+                backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+                customSize = 32.dpToPx
             )
         )
 
@@ -318,11 +316,12 @@ class ProfileSettingsFragment(
             list.add(
                 HeaderWithTextItem(
                     title = getString(R.string.profile_settings_membership),
-                    titleTextSize = 17f,
-                    titleTextStyle = R.style.H4,
-                    titleColor = R.color.eh_black,
-                    backgroundColor = R.color.off_white,
-                    horizontalPadding = 16
+                    titleSize = 17f,
+                    style = R.style.H4,
+                    textColor = R.color.eh_black,
+                    backGroundColor = R.color.off_white,
+                    startPadding = 16,
+                    endPadding = 16
                 )
             )
 
@@ -335,23 +334,23 @@ class ProfileSettingsFragment(
                         profileViewModel.profileSettingsState.isStudent,
                         false
                     ),
-                    titleTextSize = 17f,
-                    titleTextStyle = R.style.H4,
-                    titleColor = R.color.eh_black,
-                    backgroundColor = R.color.off_white,
-                    horizontalPadding = 16,
-                    lineCount = 2
+                    titleSize = 17f,
+                    style = R.style.H4,
+                    textColor = R.color.eh_black,
+                    backGroundColor = R.color.off_white,
+                    startPadding = 16,
+                    endPadding = 16
                 )
             )
 
             list.add(
                 SpaceItem(
-                    spaceSize = "large",
-                    color = ContextCompat.getColor(
+                    size = "large",
+                    backgroundColor = ContextCompat.getColor(
                         binding.recyclerView.context,
                         R.color.off_white
                     ),
-                    height = 16.dpToPx
+                    customSize = 16.dpToPx
                 )
             )
         }
@@ -556,7 +555,8 @@ class ProfileSettingsFragment(
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            requireContext().showConfirmActionBottomSheet(
+            showConfirmActionBottomSheet(
+                requireContext(),
                 getString(R.string.dialog_unsaved_changes_title),
                 getString(R.string.dialog_unsaved_changes_message),
                 getString(com.welvenex.common.R.string.general_yes_text),

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.util.HelperFunctions
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.DividerItem
@@ -118,7 +119,7 @@ class ReceiptDetailsFragment : BaseProfileListLceFragment() {
             )
 
             adapter.setActionCallback(this)
-            binding.recyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
             populateViews(receiptModel)
         } else {
             findNavController().popBackStack()
@@ -328,7 +329,7 @@ class ReceiptDetailsFragment : BaseProfileListLceFragment() {
         // The same list that feeds the screen is kept for the PDF, so the PDF mirrors the
         // on-screen layout and order.
         pdfContentDetailsList = receiptItemsList
-        adapter.items = receiptItemsList
+        adapter.setItems(receiptItemsList)
     }
 
     /**
@@ -395,16 +396,16 @@ class ReceiptDetailsFragment : BaseProfileListLceFragment() {
     ): ReceiptDetailVatItem {
         return ReceiptDetailVatItem(
             this.description,
-            amountExcludedVat = HelperFunctions.formatCurrencyForReceipt(
+            columnTwo = HelperFunctions.formatCurrencyForReceipt(
                 amount, currencyCode, false
             ),
-            vat = HelperFunctions.formatCurrencyForReceipt(
+            columnThree = HelperFunctions.formatCurrencyForReceipt(
                 if (amount <= 0.0) 0.0
                 else total - amount,
                 currencyCode,
                 false
             ),
-            amountIncludedVat = HelperFunctions.formatCurrencyForReceipt(
+            columnFour = HelperFunctions.formatCurrencyForReceipt(
                 if (amount <= 0.0) 0.0 else total,
                 currencyCode,
                 false

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.DividerItem
 import com.welvenex.delegates.delegates.Header4Delegate
@@ -53,12 +54,12 @@ class SettingsConsentFragment :
             TitleForSettingsItemDelegate(),
             Header4Delegate()
         )
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // LATEST keeps only the newest member model if emissions outrun the observer, and each
         // emission rebuilds the whole list. Observing with the fragment as owner ties the
         // subscription to its lifecycle.
-        memberRepo.memberModelObservable
+        memberRepo.getMemberModelObservable()
             .toLiveData(BackpressureStrategy.LATEST)
             .observeNonNull(this, ::populateViews)
     }
@@ -83,11 +84,11 @@ class SettingsConsentFragment :
             add(
                 ListItem(
                     label = getString(R.string.consent_location_title),
-                    body = getString(R.string.profile_settings_location_based_offers_description),
-                    switchFlag = true,
+                    description = getString(R.string.profile_settings_location_based_offers_description),
+                    showSwitch = true,
                     switchOn = memberModel.allowPositionTracking,
                     labelTextSize = 17,
-                    bodyTextSize = 15
+                    descriptionTextSize = 15
                 )
             )
             addAll(spaceItem)
@@ -100,11 +101,11 @@ class SettingsConsentFragment :
             add(
                 ListItem(
                     label = getString(R.string.consent_notification_title),
-                    body = getString(R.string.profile_settings_marketing_push_description),
-                    switchFlag = true,
+                    description = getString(R.string.profile_settings_marketing_push_description),
+                    showSwitch = true,
                     switchOn = memberModel.allowMarketingPush,
                     labelTextSize = 17,
-                    bodyTextSize = 15
+                    descriptionTextSize = 15
                 )
             )
             addAll(spaceItem)
@@ -117,11 +118,11 @@ class SettingsConsentFragment :
             add(
                 ListItem(
                     label = getString(R.string.consent_facebook_toggle_title),
-                    body = getString(R.string.consent_facebook_toggle_body),
-                    switchFlag = true,
+                    description = getString(R.string.consent_facebook_toggle_body),
+                    showSwitch = true,
                     switchOn = memberModel.allowFacebookTracking == true,
                     labelTextSize = 17,
-                    bodyTextSize = 15
+                    descriptionTextSize = 15
                 )
             )
             addAll(spaceItem)
@@ -134,11 +135,11 @@ class SettingsConsentFragment :
             add(
                 ListItem(
                     label = getString(R.string.consent_google_toggle_title),
-                    body = getString(R.string.consent_google_toggle_body),
-                    switchFlag = true,
+                    description = getString(R.string.consent_google_toggle_body),
+                    showSwitch = true,
                     switchOn = memberModel.allowGoogleAnalyticsTracking == true,
                     labelTextSize = 17,
-                    bodyTextSize = 15
+                    descriptionTextSize = 15
                 )
             )
             addAll(spaceItem)
@@ -156,7 +157,7 @@ class SettingsConsentFragment :
             add(
                 Header4Item(
                     text = getString(R.string.consent_cookies_policy),
-                    background = ContextCompat.getColor(requireContext(), R.color.off_white)
+                    backgroundColorInt = ContextCompat.getColor(requireContext(), R.color.off_white)
                 )
             )
 
@@ -237,9 +238,9 @@ class SettingsConsentFragment :
      * of reusing the same objects at several list positions.
      */
     private val spaceItem
-        get() = arrayListOf<AdapterDelegateItem>().also {
+        get() = arrayListOf<AdapterDelegateItem>().also { list ->
             repeat(2) {
-                it.add(
+                list.add(
                     SpaceItem(
                         "tiny",
                         ContextCompat.getColor(requireContext(), R.color.off_white)

@@ -55,9 +55,9 @@ class SettingsFragment : BaseProfileListLceFragment() {
 		toolbar?.title = getString(R.string.profile_settings_title)
 		// Registers the delegates for the settings title and subscription rows; the adapter is
 		// injected, so these are added each time the view is created.
-		adapter.addDelegates(TitleForSettingsItemDelegate(), SubscriptionMenuItemDelegate())
-		adapter.actionCallback = this
-		requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+		adapter.addDelegates(TitleForSettingsItemDelegate(), SubscriptionMenuItemDelegate(), ListItemDelegate())
+		adapter.setActionCallback(this)
+		requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter as RecyclerView.Adapter<*>
 
 		// LATEST keeps only the newest state when the observer lags, so a stale list is never
 		// shown after a newer one.

@@ -3,6 +3,7 @@ package com.welvenex.profile.settings
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.ButtonDelegate
 import com.welvenex.delegates.delegates.InputValidator
@@ -18,6 +19,7 @@ import com.welvenex.profile.delegates.DescriptionItem
 import com.welvenex.profile.viewmodel.ProfileViewModel
 import welvenex.common.extensions.isValisSwedishSocialSecuritynumber
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.livedata.observeNonNull
 import welvenex.core.livedata.toLiveData
@@ -53,11 +55,11 @@ class SettingsStudentRegistrationFragment : BaseProfileListLceFragment() {
                 DescriptionDelegate()
         )
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         // The list is rebuilt on every emitted member model, so a change in student status after a
         // register or deregister call redraws the screen and leaves the loading state.
         memberRepo
-                .memberModelObservable
+                .getMemberModelObservable()
                 .toLiveData(BackpressureStrategy.LATEST)
                 .observeNonNull(this) { populateViews(it) }
     }
@@ -68,7 +70,7 @@ class SettingsStudentRegistrationFragment : BaseProfileListLceFragment() {
     }
 
     private fun populateViews(memberModel: MemberModel) {
-        val homeItems = ArrayList<Any>()
+        val homeItems = ArrayList<AdapterDelegateItem>()
         homeItems.addAll(getTopItems())
         if (memberModel.student) {
             val text = getString(R.string.profile_settings_already_student)
@@ -78,10 +80,10 @@ class SettingsStudentRegistrationFragment : BaseProfileListLceFragment() {
                     R.string.profile_settings_already_student_until,
                     memberModel.studentUntil.split('T')[0]
             )
-            homeItems.add(ListItem(text = text, updateText = updateTextText))
+            homeItems.add(ListItem(label = text, description = updateTextText))
             val backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
             val descriptionItem = DescriptionItem(
-                    text = getString(R.string.profile_settings_student_alreadystudent_longtext),
+                    description = getString(R.string.profile_settings_student_alreadystudent_longtext),
                     backgroundColor = backgroundColor
             )
             homeItems.add(descriptionItem)
@@ -90,20 +92,18 @@ class SettingsStudentRegistrationFragment : BaseProfileListLceFragment() {
             // personal-number format and supplies the error text.
             homeItems.add(
                     TextInputItem(
-                            headlineText = getString(R.string.profile_settings_studentText),
-                            hintText = getString(R.string.student_hint),
-                            descriptionText = getString(R.string.profile_settings_student_longtext),
+                            label = getString(R.string.profile_settings_studentText),
+                            hint = getString(R.string.student_hint),
+                            description = getString(R.string.profile_settings_student_longtext),
                             backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white),
-                            maxLines = 2,
-                            maxCharacters = 10,
-                            validator = object : InputValidator {
+                            maxLength = 10,
+                            inputValidator = object : InputValidator {
                                 override fun isValidInput(text: String): Boolean {
                                     return text.isValisSwedishSocialSecuritynumber()
                                 }
 
-                                override fun getErrorMessage(): String {
-                                    return getString(R.string.dialog_error_student_wrong_social_security_number)
-                                }
+                                override val errorMessage: String
+                                    get() = getString(R.string.dialog_error_student_wrong_social_security_number)
                             }
                     )
             )

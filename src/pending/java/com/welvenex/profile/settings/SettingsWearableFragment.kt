@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.util.Constants
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.ButtonDelegate
@@ -41,7 +42,7 @@ class SettingsWearableFragment : BaseProfileListLceFragment(), CapabilityClient.
         toolbar?.title = getString(R.string.wearable_title)
         adapter.addDelegates(ListItemDelegate())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         populateViews()
     }
@@ -80,7 +81,7 @@ class SettingsWearableFragment : BaseProfileListLceFragment(), CapabilityClient.
             add(SpaceItem("medium", ContextCompat.getColor(binding.recyclerView.context, R.color.white_two)))
             add(
                 ImageItem(
-                    image = R.drawable.im_google_wear
+                    drawableResId = R.drawable.im_google_wear
                 )
             )
         }
@@ -109,9 +110,9 @@ class SettingsWearableFragment : BaseProfileListLceFragment(), CapabilityClient.
             listOf(
                 ListItem(
                     icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_watch_24),
-                    title = getString(R.string.profile_settings_wearable_title),
+                    label = getString(R.string.profile_settings_wearable_title),
                     description = getString(R.string.profile_settings_wearable_description),
-                    isInteractive = true,
+                    showSwitch = true,
                     switchOn = profileViewModel.isWearableEnabled()
                 )
             )
@@ -119,9 +120,9 @@ class SettingsWearableFragment : BaseProfileListLceFragment(), CapabilityClient.
             arrayOf(
                 ListItem(
                     icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_watch_24),
-                    title = getString(R.string.wearable_paired_watch),
+                    label = getString(R.string.wearable_paired_watch),
                     description = getString(R.string.wearable_app_description),
-                    isInteractive = false
+                    isClickable = false
                 ),
                 ButtonItem(getString(R.string.wearable_download_prompt),  ContextCompat.getColor(requireContext(), R.color.white))
             ).toList()

@@ -115,7 +115,7 @@ class ProfileViewModel(
         // the baseline and the editable state, so unsaved edits are discarded whenever the member
         // is reloaded.
         memberRepo
-            .memberModelObservable
+            .getMemberModelObservable()
             .map {
                 it.toProfileSettingsState()
             }
@@ -353,9 +353,9 @@ class ProfileViewModel(
 
     fun authenticateAndDeleteAccount(fragment: Fragment): Completable {
         return AuthenticationHandler.authenticate(
-            activity = fragment,
+            fragment = fragment,
             title = fragment.getString(R.string.profile_delete_account_confirm_delete),
-            message = fragment.getString(R.string.profile_delete_account_authenticate_pin_message)
+            description = fragment.getString(R.string.profile_delete_account_authenticate_pin_message)
         )
             .andThen(deleteAccount())
     }
@@ -363,11 +363,11 @@ class ProfileViewModel(
     private fun deleteAccount(): Completable {
         // With no cached member, or no phone number, an empty detailed message is sent.
         val detailedMessage =
-            memberRepo.getLatestMemberModel()?.phoneNumber ?: ""
+            memberRepo.latestMemberModel?.phoneNumber ?: ""
 
         return deleteAccountRepo.deleteAccount(
-            memberNumber = prefs.memberNumberOrLogout,
-            detailedMessage = detailedMessage
+            myWelveNexNumber = prefs.memberNumberOrLogout,
+            phoneNumber = detailedMessage
         )
     }
 
@@ -397,7 +397,7 @@ class ProfileViewModel(
 
     class StudentRegistrationFailureException(context: Context) : BaseErrorClass(
         title = context.getString(R.string.dialog_general_error_title),
-        details = context.getString(R.string.dialog_error_student_default)
+        message = context.getString(R.string.dialog_error_student_default)
     )
 
     fun resetValueForFavourite() {
