@@ -265,7 +265,7 @@ class ProfileFragment : BaseProfileLceFragment() {
     }
 
     private fun handleLinkCardClick(action: LinkCardDelegate.Action.ClickAction) {
-        startActivity(webActivityIntent(requireContext(), action.item.clickUrl))
+        startActivity(requireContext().webActivityIntent(action.item.clickUrl))
     }
 
     private fun handleItemClick(action: IconAndTextDelegate.Action.ClickAction) {
