@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welvenex.profile.databinding.ActivityProfileBinding;
@@ -60,7 +61,8 @@ public abstract class PDFCreatorActivity extends AppCompatActivity {
         listener.pdfGenerationSuccess(savedPDFFile);
     }
 
-    private List<View> buildPages() {
+    @VisibleForTesting
+    List<View> buildPages() {
         PDFBody body = getBodyViews();
         List<PDFView> bodyViews = body == null ? Collections.<PDFView>emptyList() : body.getChildViewList();
         int contentWidth = PAGE_WIDTH - 2 * PAGE_MARGIN;
