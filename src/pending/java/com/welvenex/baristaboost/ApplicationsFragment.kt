@@ -9,7 +9,7 @@ import welvenex.core.usecases.campaign.Banner
 class ApplicationsFragment :
     SubFragment(
         title = "Applications",
-        tag = "baristaBoostApplications"
+        repoName = "baristaBoostApplications"
     ) {
 
     init {

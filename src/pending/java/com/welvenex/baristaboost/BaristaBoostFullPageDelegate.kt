@@ -10,7 +10,7 @@ import welvenex.common.extensions.inflateChild
 import welvenex.common.ui.adapterdelegates.AbsAdapterItemDelegate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 
-class BaristaBoostFullPageDelegate : AbsAdapterItemDelegate<BaristaBoostFullPageDelegate.ViewHolder, BaristaBoostFullPageItem>() {
+class BaristaBoostFullPageDelegate : AbsAdapterItemDelegate<BaristaBoostFullPageItem, BaristaBoostFullPageDelegate.ViewHolder>() {
 
     override fun isForViewType(
         item: AdapterDelegateItem,
@@ -25,7 +25,7 @@ class BaristaBoostFullPageDelegate : AbsAdapterItemDelegate<BaristaBoostFullPage
     override fun onBindViewHolder(
         item: BaristaBoostFullPageItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)

@@ -3,6 +3,7 @@ package com.welvenex.baristaboost
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,8 +11,6 @@ import welvenex.common.ui.adapterdelegates.AbsAdapterItemDelegate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.adapterdelegates.HasActionCallback
-
-import kotlinx.android.synthetic.main.item_barista_boost_list_item_delegate.view.*
 
 class BaristaBoostListItemDelegate : AbsAdapterItemDelegate<BaristaBoostListItem, BaristaBoostListItemDelegate.ViewHolder>(), HasActionCallback {
 
@@ -33,15 +32,15 @@ class BaristaBoostListItemDelegate : AbsAdapterItemDelegate<BaristaBoostListItem
         fun bind(item: BaristaBoostListItem) {
             item.description
                     ?.let {
-                        rootView.itemDescription.text = it
+                        rootView.findViewById<TextView>(R.id.itemDescription).text = it
                         // Set back to VISIBLE explicitly because recycled holders may still carry
                         // GONE from a row without a description.
-                        rootView.itemDescription.visibility = View.VISIBLE
+                        rootView.findViewById<View>(R.id.itemDescription).visibility = View.VISIBLE
                     }
                     ?: run {
-                        rootView.itemDescription.visibility = View.GONE
+                        rootView.findViewById<View>(R.id.itemDescription).visibility = View.GONE
                     }
-            rootView.itemTitle.text = item.label
+            rootView.findViewById<TextView>(R.id.itemTitle).text = item.label
             // With no callback no listener is set, so a recycled view keeps the listener from its
             // previous item.
             actionCallback?.let { callback -> rootView.setOnClickListener { callback.onAction(Action.ClickAction(item)) } }

@@ -2,6 +2,7 @@ package com.welvenex.baristaboost
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
@@ -13,8 +14,6 @@ import welvenex.common.ui.BaseFragment
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.utils.getDpToPx
-
-import kotlinx.android.synthetic.main.fragment_barista_boost_lce.view.*
 
 import org.jetbrains.anko.topPadding
 
@@ -29,9 +28,9 @@ abstract class BaseBaristaBoostLceFragment(@LayoutRes layoutId: Int = R.layout.f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar = view.toolbar
-        paddingHolder = view.paddingHolder
-        tabLayout = view.tabLayout
+        toolbar = view.findViewById(R.id.toolbar)
+        paddingHolder = view.findViewById(R.id.paddingHolder)
+        tabLayout = view.findViewById(R.id.tabLayout)
 
         // The top inset goes on paddingHolder rather than the root, so the content background
         // draws beneath the status bar.
@@ -48,33 +47,33 @@ abstract class BaseBaristaBoostLceFragment(@LayoutRes layoutId: Int = R.layout.f
      * rows already shown.
      */
     open fun showLceLoading() {
-        view?.contentHolder?.isVisible = true
-        view?.loadingHolder?.isVisible = true
-        view?.emptyHolder?.isVisible = false
+        view?.findViewById<View>(R.id.contentHolder)?.isVisible = true
+        view?.findViewById<View>(R.id.loadingHolder)?.isVisible = true
+        view?.findViewById<View>(R.id.emptyHolder)?.isVisible = false
     }
 
     open fun showLceContent() {
-        view?.contentHolder?.isVisible = true
-        view?.loadingHolder?.isVisible = false
-        view?.emptyHolder?.isVisible = false
+        view?.findViewById<View>(R.id.contentHolder)?.isVisible = true
+        view?.findViewById<View>(R.id.loadingHolder)?.isVisible = false
+        view?.findViewById<View>(R.id.emptyHolder)?.isVisible = false
     }
 
     /**
      * A null message hides the label entirely rather than leaving the text from an earlier call.
      */
     open fun showLceEmpty(message: String? = null) {
-        view?.contentHolder?.isVisible = false
-        view?.loadingHolder?.isVisible = false
-        view?.emptyHolder?.isVisible = true
+        view?.findViewById<View>(R.id.contentHolder)?.isVisible = false
+        view?.findViewById<View>(R.id.loadingHolder)?.isVisible = false
+        view?.findViewById<View>(R.id.emptyHolder)?.isVisible = true
         message
                 ?.let {
                     // The non-null assertion throws if the view is gone, although the visibility
                     // lines above were skipped silently.
-                    view!!.emptyHolder?.label?.text = it
-                    view!!.emptyHolder?.label?.isVisible = true
+                    view!!.findViewById<TextView>(R.id.label)?.text = it
+                    view!!.findViewById<View>(R.id.label)?.isVisible = true
                 }
                 ?: kotlin.run {
-                    view!!.emptyHolder?.label?.isVisible = false
+                    view!!.findViewById<View>(R.id.label)?.isVisible = false
                 }
     }
 

@@ -36,7 +36,7 @@ class DocumentsFragment : SubFragment("Documents", "baristaBoostDocuments") {
             // Banners without a link URL ignore the click.
             action.item.data.link?.url?.let { url ->
                 if (action.item.data.link?.openInApp == true) {
-                    startActivity(webActivityIntent(requireContext(), url))
+                    startActivity(requireContext().webActivityIntent(url))
                 } else {
                     startActivity(
                             Intent(

@@ -83,9 +83,9 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
         items.add(
             TextInputItem(
                 hint = "Title",
-                textBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
                 inputType = InputType.TYPE_CLASS_TEXT,
-                filters = arrayOf(EmojiExclusionFilter()),
+                inputFilters = arrayOf(EmojiExclusionFilter()),
                 imeOptions = EditorInfo.IME_ACTION_NEXT
             )
         )
@@ -94,18 +94,17 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
             TextInputItem(
                 hint = "Message",
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
-                textBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
-                filters = arrayOf(EmojiExclusionFilter()),
-                validator = object : InputValidator {
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
+                inputFilters = arrayOf(EmojiExclusionFilter()),
+                inputValidator = object : InputValidator {
                     // This check only rejects an empty string; whitespace-only text passes here,
                     // but checkTextInputs still keeps the button disabled for blank text.
-                    override fun isValidImput(text: String): Boolean {
+                    override fun isValidInput(text: String): Boolean {
                         return text.isNotEmpty()
                     }
 
-                    override fun getErrorMessage(): String {
-                        return "You can't send an empty feedback"
-                    }
+                    override val errorMessage: String
+                        get() = "You can't send an empty feedback"
 
                 }
             )

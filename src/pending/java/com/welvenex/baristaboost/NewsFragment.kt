@@ -20,10 +20,10 @@ import welvenex.core.usecases.campaign.Banner
  * Swipeable pager of full-page banners; web pages in it can switch into fullscreen, which back
  * press undoes.
  */
-class NewsFragment : SubFragment<BaristaBoostFullPageItem>(
-        name = "News",
-        analyticsName = "baristaBoostNews",
-        layoutId = R.layout.fragment_barista_boost_horizontal_lce
+class NewsFragment : SubFragment(
+        title = "News",
+        repoName = "baristaBoostNews",
+        layout = R.layout.fragment_barista_boost_horizontal_lce
 ), OnBackPressed, WebViewWrapper.FullscreenCallback {
 
     /**

@@ -5,10 +5,10 @@ import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.usecases.campaign.Banner
 
-class NewsListFragment : SubFragment<BaristaBoostListItem>(
-        name = "News",
-        analyticsName = "baristaBoostNews",
-        layoutId = R.layout.fragment_barista_boost_lce
+class NewsListFragment : SubFragment(
+        title = "News",
+        repoName = "baristaBoostNews",
+        layout = R.layout.fragment_barista_boost_lce
 ) {
     init {
         adapter.addDelegates(BaristaBoostListItemDelegate())
@@ -20,12 +20,12 @@ class NewsListFragment : SubFragment<BaristaBoostListItem>(
      */
     override fun createItems(banners: List<Banner>): List<AdapterDelegateItem> {
         val createItems = mutableListOf<AdapterDelegateItem>()
-        val top = getTopItems()
+        val top = topItems
         createItems.addAll(top)
         createItems.addAll(banners.map {
             BaristaBoostListItem(it.title, it.text, it)
         })
-        val bottom = getBottomItems()
+        val bottom = bottomItems
         createItems.addAll(bottom)
         return createItems
     }

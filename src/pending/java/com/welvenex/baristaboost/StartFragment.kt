@@ -16,6 +16,10 @@ import welvenex.core.usecases.campaign.Banner
 
 class StartFragment : SubFragment(title = "Barista Boost", repoName = "baristaBoostNews") {
 
+    init {
+        adapter.addDelegates(ListItemDelegate())
+    }
+
     override fun createItems(banners: List<Banner>): List<AdapterDelegateItem> {
         // Each banner is wrapped with its own title and text plus the banner itself.
         return banners.map { BaristaBoostListItem(it.title, it.text, it) }
@@ -42,12 +46,12 @@ class StartFragment : SubFragment(title = "Barista Boost", repoName = "baristaBo
             ))
         }
 
-        items.addAll(getTopItems())
+        items.addAll(topItems)
         items.add(ListItem(label = "News"))
         items.add(ListItem(label = "Documents"))
         items.add(ListItem(label = "Applications"))
         items.add(ListItem(label = "Feedback"))
-        items.addAll(getBottomItems())
+        items.addAll(bottomItems)
 
         adapter.setItems(items)
         showLceContent()
@@ -59,15 +63,15 @@ class StartFragment : SubFragment(title = "Barista Boost", repoName = "baristaBo
      */
     private fun Banner.toAdapterItem(): CampaignTallAdapterItem {
         return CampaignTallAdapterItem(
-                type = this.template,
+                template = this.template,
                 title = this.title,
                 titleColor = this.titleColor,
-                description = this.text,
-                descriptionColor = this.textColor,
-                imageUrl = this.image?.large,
+                text = this.text,
+                textColor = this.textColor,
+                image = this.image?.large,
                 linkText = this.link?.text,
                 linkTextColor = this.link?.textColor,
-                linkTarget = this.link?.url,
+                url = this.link?.url,
                 openInApp = this.link?.openInApp
         )
     }

@@ -41,7 +41,7 @@ abstract class SubFragment(
         super.onViewCreated(view, savedInstanceState)
 
         showLceLoading()
-        getToolbar()?.title = title
+        toolbar?.title = title
 
         // Action callbacks go to this fragment, so subclasses handle clicks in onAction.
         adapter.setActionCallback(this)
@@ -72,7 +72,7 @@ abstract class SubFragment(
                     banners = data
                     populateViews()
                 }, {throwable ->
-                    showError(this, throwable)
+                    showError(throwable)
                     // On error the screen shows the empty state, and banners keeps its previous
                     // value.
                     showLceEmpty()

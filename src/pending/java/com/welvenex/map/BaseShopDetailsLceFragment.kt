@@ -56,7 +56,7 @@ abstract class BaseShopDetailsLceFragment(
         paddingHolder = view.findViewById(R.id.paddingHolder)
         // The top inset is applied as padding on paddingHolder; layouts without that view simply
         // get no inset.
-        view.withTopInset { paddingHolder?.topPadding = it }
+        withTopInset(view) { paddingHolder?.topPadding = it }
 
         toolbar?.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.orderButton.setOnClickListener { orderButtonCallback() }

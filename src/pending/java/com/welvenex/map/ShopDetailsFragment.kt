@@ -145,7 +145,7 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         binding.orderButton.show()
         // Even when the shop supports pre-order, the order feature toggle decides between opening
         // the pre-order flow and showing the disabled dialog.
-        setOrderButtonCallback {
+        orderButtonCallback = {
             if(featureToggles.ORDER_ENABLED == true){
                 val uri = Uri.parse(Constants.Intents.START_PRE_ORDER.uri)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -178,12 +178,12 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
                 country = countryDescription[0].countryName
             }
         }
-        getToolbar()?.title = shop.shopTitle
+        toolbar?.title = shop.shopTitle
 
         shopDetailItems.add(
             MapItem(
                 LatLng(shop.latitude, shop.longitude),
-                bottomPaddingColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
+                backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
             )
         )
         val adressString = StringBuilder()
@@ -214,17 +214,17 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         }
 
         shopDetailItems.add(ShopDetailsItem(
-            shopName = shop.name,
-            shopAddress = adressString.toString(),
-            phoneNumberDialerString = getPhoneNumberString(shop, true),
-            phoneNumberDescription = getPhoneNumberString(shop, false)
+            name = shop.name,
+            description = adressString.toString(),
+            phoneNumber = getPhoneNumberString(shop, true),
+            plainPhoneNumber = getPhoneNumberString(shop, false)
         ))
         // The spacer, divider and header are added only when there are regular hours to list under
         // them.
         if (shop.openingHours.isNotEmpty()) {
-            shopDetailItems.add(SpaceItem(height = 16.dpToPx))
-            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), marginStart = 16.dpToPx, marginEnd = 16.dpToPx))
-            shopDetailItems.add(ShopDetailsHeaderItem(title = getString(R.string.fragment_shopDetails_openingHours).toLowerCase().capitalize(), color = ContextCompat.getColor(requireContext(), R.color.white)))
+            shopDetailItems.add(SpaceItem(customSize = 16.dpToPx))
+            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), paddingStart = 16.dpToPx, paddingEnd = 16.dpToPx))
+            shopDetailItems.add(ShopDetailsHeaderItem(title = getString(R.string.fragment_shopDetails_openingHours).toLowerCase().capitalize(), backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)))
             // Consecutive days with identical hours are merged into one day range
             val hoursList = ArrayList<SortedOpeningHoursModel>()
             shop.openingHours.forEach {
@@ -245,7 +245,7 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         }
         // Irregular hours are listed one entry each, without merging.
         if (shop.irregularOpeningHours.isNotEmpty()) {
-            shopDetailItems.add(ShopDetailsHeaderItem(title = getString(R.string.fragment_detailedMap_irregular_openingHours).toLowerCase().capitalize(), color = ContextCompat.getColor(requireContext(), R.color.white)))
+            shopDetailItems.add(ShopDetailsHeaderItem(title = getString(R.string.fragment_detailedMap_irregular_openingHours).toLowerCase().capitalize(), backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)))
             shopDetailItems.addAll(shop.irregularOpeningHours.map { irregularHoursList ->
                 irregularHoursList.toSubtitleAndBody1Item(requireContext()) })
         }
@@ -255,9 +255,9 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         // This must list the same flags as the feature blocks below, so the header and divider
         // appear only when at least one feature row follows.
         if(shop.handicapFriendly || shop.wifi || shop.childFriendly || shop.takeAwayOnly || shop.expressCheckout || shop.limitedInventory) {
-            shopDetailItems.add(SpaceItem(height = 20.dpToPx))
-            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), marginStart = 16.dpToPx, marginEnd = 16.dpToPx))
-            shopDetailItems.add(ShopDetailsHeaderItem(title = getString(R.string.shopdetails_information_title).toLowerCase().capitalize(), color = ContextCompat.getColor(requireContext(), R.color.white)))
+            shopDetailItems.add(SpaceItem(customSize = 20.dpToPx))
+            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), paddingStart = 16.dpToPx, paddingEnd = 16.dpToPx))
+            shopDetailItems.add(ShopDetailsHeaderItem(title = getString(R.string.shopdetails_information_title).toLowerCase().capitalize(), backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)))
         }
 
         if (shop.wifi) {
@@ -311,9 +311,9 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         // This checks shop.country, not the geocoded country shown in the address, so the link
         // depends on the shop data's spelling regardless of device locale.
         if(shop.country.equals("denmark", ignoreCase = true)){
-            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), marginStart = 16.dpToPx, marginEnd = 16.dpToPx))
-            shopDetailItems.add(WebViewLinkItem(title = getString(R.string.shop_details_reporter_link), link = "https://reports.example/smileyrapporter/"))
-            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), marginStart = 16.dpToPx, marginEnd = 16.dpToPx))
+            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), paddingStart = 16.dpToPx, paddingEnd = 16.dpToPx))
+            shopDetailItems.add(WebViewLinkItem(hyperLinkText = getString(R.string.shop_details_reporter_link), link = "https://reports.example/smileyrapporter/"))
+            shopDetailItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four), paddingStart = 16.dpToPx, paddingEnd = 16.dpToPx))
         }
         // The closing spacer is always added, even when no optional sections were shown.
         shopDetailItems.add(SpaceItem("medium", ContextCompat.getColor(requireContext(), R.color.white)))

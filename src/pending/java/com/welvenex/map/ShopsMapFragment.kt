@@ -28,7 +28,7 @@ class ShopsMapFragment : BaseMapFragment() {
     private var _binding: FragmentMapBinding? = null
 
     override fun onLocationPermissionGranted() {
-        mapDelegate.setLocationProvider(lastLocationIfPermitted(rxLocation, requireContext()))
+        mapDelegate.setLocationProvider(rxLocation.lastLocationIfPermitted(requireContext()))
     }
 
     private lateinit var mapDelegate: ShopMapDelegate
@@ -54,7 +54,7 @@ class ShopsMapFragment : BaseMapFragment() {
         // Without permission no location provider is set here; onLocationPermissionGranted sets it
         // once the user grants.
         if (hasLocationPermission()) {
-            mapDelegate.setLocationProvider(lastLocationIfPermitted(rxLocation, requireContext()))
+            mapDelegate.setLocationProvider(rxLocation.lastLocationIfPermitted(requireContext()))
         } else {
             askForLocationPermission()
         }
@@ -70,7 +70,7 @@ class ShopsMapFragment : BaseMapFragment() {
 
         binding.ivClose.setOnClickListener { requireActivity().finish() }
 
-        view.withTopInset {
+        withTopInset(view) {
             // Bottom padding of 56dp keeps map controls clear of content drawn over the bottom
             // edge.
             mapDelegate.setPadding(0, it, 0, 56.dpToPx)

@@ -7,7 +7,7 @@ import com.welvenex.map.databinding.ItemFeaturesDelegateBinding
 import welvenex.common.ui.adapterdelegates.AbsAdapterItemDelegate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 
-class FeaturesDelegate : AbsAdapterItemDelegate() {
+class FeaturesDelegate : AbsAdapterItemDelegate<FeaturesItem, FeaturesDelegate.ViewHolder>() {
     override fun isForViewType(item: AdapterDelegateItem, items: MutableList<AdapterDelegateItem>, position: Int): Boolean {
         return item is FeaturesItem
     }
@@ -21,9 +21,7 @@ class FeaturesDelegate : AbsAdapterItemDelegate() {
      * The casts rely on isForViewType having routed only FeaturesItem here, and on this delegate
      * having created the holder.
      */
-    override fun onBindViewHolder(item: AdapterDelegateItem, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        item as FeaturesItem
-        viewHolder as ViewHolder
+    override fun onBindViewHolder(item: FeaturesItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         // Base handling runs before the title is bound, so the binding can override anything it
         // sets.
         super.onBindViewHolder(item, viewHolder, payloads)

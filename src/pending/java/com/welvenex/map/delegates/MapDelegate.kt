@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import welvenex.common.ui.adapterdelegates.AbsAdapterItemDelegate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 
-class MapDelegate : AbsAdapterItemDelegate() {
+class MapDelegate : AbsAdapterItemDelegate<MapItem, MapDelegate.ViewHolder>() {
     override fun isForViewType(item: AdapterDelegateItem, items: MutableList<AdapterDelegateItem>, position: Int): Boolean {
         return item is MapItem
     }
@@ -35,9 +35,7 @@ class MapDelegate : AbsAdapterItemDelegate() {
      * Casts hold because isForViewType accepts only MapItem and onCreateViewHolder builds this
      * ViewHolder.
      */
-    override fun onBindViewHolder(item: AdapterDelegateItem, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        item as MapItem
-        viewHolder as ViewHolder
+    override fun onBindViewHolder(item: MapItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

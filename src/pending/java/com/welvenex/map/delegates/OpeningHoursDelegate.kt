@@ -20,7 +20,7 @@ import org.jetbrains.anko.backgroundColor
  * binding.
  */
 class OpeningHoursDelegate :
-    AbsAdapterItemDelegate<OpeningHoursItem, AdapterDelegateItem, OpeningHoursDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<OpeningHoursItem, OpeningHoursDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

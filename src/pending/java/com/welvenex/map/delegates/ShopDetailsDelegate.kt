@@ -21,7 +21,7 @@ import welvenex.common.ui.adapterdelegates.HasActionCallback
  * callback.
  */
 class ShopDetailsDelegate :
-    AbsAdapterItemDelegate<ShopDetailsItem, AdapterDelegateItem, ShopDetailsDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<ShopDetailsItem, ShopDetailsDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

@@ -18,7 +18,7 @@ import org.jetbrains.anko.backgroundColor
  * Renders a header row with a title and an optional background colour.
  */
 class ShopDetailsHeaderDelegate :
-    AbsAdapterItemDelegate<ShopDetailsHeaderItem, AdapterDelegateItem, ShopDetailsHeaderDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<ShopDetailsHeaderItem, ShopDetailsHeaderDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

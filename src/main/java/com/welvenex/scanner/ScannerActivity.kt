@@ -23,14 +23,14 @@ class ScannerActivity : AppCompatActivity(R.layout.activity_scanner), ScreenInse
         super.onCreate(savedInstanceState)
 
         val navController = findNavController(R.id.nav_host_fragment)
-        navController.setGraph(
+        navController.graph = (
             navController.navInflater.inflate(R.navigation.scanner_nav_graph).apply {
                 // Only an explicit true skips the intro; null or false starts at the intro screen.
-                startDestination = if(prefs.HAS_SEEN_SCANNER_INTRO == true) {
+                setStartDestination(if(prefs.HAS_SEEN_SCANNER_INTRO == true) {
                     R.id.scannerFragment
                 }else  {
                     R.id.introFragment
-                }
+                })
             }
         )
 

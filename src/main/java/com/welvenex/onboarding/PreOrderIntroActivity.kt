@@ -54,10 +54,10 @@ class PreOrderIntroActivity : AppIntro(), ActionCallback {
                 ActionFragment.newInstance(
                     id = "notification",
                     message = message1,
-                    primaryButtonLabel = getString(R.string.onboarding_screen_5_button_text_yes),
-                    secondaryButtonLabel = getString(R.string.onboarding_screen_5_button_text_no),
-                    trackableScreenName = "Preorder Onboarding Notification",
-                    drawable = R.drawable.ic_onboarding_preorder_1
+                    positiveActionText = getString(R.string.onboarding_screen_5_button_text_yes),
+                    negativeActionText = getString(R.string.onboarding_screen_5_button_text_no),
+                    analyticsName = "Preorder Onboarding Notification",
+                    imageResource = R.drawable.ic_onboarding_preorder_1
                 )
             )
         }

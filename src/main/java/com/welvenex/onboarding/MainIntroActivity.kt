@@ -49,8 +49,8 @@ class MainIntroActivity : AppIntro() {
                 ActionFragment.newInstance(
                     title = getString(R.string.onboarding_screen_1_title),
                     message = subscriptionMessage,
-                    drawable = R.drawable.ic_onboarding_1,
-                    trackableScreenName = "Onboarding Slide 1"
+                    imageResource = R.drawable.ic_onboarding_1,
+                    analyticsName = "Onboarding Slide 1"
                 )
             )
         }
@@ -58,8 +58,8 @@ class MainIntroActivity : AppIntro() {
             ActionFragment.newInstance(
                 title = "",
                 message = message1,
-                drawable = R.drawable.ic_onboarding_2,
-                trackableScreenName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 2" else "Onboarding Slide 1"
+                imageResource = R.drawable.ic_onboarding_2,
+                analyticsName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 2" else "Onboarding Slide 1"
             )
         )
 
@@ -67,8 +67,8 @@ class MainIntroActivity : AppIntro() {
             ActionFragment.newInstance(
                 title = "",
                 message = message2,
-                drawable = R.drawable.ic_onboarding_3,
-                trackableScreenName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 3" else "Onboarding Slide 2"
+                imageResource = R.drawable.ic_onboarding_3,
+                analyticsName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 3" else "Onboarding Slide 2"
             )
         )
 
@@ -76,8 +76,8 @@ class MainIntroActivity : AppIntro() {
             ActionFragment.newInstance(
                 title = "",
                 message = message3,
-                drawable = R.drawable.ic_onboarding_4,
-                trackableScreenName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 4" else "Onboarding Slide 3"
+                imageResource = R.drawable.ic_onboarding_4,
+                analyticsName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 4" else "Onboarding Slide 3"
             )
         )
 
@@ -85,8 +85,8 @@ class MainIntroActivity : AppIntro() {
             ActionFragment.newInstance(
                 title = "",
                 message = message4,
-                drawable = R.drawable.ic_onboarding_5,
-                trackableScreenName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 5" else "Onboarding Slide 4"
+                imageResource = R.drawable.ic_onboarding_5,
+                analyticsName = if (featureToggles.isSubscriptionEnabled) "Onboarding Slide 5" else "Onboarding Slide 4"
             )
         )
 

@@ -42,7 +42,7 @@ class IntroFragment : Fragment(R.layout.fragment_intro) {
 
         // The status bar height becomes top padding on paddingHolder, pushing content below the
         // bar.
-        view.withTopInset {statusBarHeight ->
+        withTopInset(view) {statusBarHeight ->
             paddingHolder?.topPadding = statusBarHeight
         }
 
