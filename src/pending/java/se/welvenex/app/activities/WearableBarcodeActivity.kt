@@ -1,6 +1,9 @@
 package se.welvenex.app.activities
 
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.support.wearable.activity.WearableActivity
 import com.welvenex.common.util.BarcodeHelper
 import com.google.android.gms.wearable.CapabilityClient
@@ -10,7 +13,6 @@ import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.DataMapItem
 import com.google.android.gms.wearable.Wearable
 import com.google.android.wearable.intent.RemoteIntent
-import kotlinx.android.synthetic.main.activity_wear_bar_code.*
 import se.welvenex.app.PhoneCommunication
 import se.welvenex.app.R
 import se.welvenex.app.util.DateUtil
@@ -40,10 +42,10 @@ class WearableBarcodeActivity : WearableActivity(), CapabilityClient.OnCapabilit
 
         // Once too long has passed since a phone was last seen, the stored member number is
         // dropped before the layout is drawn, so a stale barcode is not shown.
-        if (DateUtil.hasPassedMaximumTimeSinceConnection(prefs.dateOfLastTimeConnectedToPhone)) {
+        if (DateUtil.hasPassedMaximumTimeSinceConnection(prefs.getDateOfLastTimeConnectedToPhone())) {
             prefs.clearMemberNumber()
         }
-        updateBarcodeLayout(prefs.memberNumber)
+        updateBarcodeLayout(prefs.getMemberNumber())
     }
 
     override fun onPause() {
@@ -66,7 +68,7 @@ class WearableBarcodeActivity : WearableActivity(), CapabilityClient.OnCapabilit
         for (event in events) {
             if (event.uri.path == "/wearable-barcode-activity") {
                 val dataItem = DataMapItem.fromDataItem(event)
-                val memberNumber = dataItem.dataMap.getString("wearableMemberNumber")
+                val memberNumber = dataItem.dataMap.getString("wearableMemberNumber", "")
 
                 // A blank member number from the phone is treated as a logout: the stored value is
                 // cleared and the not-logged-in layout is shown.
@@ -98,26 +100,28 @@ class WearableBarcodeActivity : WearableActivity(), CapabilityClient.OnCapabilit
 
         // The barcode bitmap is generated only while the image view is empty; a later, different
         // member number keeps the first barcode until the view is cleared.
+        val img_barcode = findViewById<ImageView>(R.id.img_barcode)
         if (img_barcode.drawable == null) {
             img_barcode.setImageBitmap(
                 BarcodeHelper.createPDF417BarcodeBitmap(
-                    barcode = "${memberNumber}:member",
+                    data = "${memberNumber}:member",
                     width = maximumWidth.toInt(),
                     height = maximumHeight.toInt(),
-                    paddingTop = 0,
-                    paddingBottom = 0,
+                    margin = 0,
                     backgroundColor = applicationContext.getColor(R.color.eh_black)
                 )
             )
         }
 
-        v_not_logged_in_state.hide()
-        v_logged_in_state.show()
+        findViewById<View>(R.id.v_not_logged_in_state).hide()
+        findViewById<View>(R.id.v_logged_in_state).show()
     }
 
     private fun showNotLoggedInLayout() {
-        v_not_logged_in_state.show()
-        v_logged_in_state.hide()
+        val txt_not_logged_in = findViewById<TextView>(R.id.txt_not_logged_in)
+        val logo = findViewById<View>(R.id.logo)
+        findViewById<View>(R.id.v_not_logged_in_state).show()
+        findViewById<View>(R.id.v_logged_in_state).hide()
         txt_not_logged_in.show()
         // The logo is resized to a square of the grid dimension each time this layout is shown.
         val dimension = resources.getDimension(R.dimen.material_baseline_grid_x8).toInt()
@@ -151,7 +155,7 @@ class WearableBarcodeActivity : WearableActivity(), CapabilityClient.OnCapabilit
         phoneComm.openEhAppAndGoToWearableSetting { result ->
             if (result != RemoteIntent.RESULT_OK) {
                 // Opening the app on the phone failed
-                txt_not_logged_in.text = getString(R.string.wearable_error_starting_phone_app)
+                findViewById<TextView>(R.id.txt_not_logged_in).text = getString(R.string.wearable_error_starting_phone_app)
             }
         }
     }

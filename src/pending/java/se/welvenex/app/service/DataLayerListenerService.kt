@@ -34,7 +34,7 @@ class DataLayerListenerService: WearableListenerService() {
                 val dataMap = dataMapItem.dataMap
                 // Each matching item overwrites the stored member number, so the last one in the
                 // batch wins.
-                val memberNumber = dataMap.getString("wearableMemberNumber")
+                val memberNumber = dataMap.getString("wearableMemberNumber", "")
                 prefs.saveMemberNumber(memberNumber = memberNumber)
             }
         }
