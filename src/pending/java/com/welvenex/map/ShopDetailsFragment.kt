@@ -30,7 +30,7 @@ import com.welvenex.map.delegates.WebViewLinkItem
 import com.welvenex.map.databinding.FragmentMapLceBinding
 import com.google.android.gms.maps.model.LatLng
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.utils.dpToPx
@@ -98,7 +98,7 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         // The subscription is disposed on ON_DESTROY. A failed load shows the error state instead
         // of content.
         shopsRepo.getDetailedShopInformation(args.shopId)
-            .autoDisposable(scope(Lifecycle.Event.ON_DESTROY))
+            .autoDispose(scope(Lifecycle.Event.ON_DESTROY))
             .subscribe(this::displayShop, this::showLceError)
     }
 

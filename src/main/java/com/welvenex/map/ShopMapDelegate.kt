@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.utils.dpToPx
@@ -71,7 +71,7 @@ class ShopMapDelegate(
 
         // Errors from the shop source are ignored, so the map simply shows no markers.
         getShopsToDisplay()
-                .autoDisposable(AndroidLifecycleScopeProvider.from(fragment))
+                .autoDispose(AndroidLifecycleScopeProvider.from(fragment))
                 .subscribe { places, throwable ->
                     if (throwable == null) placeShops(places)
                 }
@@ -100,7 +100,7 @@ class ShopMapDelegate(
     private fun enableLocation(latestLocationProvider: Maybe<Location>) {
         mGoogleMap.isMyLocationEnabled = true
         latestLocationProvider
-                .autoDisposable(AndroidLifecycleScopeProvider.from(fragment))
+                .autoDispose(AndroidLifecycleScopeProvider.from(fragment))
                 .subscribe(
                         {
                             latestLocation = it
@@ -137,7 +137,7 @@ class ShopMapDelegate(
                 mGoogleMap.addMarker(
                         MarkerOptions()
                                 .position(LatLng(shop.latitude, shop.longitude))
-                                .title(shop.getShopTitle())
+                                .title(shop.shopTitle)
                                 .icon(BitmapDescriptorFactory.fromResource(markerPin))
                 )?.tag = shop
             }
