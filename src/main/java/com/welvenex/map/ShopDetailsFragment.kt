@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.util.Constants
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
@@ -33,6 +33,7 @@ import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.dpToPx
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.featuretoggle.EhFeatureToggles
@@ -40,6 +41,7 @@ import welvenex.core.repositories.ShopsRepo
 import welvenex.core.usecases.CoffeeShopDetailedModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 import java.util.Locale
 
 class ShopDetailsFragment : BaseShopDetailsLceFragment(){
@@ -125,6 +127,7 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     fun displayShop(shop: CoffeeShopDetailedModel) {
         // The button is disabled without online pre-order. Half alpha makes that visible, and it
         // is still shown below.
@@ -163,7 +166,7 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
             }
         }
 
-        val shopDetailItems = mutableListOf<Any>()
+        val shopDetailItems = mutableListOf<AdapterDelegateItem>()
 
         // Prefer the country name resolved by the geocoder over the one from the shop data
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
