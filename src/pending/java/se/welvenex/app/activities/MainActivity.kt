@@ -37,7 +37,7 @@ import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.welvenex.scanner.ScannerActivity
 import com.welvenex.subscription.repositories.SubscriptionRepo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.extensions.updateStatusBar
 import welvenex.common.extensions.circularHide
@@ -75,6 +75,7 @@ import nl.dionsegijn.konfetti.models.Size
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import se.welvenex.app.R
@@ -199,12 +200,13 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
 
     private fun showPushMessagePopup(title: String, body: String) {
         if (!isFinishing) {
-            showEhBottomSheet(title, body) { fetchEvents() }
+            showEhBottomSheet(this, title, body) { fetchEvents() }
         }
     }
 
     companion object {
         const val UPDATED_IN_APP_MESSAGES_STATUS = "UPDATED_IN_APP_MESSAGES_STATUS"
+        private const val SURVEY_REQUEST_CODE = 4683
         /**
          * Held in the companion object, so it lives for the whole process and the Crashlytics
          * custom key is set at most once even when the activity is recreated.
@@ -355,10 +357,10 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                     EhDialog.createDialog(
                         context = this,
                         title = getString(R.string.signup_country_selection_error_message_title),
-                        message = getString(R.string.signup_country_selection_error_message_details),
-                        positiveText = getString(R.string.signup_country_selection_error_message_button_title),
-                        negativeText = getString(R.string.general_close_text),
-                        onOkListener = { _, _ ->
+                        body = getString(R.string.signup_country_selection_error_message_details),
+                        positiveActionButtonText = getString(R.string.signup_country_selection_error_message_button_title),
+                        negativeActionButtonText = getString(R.string.general_close_text),
+                        positiveActionButtonClickListener = { _, _ ->
                             navigateToSupport()
                         },
                     ).show()
@@ -409,7 +411,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
         if (isFetchEventResumed) {
             Timber.v("Fetch event is started..")
             eventViewModel.eventsRepo.fetchEvents()
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ events ->
                     if (events.isEmpty() && isFetchMessagesRequired) {
                         isFetchMessagesRequired = false
@@ -434,7 +436,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .distinctUntilChanged()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
             .subscribe({
                 eventHandler.handleEvent(it)
             }, { Timber.e(it) }
@@ -449,7 +451,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
         binding.navigation.setupWithNavController(navController)
         // The bottom inset grows from its initial 56dp to 80dp once the bottom bar is set up.
         insetBottom = getDpToPx(80)
-        paddingViewModel.setBottomPadding(getDpToPx(80))
+        paddingViewModel.bottomPadding = getDpToPx(80)
 
         // A null tint list keeps the menu icons in their own colors rather than the theme tint.
         binding.navigation.itemIconTintList = null
@@ -547,19 +549,16 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
     private fun handleRedemptionCode(rcObservable: Observable<LceResource<RedemptionResponseModel>>) {
         // A progress dialog is shown on Loading and hidden on any later result or error.
         var progressDialog: EhProgressDialog? = null
-        rcObservable.autoDisposable(AndroidLifecycleScopeProvider.from(this))
+        rcObservable.autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe({ redemptionCodeResponse ->
                 progressDialog?.hide()
                 when (redemptionCodeResponse) {
                     is LceResource.Content -> {
-                        showSuccessfullyRedeemed(
-                            redemptionCodeResponse.data.benefitType,
-                            redemptionCodeResponse.data
-                        )
+                        showSuccessfullyRedeemed(redemptionCodeResponse.data)
                     }
 
                     is LceResource.Error -> {
-                        showBaseError(baseErrorMapper.mapFromThrowable(redemptionCodeResponse.error))
+                        showBaseError(baseErrorMapper.toBaseError(redemptionCodeResponse.error))
                     }
 
                     is LceResource.Loading -> {
@@ -568,13 +567,13 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 }
             }, { error ->
                 progressDialog?.hide()
-                showBaseError(baseErrorMapper.mapFromThrowable(error))
+                showBaseError(baseErrorMapper.toBaseError(error))
             })
     }
 
     private fun checkAndObserveOrders() {
         if (featureToggles.ORDER_ENABLED == true) {
-            currentOrdersRepo.ordersObservable.autoDisposable(
+            currentOrdersRepo.ordersObservable.autoDispose(
                 AndroidLifecycleScopeProvider.from(
                     this,
                     Lifecycle.Event.ON_DESTROY
@@ -636,12 +635,14 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 ).isAfter(LocalDateTime.now())
             ) {
                 surveyEventBeingHandled = it
-                // 4682 is matched in onActivityResult, which deletes the handled survey event.
+                // SURVEY_REQUEST_CODE is matched in onActivityResult, which deletes the handled
+                // survey event. The scanner's request code is 4682 as well, so the survey has its
+                // own.
                 startActivityForResult(
                     SurveyActivity.getIntent(
                         this,
                         it.eventData.surveyResponseKey
-                    ), 4682
+                    ), SURVEY_REQUEST_CODE
                 )
             } else {
                 eventViewModel.deleteEvent(it).ignoreElement().subscribe().ignoreDisposable()
@@ -681,7 +682,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
             TimeUnit.SECONDS
         ).startWith(0L).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).autoDisposable(
+        ).autoDispose(
             AndroidLifecycleScopeProvider.from(
                 this,
                 Lifecycle.Event.ON_DESTROY
@@ -699,7 +700,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
     }
 
     private fun fetchPaymentOptions(memberNumber: String, featureToggles: EhFeatureToggles) {
-        paymentOptionsRepo.getPaymentOptionsSingle(memberNumber, featureToggles).autoDisposable(
+        paymentOptionsRepo.getPaymentOptionsSingle(memberNumber, featureToggles).autoDispose(
             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
         ).subscribe({
         }, {
@@ -709,7 +710,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
 
     private fun fetchTopUpValues(memberNumber: String) {
         topUpValuesRepo.topUpValuesSingle(memberNumber)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
             }, {
                 Timber.e(it)
@@ -717,7 +718,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
     }
 
     private fun fetchMessages() {
-        messagingViewModel.getMessages().autoDisposable(
+        messagingViewModel.getMessages().autoDispose(
             AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
         ).subscribe({
             // Other screens listening for UPDATED_IN_APP_MESSAGES_STATUS are told to refresh after
@@ -752,7 +753,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
                 super.onActivityResult(requestCode, resultCode, data)
             }
             // Survey screen finished
-            4682 -> {
+            SURVEY_REQUEST_CODE -> {
                 // The event is deleted whatever the survey result code was.
                 surveyEventBeingHandled?.also {
                     eventViewModel.deleteEvent(it).ignoreElement().subscribe().ignoreDisposable()
@@ -804,6 +805,7 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
         return featureToggles.ORDER_ENABLED ?: false
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun showPreorderDisableDialog() {
         val adapter = getKoinScope().get<EhDelegatesAdapter>()
         preorderDisabledDialog = EhPreOrderDialog.showPreorderDisableDialog(this, adapter, this)

@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.welvenex.common.ui.EhDialog
 import com.welvenex.common.util.Constants
@@ -31,6 +32,7 @@ import welvenex.common.extensions.hide
 import welvenex.common.ui.withBottomInset
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.EhBuildConfig
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.prefs.EhPrefs
@@ -57,14 +59,14 @@ class MoreFragment : BaseMoreLceFragment() {
         binding.lceContent.setBackgroundResource(R.color.off_white)
 
         // Apply Window Insets
-        binding.recyclerView.withTopInset { topInset ->
+        withTopInset(binding.recyclerView) { topInset ->
             binding.recyclerView.topPadding = topInset
         }
 
         // The bottom inset is read from the root view while the top inset is read from the list
         // itself; both end up as padding on the list so its first and last rows clear the system
         // bars.
-        view.withBottomInset { bottomInset ->
+        withBottomInset(view) { bottomInset ->
             binding.recyclerView.bottomPadding = bottomInset
         }
 
@@ -84,7 +86,7 @@ class MoreFragment : BaseMoreLceFragment() {
         // there are ignored.
         adapter.setActionCallback(this)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // Runs after the adapter is attached so setItems fills a list that is already on screen.
         populateViews()
@@ -97,7 +99,7 @@ class MoreFragment : BaseMoreLceFragment() {
     }
 
     private fun populateViews() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         items += SpaceItem(
             "tiny",
@@ -106,10 +108,9 @@ class MoreFragment : BaseMoreLceFragment() {
 
         items += TextHeaderItem(
             title = getString(R.string.bottom_more_tab_title),
-            textSize = 26f,
-            backgroundColor = R.color.off_white,
-            titleStyle = R.style.H1,
-            bottomMargin = 8
+            titleSize = 26f,
+            backGroundColor = R.color.off_white,
+            style = R.style.H1
         )
 
         items += SpaceItem(
@@ -121,26 +122,23 @@ class MoreFragment : BaseMoreLceFragment() {
 
         items += DescriptionWithImageItem(
             description = getString(R.string.profile_support_faq),
-            descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_faq),
-            imageBackgroundColor = R.color.cutty_sark,
-            imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+            backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_faq),
+            drawableBackground = R.drawable.bg_circle_profile_screen_icons
         )
 
         items += DescriptionWithImageItem(
             description = getString(R.string.profile_support_contacts),
-            descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_us),
-            imageBackgroundColor = R.color.cutty_sark,
-            imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+            backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_us),
+            drawableBackground = R.drawable.bg_circle_profile_screen_icons
         )
 
         items += DescriptionWithImageItem(
             description = getString(R.string.msisdn_membership_terms_text),
-            descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-            image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_terms_conditions),
-            imageBackgroundColor = R.color.cutty_sark,
-            imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+            backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_terms_conditions),
+            drawableBackground = R.drawable.bg_circle_profile_screen_icons
         )
 
         // The developer settings row is only listed once the flag is true; because enabling it
@@ -148,15 +146,14 @@ class MoreFragment : BaseMoreLceFragment() {
         if (prefs.DEVELOPER_MODE == true) {
             items += DescriptionWithImageItem(
                 description = getString(R.string.profile_developer_settings_title),
-                descriptionColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
-                image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_developer_settings),
-                imageBackgroundColor = R.color.cutty_sark,
-                imageBackgroundRes = R.drawable.bg_circle_profile_screen_icons
+                backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.off_white),
+                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_developer_settings),
+                drawableBackground = R.drawable.bg_circle_profile_screen_icons
             )
         }
 
         // Taps on this row are routed to handleAppVersionClick through onAction.
-        items += AppVersionItem(clickAmount = 1)
+        items += AppVersionItem()
 
         adapter.setItems(items)
     }
@@ -170,7 +167,7 @@ class MoreFragment : BaseMoreLceFragment() {
     }
 
     private fun handleMapClick() {
-        startActivity(shopsMapActivityIntent(requireContext()))
+        startActivity(requireContext().shopsMapActivityIntent())
     }
 
     private fun handleItemClick(action: DescriptionWithImageDelegate.Action.ClickAction) {
@@ -189,7 +186,7 @@ class MoreFragment : BaseMoreLceFragment() {
             }
 
             action.item.description == getString(R.string.msisdn_membership_terms_text) -> {
-                val url = Constants.Intents.MEMBERSHIP_TERMS.getUri()
+                val url = Constants.Intents.MEMBERSHIP_TERMS.uri
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 // Started for a result with REQUEST_CODE, though the result is not read in this
                 // class.
@@ -197,7 +194,7 @@ class MoreFragment : BaseMoreLceFragment() {
             }
 
             action.item.description == getString(R.string.profile_developer_settings_title) -> {
-                val url = Constants.ProfileIntents.DEV_SETTINGS.getUri()
+                val url = Constants.ProfileIntents.DEV_SETTINGS.uri
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }
@@ -227,9 +224,9 @@ class MoreFragment : BaseMoreLceFragment() {
             dialog = EhDialog.createDevModeDialog(
                 context = requireContext(),
                 title = getString(R.string.dev_mode_dialog_title),
-                description = getString(R.string.dev_mode_dialog_text),
-                positiveText = requireContext().getString(R.string.general_ok_text),
-                onPositiveClickListener = { _, _ ->
+                body = getString(R.string.dev_mode_dialog_text),
+                positiveActionButtonText = requireContext().getString(R.string.general_ok_text),
+                positiveActionButtonClickListener = { _, _ ->
                     val devModePassword = dialog?.findViewById<TextInputEditText>(R.id.textInputEditText)?.text?.toString() ?: ""
                     if (devModePassword == DevModeHelper.getModeValue(requireContext())) {
                         Toast.makeText(requireContext(), getString(R.string.dev_mode_enabled), Toast.LENGTH_LONG).show()
@@ -247,8 +244,8 @@ class MoreFragment : BaseMoreLceFragment() {
                         )
                     }
                 },
-                negativeText = requireContext().getString(R.string.general_cancel_text),
-                onNegativeClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
+                negativeActionButtonText = requireContext().getString(R.string.general_cancel_text),
+                negativeActionButtonClickListener = { dialogInterface, _ -> dialogInterface.dismiss() }
             )
             dialog.show()
         }
