@@ -10,9 +10,9 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalToNewsFragment(
     val banner: Banner? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_to_newsFragment
+    override val actionId: Int = R.id.action_global_to_newsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The Banner type decides which Bundle method is used; if it is neither Parcelable nor
       // Serializable, no "banner" entry is written and the receiver gets nothing.

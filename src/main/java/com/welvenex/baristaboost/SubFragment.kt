@@ -57,8 +57,8 @@ abstract class SubFragment(
     private fun setAdapter(view: View) {
         val contentHolder = view.findViewById<View>(R.id.contentHolder)
         when (contentHolder) {
-            is RecyclerView -> contentHolder.adapter = adapter
-            is ViewPager2 -> contentHolder.adapter = adapter
+            is RecyclerView -> contentHolder.adapter = adapter as RecyclerView.Adapter<*>
+            is ViewPager2 -> contentHolder.adapter = adapter as RecyclerView.Adapter<*>
             else -> throw RuntimeException("Unknown contentHolder")
         }
     }

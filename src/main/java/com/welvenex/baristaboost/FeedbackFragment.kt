@@ -21,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import org.koin.android.ext.android.inject
 
 class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Callback {
@@ -47,13 +48,13 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
         fab?.setOnClickListener {
             sendFeedback()
         }
-        contentHolder?.adapter = adapter
+        contentHolder?.adapter = adapter as RecyclerView.Adapter<*>
         adapter.setActionCallback(this)
         setItems()
     }
 
     private fun setItems() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         items.add(
             SpaceItem(
@@ -188,9 +189,9 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
         EhDialog.createDialog(
             context = requireContext(),
             title = "Thanks!",
-            description = "Thank you for your feedback, we value all feedback and try to take actions on all of it.",
-            positiveButtonText = requireContext().getString(R.string.general_close_text),
-            positiveButtonOnClick = { _, _ ->
+            body = "Thank you for your feedback, we value all feedback and try to take actions on all of it.",
+            positiveActionButtonText = requireContext().getString(R.string.general_close_text),
+            positiveActionButtonClickListener = { _, _ ->
                 requireActivity().onBackPressed()
             }
         ).show()
@@ -201,9 +202,9 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
         EhDialog.createDialog(
             context = requireContext(),
             title = "Something went wrong",
-            description = "Your feedback could unfortunately not be sent at the moment, we might be having some issues at the moment and we would appreciate it if you tried again at a later time",
-            positiveButtonText = requireContext().getString(R.string.general_close_text),
-            positiveButtonOnClick = { _, _ -> }
+            body = "Your feedback could unfortunately not be sent at the moment, we might be having some issues at the moment and we would appreciate it if you tried again at a later time",
+            positiveActionButtonText = requireContext().getString(R.string.general_close_text),
+            positiveActionButtonClickListener = { _, _ -> }
         ).show()
     }
 }
