@@ -196,7 +196,7 @@ class PaymentSelectionFragment : BaseSendGiftLceFragment(), AdapterDelegateActio
     }
 
     private fun topUpCoffeeCard() {
-        TopUpAmountDialogFragment.newInstance(source = "Payment Options")
+        TopUpAmountDialogFragment.newInstance(screenName = "Payment Options")
             .setOnCompletedCallback(object : TopUpBaseDialogFragment.Callback {
                 override fun directPaymentTopupValue(topupValueModel: TopupValueModel?) {
 

@@ -750,8 +750,8 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
             } else {
                 alertDialog = showSelectContactDialog(
                     context = requireContext(),
-                    contacts = contacts,
-                    cancelString = getString(R.string.general_cancel_text)
+                    contactNumberList = contacts,
+                    negativeTextButtonText = getString(R.string.general_cancel_text)
                 ) {
                     setSelectedPhoneNumber(it)
                 }

@@ -100,9 +100,9 @@ class SendGiftViewModel(
     private fun checkFunds() {
         memberRepo.latestMemberSingle.map {
             // A pay card always counts as funded; other methods need a member balance at least the
-            // gift amount. getGiftItem throws when giftDetails or its selected item is missing,
+            // gift amount. giftItem throws when giftDetails or its selected item is missing,
             // and that error lands in the error branch, so hasFunds becomes false.
-            paymentMethod is PaymentMethodModel.PayCard || it.balance.amount >= getGiftItem().amount
+            paymentMethod is PaymentMethodModel.PayCard || it.balance.amount >= giftItem.amount
         }.`as`(AutoDispose.autoDisposable(this))
             .subscribe({
                 hasFunds.onNext(it)
@@ -129,7 +129,7 @@ class SendGiftViewModel(
      * The amount and key come from the product model or the selected subscription item, depending
      * on the gift type.
      */
-    fun getGiftItem(): GiftItem<*> = when (giftDetails?.giftType) {
+    val giftItem: GiftItem<*> get() = when (giftDetails?.giftType) {
         GiftType.PRODUCT -> giftDetails?.purchasableGiftModel?.let { it.toGiftItem() }!!
         GiftType.SUBSCRIPTION -> (giftDetails?.selectedPurchasableSubscriptionDetails?.selectedPurchasableSubscriptionItem)?.let { it.toGiftItem() }!!
         null -> throw IllegalStateException(" GiftItem can not be null")

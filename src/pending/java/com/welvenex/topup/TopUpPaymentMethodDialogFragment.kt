@@ -91,7 +91,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
 
         // Direct payment methods are offered only when topping up your own account, never when
         // topping up to a friend.
-        if(!isTopUpToFriend()) {
+        if(!isTopUpToFriend) {
             paymentMethods.topUpPaymentOptions
                 .filter { it.topUpPaymentMethod == "DIRECTPAYMENT" }
                 .forEach {
@@ -172,7 +172,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
                     PaymentMethodItem(
                         PaymentMethodItem.Type.PAY_CARD,
                         "${paymentTokenModel.cardIssuer} ${paymentTokenModel.cardNumberMasked}",
-                        paymentTokenModel = paymentTokenModel.tokenKey
+                        token = paymentTokenModel.tokenKey
                     )
                 )
             }
@@ -182,14 +182,14 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
     private fun onValueSelected(paymentMethodItem: PaymentMethodItem) {
         // A friend top-up goes to the confirm dialog first; an own top-up goes straight to the
         // send-data dialog, which also receives the screen name.
-        if (isTopUpToFriend()) {
+        if (isTopUpToFriend) {
             TopUpConfirmDialogFragment
                 .newInstance(
                     topupValueModel,
                     recipientPhoneNumber,
                     paymentMethodItem,
                     tryToHandleSwishEvent,
-                    isLaunchedFromActivity()
+                    isLaunchedFromActivity
                 )
                 .setOnCompletedCallback(completedCallback)
                 .show(parentFragmentManager, TopUpConfirmDialogFragment.TAG)
@@ -201,7 +201,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
                     paymentMethodItem,
                     screenName,
                     tryToHandleSwishEvent,
-                    isLaunchedFromActivity()
+                    isLaunchedFromActivity
                 )
                 .setOnCompletedCallback(completedCallback)
                 .show(parentFragmentManager, TopUpSendDataDialogFragment.TAG)
@@ -229,8 +229,8 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
                     putBoolean(sBundleDataTryToHandleSwishEvent, tryToHandleSwishEvent)
                     putString(sBundleDataRecipientPhoneNumber, recipientPhoneNumber)
                     putSerializable(sBundleDataTopupValueModel, topupValueModel)
-                    // The key for the launch flag comes from isActivity() rather than a constant.
-                    putBoolean(isActivity(), isLuanchedFromActivity)
+                    // The key for the launch flag comes from isActivity rather than a constant.
+                    putBoolean(isActivity, isLuanchedFromActivity)
                 }
             }
         }

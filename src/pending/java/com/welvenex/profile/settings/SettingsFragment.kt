@@ -179,7 +179,7 @@ class SettingsFragment : BaseProfileListLceFragment() {
 			// The fragment may already be detached when the click arrives; then nothing is
 			// started.
 			context?.let {
-				startActivity(SubscriptionActivity.getIntent(it, action.item.subscriptionMenuItemModel))
+				startActivity(SubscriptionActivity.getIntent(it))
 			}
 		}
 	}

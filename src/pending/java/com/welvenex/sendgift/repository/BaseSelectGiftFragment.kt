@@ -110,7 +110,7 @@ abstract class BaseSelectGiftFragment : BaseSendGiftLceFragment() {
                         is PurchasableGiftModel -> {
                             // Details are set before navigating so the next screen can read them
                             // from the shared view model.
-                            sendGiftViewModel.setGiftDetails(
+                            sendGiftViewModel.giftDetails = (
                                 GiftDetails(
                                     giftType = GiftType.PRODUCT,
                                     purchasableGiftModel = giftItem
@@ -119,12 +119,12 @@ abstract class BaseSelectGiftFragment : BaseSendGiftLceFragment() {
                             safeNavigate(SelectGiftFragmentDirections.actionSelectGiftFragmentToSendGiftFragment())
                         }
                         is PurchasableSubscriptionItem -> {
-                            sendGiftViewModel.setGiftDetails(
+                            sendGiftViewModel.giftDetails = (
                                 GiftDetails(
                                     giftType = GiftType.SUBSCRIPTION,
-                                    subscriptionDetails = SelectedPurchasableSubscriptionDetails(
-                                        purchasableSubscriptionItem = giftItem,
-                                        purchasableSubscriptionList = getSelectedPurchasableSubscriptionGroup(
+                                    selectedPurchasableSubscriptionDetails = SelectedPurchasableSubscriptionDetails(
+                                        selectedPurchasableSubscriptionItem = giftItem,
+                                        selectedPurchasableSubscriptionGroup = getSelectedPurchasableSubscriptionGroup(
                                             groupKey = giftItem.purchasableSubscriptionGiftGroupKey,
                                             purchasableSubModel = purchasableSubscriptionModel
                                         )

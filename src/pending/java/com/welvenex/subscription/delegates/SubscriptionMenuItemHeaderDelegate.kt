@@ -71,7 +71,7 @@ class SubscriptionMenuItemHeaderDelegate : AbsAdapterItemDelegate<SubscriptionMe
                     HelperFunctions.formatCurrency(model.originalPrice, model.currencyCode)
                 )
             } else {
-                Extensions.formattedPriceText(model.price, model.currencyCode)
+                with(Extensions) { model.price.formattedPriceText(model.currencyCode) }
             }
             // The placeholder is used both when the URL is null (fallback) and when loading fails
             // (error).
@@ -83,7 +83,7 @@ class SubscriptionMenuItemHeaderDelegate : AbsAdapterItemDelegate<SubscriptionMe
             // There is no else branch, so heroOriginalPrice keeps whatever state it already had
             // when the model has no discount.
             if (model.hasDiscount())
-                Extensions.showOriginalPriceForSubscription(heroOriginalPrice, item.showFormattedPrice, model)
+                with(Extensions) { heroOriginalPrice.showOriginalPriceForSubscription(item.showFormattedPrice, model) }
             // The container is only shown here and never hidden, so a non-expandable item keeps
             // the visibility set in the layout or by an earlier bind.
             if (item.shouldBeExpandable) {

@@ -33,4 +33,8 @@ object Extensions {
     // The view is made visible after the text is set, so a hidden view never shows stale text.
     show()
   }
+
+  // Shows the original (undiscounted) price of the item on the TextView
+  fun TextView.showOriginalPrice(item: SubscriptionMenuItemModel) =
+    showOriginalPriceForSubscription(false, item)
 }

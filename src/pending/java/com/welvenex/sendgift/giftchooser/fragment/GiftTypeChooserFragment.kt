@@ -260,7 +260,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
                     override fun onError() { /* no-op */
                     }
 
-                    override fun directPaymentTopupValue(topupValueModel: TopupValueModel) { /* no-op */ }
+                    override fun directPaymentTopupValue(topupValueModel: TopupValueModel?) { /* no-op */ }
 
                 }).show(parentFragmentManager, TopUpRecipientDialogFragment.TAG)
     }

@@ -1,0 +1,80 @@
+package com.welvenex.sendgift.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welvenex.sendgift.R;
+
+/**
+ * Binding for fragment_gift_chooser: the list of gift types and the included loading view.
+ */
+public final class FragmentGiftChooserBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final SendGiftLoadingViewBinding loadingHolder;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private FragmentGiftChooserBinding(@NonNull ConstraintLayout rootView,
+        @NonNull SendGiftLoadingViewBinding loadingHolder, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.loadingHolder = loadingHolder;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentGiftChooserBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentGiftChooserBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_gift_chooser, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentGiftChooserBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loadingHolder;
+            View loadingHolder = ViewBindings.findChildViewById(rootView, id);
+            if (loadingHolder == null) {
+                break missingId;
+            }
+            SendGiftLoadingViewBinding binding_loadingHolder = SendGiftLoadingViewBinding.bind(loadingHolder);
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentGiftChooserBinding((ConstraintLayout) rootView, binding_loadingHolder,
+                recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
