@@ -40,7 +40,7 @@ class SendGiftViewModel(
     val hasFunds: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     fun memberModel(): Observable<MemberModel> {
-        return memberRepo.memberModelObservable
+        return memberRepo.getMemberModelObservable()
     }
 
     private fun sendGift(): Completable {
@@ -98,7 +98,7 @@ class SendGiftViewModel(
         }
 
     private fun checkFunds() {
-        memberRepo.latestMemberSingle.map {
+        memberRepo.getLatestMemberSingle().map {
             // A pay card always counts as funded; other methods need a member balance at least the
             // gift amount. giftItem throws when giftDetails or its selected item is missing,
             // and that error lands in the error branch, so hasFunds becomes false.

@@ -125,7 +125,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
 
         // The toggle is force-unwrapped, so a null value throws here instead of hiding cards.
         if (featureToggles.PAYMENT_OPTION_PAYCARD_ENABLED!!) {
-            val memberModel = memberRepo.getLatestMemberModel()
+            val memberModel = memberRepo.latestMemberModel
             memberModel?.paymentTokens?.forEach { paymentTokenModel ->
                 optionsList.add(
                     PaymentMethodItem(
@@ -166,7 +166,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
         // Each saved payment token becomes one PAY_CARD item labelled issuer plus masked number,
         // for example "Visa **** 1234". A null member model or token list adds nothing.
         if (featureToggles.PAYMENT_OPTION_PAYCARD_ENABLED!!) {
-            val memberModel = memberRepo.getLatestMemberModel()
+            val memberModel = memberRepo.latestMemberModel
             memberModel?.paymentTokens?.forEach { paymentTokenModel ->
                 paymentMethodItems.add(
                     PaymentMethodItem(

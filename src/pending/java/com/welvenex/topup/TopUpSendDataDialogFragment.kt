@@ -116,7 +116,7 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 				topupValueModel.amount,
 				"Topup",
 				paymentMethodItem.topUpPaymentMethodKey,
-				transactionType = ""
+				marketCountryCode = ""
 		).`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
 				.subscribe({
 					// Earlier payment live events are reset before the web payment starts, so old
@@ -152,7 +152,7 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 
 	private fun getSwishData() {
 		TopUpWithSwishUseCase(
-				prefs.getMemberNumberOrLogout(),
+				prefs.memberNumberOrLogout,
 				recipientPhoneNumber,
 				topupValueModel.amount,
 				topupValueModel.currencyCode)
@@ -242,7 +242,7 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 					eventLogger.logEventTopUpFailedCreditCard(isTopUpToFriend, "Payment Failed", screenName)
 				}
 			}
-			showError(this, PaymentFailedException(requireContext()))
+			showError(PaymentFailedException(requireContext()))
 			completedCallback?.onError()
 		}
 		dismiss()
@@ -258,7 +258,7 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 	)
 
 	private fun topUpMyCard() {
-		TopupUseCase(prefs.getMemberNumberOrLogout(),
+		TopupUseCase(prefs.memberNumberOrLogout,
 				paymentMethodItem.token!!,
 				topupValueModel.amount,
 				topupValueModel.currencyCode
@@ -269,7 +269,7 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 	}
 
 	private fun topUpOther() {
-		TopupOtherUseCase(recipientPhoneNumber, prefs.getMemberNumberOrLogout(),
+		TopupOtherUseCase(recipientPhoneNumber, prefs.memberNumberOrLogout,
 				paymentMethodItem.token!!,
 				topupValueModel.amount,
 				topupValueModel.currencyCode

@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class PurchasableSubscriptionsRepo(val prefs:EhPrefs) {
 
-    private val subscriptionsSubject = BehaviorSubject.createDefault(LceResource.loading<PurchasableSubscriptionModel>())
+    private val subscriptionsSubject = BehaviorSubject.createDefault<LceResource<PurchasableSubscriptionModel>>(LceResource.loading())
 
     val subscriptionsResourceObservable: Observable<LceResource<PurchasableSubscriptionModel>> get() = subscriptionsSubject
 
@@ -32,7 +32,7 @@ class PurchasableSubscriptionsRepo(val prefs:EhPrefs) {
     }
 
     fun fetchPurchasableSubscriptions() {
-        GetPurchasableSubscriptionUseCase(prefs.getMemberNumberOrLogout())
+        GetPurchasableSubscriptionUseCase(prefs.memberNumberOrLogout)
                 .single()
                 .toStandardLceResource()
                 .subscribe({
@@ -52,7 +52,7 @@ class PurchasableSubscriptionsRepo(val prefs:EhPrefs) {
     fun sendSubscriptionGift(purchasableSubscriptionGiftRequestModel: PurchasableSubscriptionGiftRequestModel): Completable {
         return Completable.fromSingle(
                 SendPurchasableSubscriptionGiftUseCase(
-                        prefs.getMemberNumberOrLogout(),
+                        prefs.memberNumberOrLogout,
                         purchasableSubscriptionGiftRequestModel.couponTemplateKey,
                         purchasableSubscriptionGiftRequestModel)
                         .single()

@@ -44,11 +44,11 @@ class SubscriptionRepo(
      * Each subject starts as loading, so a subscriber that arrives before the first fetch gets
      * loading rather than nothing. After that, BehaviorSubject replays only the latest resource.
      */
-    private val subscriptionSubject = BehaviorSubject.createDefault(LceResource.loading<GetSubscriptionResponseModel>())
+    private val subscriptionSubject = BehaviorSubject.createDefault<LceResource<GetSubscriptionResponseModel>>(LceResource.loading())
     private val giftedSubscriptionSubject =
-        BehaviorSubject.createDefault(LceResource.loading<GiftedSubscriptionsResponseModel>())
+        BehaviorSubject.createDefault<LceResource<GiftedSubscriptionsResponseModel>>(LceResource.loading())
     private val subscriptionMenuSubject =
-        BehaviorSubject.createDefault(LceResource.loading<SubscriptionMenuResponseModel>())
+        BehaviorSubject.createDefault<LceResource<SubscriptionMenuResponseModel>>(LceResource.loading())
 
     fun getSubscriptionResourceObservable(): Observable<LceResource<GetSubscriptionResponseModel>> = subscriptionSubject
 
@@ -97,7 +97,7 @@ class SubscriptionRepo(
     ): Single<SubscriptionMenuPurchaseResponseModel> =
         memberRepo.getMyWelveNexNumberSingle().flatMap { welveNexNumber ->
             PurchaseSubscriptionMenuUseCase(
-                welveNexNumber = welveNexNumber,
+                memberNumber = welveNexNumber,
                 subscriptionMenuKey = subscriptionMenuKey,
                 paymentMethodModel = paymentMethodModel
             ).single()
@@ -108,8 +108,8 @@ class SubscriptionRepo(
     ): Single<SubscriptionMenuUnsubscribeResponseModel> =
         memberRepo.getMyWelveNexNumberSingle().flatMap { welveNexNumber ->
             UnsubscribeSubscriptionUseCase(
-                welveNexNumber = welveNexNumber,
-                itemKey = subscriptionMenuKey
+                memberNumber = welveNexNumber,
+                subscriptionMenuKey = subscriptionMenuKey
             ).single()
         }
 
@@ -132,7 +132,7 @@ class SubscriptionRepo(
 
     fun getSubscriptionSingle(): Single<GetSubscriptionResponseModel> =
         memberRepo.getMyWelveNexNumberSingle()
-            .flatMap { GetSubscriptionUseCase(welveNexNumber = it).single() }
+            .flatMap { GetSubscriptionUseCase(memberNumber = it).single() }
             .doOnSuccess { updateSubscriptionCache(it) }
 
     /**
@@ -144,7 +144,7 @@ class SubscriptionRepo(
             memberRepo.getMyWelveNexNumberSingle()
                 .flatMap { welveNexNumber ->
                     PostClaimGiftedSubscriptionUseCase(
-                        welveNexNumber = welveNexNumber,
+                        memberNumber = welveNexNumber,
                         giftedSubscriptionKey = giftedSubscriptionKey
                     ).single()
                 }
@@ -169,7 +169,7 @@ class SubscriptionRepo(
         retryOnFailure: Boolean = false
     ): Single<SubscriptionMenuResponseModel> =
         GetSubscriptionMenuUseCase(
-            welveNexNumber = memberNumber,
+            memberNumber = memberNumber,
             retryOnFailure = retryOnFailure
         ).single()
             .doOnSuccess { model ->
@@ -184,7 +184,7 @@ class SubscriptionRepo(
      * and whichever finishes last sets the subject's value.
      */
     fun fetchSubscription(memberNumber: String) {
-        GetSubscriptionUseCase(welveNexNumber = memberNumber)
+        GetSubscriptionUseCase(memberNumber = memberNumber)
             .single().toStandardLceResource()
             .subscribe({ dataResource ->
                 (dataResource as? LceResource.Content)?.let {

@@ -79,9 +79,9 @@ internal class SubscriptionViewModel(
 
     private val subscriptionMenuResponseObservable: Observable<SubscriptionMenuResponseModel>
         get() = Single
-            .fromCallable { featureToggles.isSubscriptionEnabled() }
+            .fromCallable { featureToggles.isSubscriptionEnabled }
             .flatMapObservable { isSubscriptionEnabled ->
-                val cache = subscriptionRepo.getSubscriptionMenuResponseCache()
+                val cache = subscriptionRepo.subscriptionMenuResponseCache
                 val empty = SubscriptionMenuResponseModel(emptyList())
                 // When the toggle is off, no request is made and an empty menu is emitted so
                 // combineLatest can still produce a view state.
@@ -96,14 +96,14 @@ internal class SubscriptionViewModel(
     internal val giftedSubscriptionsResponseObservable: Observable<GiftedSubscriptionsResponseModel>
         get() = subscriptionRepo
             .giftedSubscriptionSingle()
-            .onErrorReturn { subscriptionRepo.getGiftedSubscriptionsResponseCache() }
+            .onErrorReturn { subscriptionRepo.giftedSubscriptionsResponseCache }
             .toObservable()
             .distinctUntilChanged()
 
     private val subscriptionsResponseObservable: Observable<GetSubscriptionResponseModel>
         get() = subscriptionRepo
             .getSubscriptionSingle()
-            .onErrorReturn { subscriptionRepo.getGetSubscriptionResponseCache() }
+            .onErrorReturn { subscriptionRepo.getSubscriptionResponseCache }
             .toObservable()
             .distinctUntilChanged()
 
@@ -147,7 +147,7 @@ internal class SubscriptionViewModel(
      * startup never fails here.
      */
     fun checkSubscriptionAvailability(): Completable = subscriptionRepo
-        .subscriptionMenuResponseSingleCalledFromSplash(prefs.getMemberNumber() ?: "")
+        .subscriptionMenuResponseSingleCalledFromSplash(prefs.memberNumber ?: "")
         .doOnSuccess { featureToggles.IS_SUBSCRIPTION_ENABLED = it.subscriptionMenuItems?.isNotEmpty() == true }
         .doOnError { featureToggles.IS_SUBSCRIPTION_ENABLED = false }
         .ignoreElement()
@@ -168,20 +168,20 @@ internal class SubscriptionViewModel(
         ).andThen(
             subscriptionRepo.purchaseSubscriptionMenuSingle(
                 subscriptionMenuKey = selectedItem.subscriptionMenuKey,
-                memberPaymentMethod = PaymentMethodModel.PayCard(paymentToken)
+                paymentMethodModel = PaymentMethodModel.PayCard(paymentToken)
             ).doOnSuccess {
                 // The cache is read before it is replaced, so a key already marked subscribed
                 // means a renewal or change, and the purchase-finished events below are skipped.
                 val isUserAlreadySubscribed = subscriptionRepo
-                    .getSubscriptionMenuResponseCache()
+                    .subscriptionMenuResponseCache
                     .isUserSubscribedToThisItem(it.subscriptionMenuKey)
                 // The subscribe event is logged on every successful purchase, whether or not the
                 // member already held this item.
                 facebookLogger.logEventSubscribe(
-                    subscriptionName = selectedItem.subscriptionName,
-                    subscriptionKey = selectedItem.subscriptionMenuKey,
-                    currencyCode = selectedItem.currencyCode,
-                    price = selectedItem.price
+                    contentType = selectedItem.subscriptionName,
+                    contentId = selectedItem.subscriptionMenuKey,
+                    currency = selectedItem.currencyCode,
+                    value = selectedItem.price
                 )
                 if (!isUserAlreadySubscribed) {
                     eventLogger.logEventSubscriptionPurchaseFinished(
@@ -195,10 +195,10 @@ internal class SubscriptionViewModel(
                         subscriptionKey = selectedItem.subscriptionMenuKey
                     )
                     facebookLogger.logEventPurchase(
-                        subscriptionName = selectedItem.subscriptionName,
-                        subscriptionKey = selectedItem.subscriptionMenuKey,
-                        currencyCode = selectedItem.currencyCode,
-                        price = selectedItem.price
+                        contentType = selectedItem.subscriptionName,
+                        contentId = selectedItem.subscriptionMenuKey,
+                        currency = selectedItem.currencyCode,
+                        value = selectedItem.price
                     )
                 }
             }.toCompletableWithLoadingTrigger()
@@ -244,10 +244,10 @@ internal class SubscriptionViewModel(
             subscriptionKey = selectedItem.subscriptionMenuKey
         )
         facebookLogger.logEventViewContent(
-            subscriptionName = selectedItem.subscriptionName,
-            subscriptionKey = selectedItem.subscriptionMenuKey,
-            currencyCode = selectedItem.currencyCode,
-            price = selectedItem.price
+            contentType = selectedItem.subscriptionName,
+            contentId = selectedItem.subscriptionMenuKey,
+            currency = selectedItem.currencyCode,
+            value = selectedItem.price
         )
     }
 
@@ -256,10 +256,10 @@ internal class SubscriptionViewModel(
      */
     internal fun logEventInitiateCheckout() {
         facebookLogger.logEventInitiateCheckout(
-            subscriptionName = selectedItem.subscriptionName,
-            subscriptionKey = selectedItem.subscriptionMenuKey,
-            currencyCode = selectedItem.currencyCode,
-            price = selectedItem.price
+            contentType = selectedItem.subscriptionName,
+            contentId = selectedItem.subscriptionMenuKey,
+            currency = selectedItem.currencyCode,
+            value = selectedItem.price
         )
     }
 

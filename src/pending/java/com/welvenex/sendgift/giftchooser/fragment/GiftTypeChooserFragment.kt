@@ -109,7 +109,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
 
     private fun getData(): Observable<ViewState> =
             Observables.combineLatest(
-                    sendGiftViewModel.memberRepo.memberModelObservable,
+                    sendGiftViewModel.memberRepo.getMemberModelObservable(),
                     sendGiftViewModel.purchasableSubscriptionsRepo.subscriptionsResourceObservable
             )
             { memberModel, purchableSubscription ->
@@ -268,7 +268,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
     private fun showAddCardPrompt() {
         // The prompt waits for a member value. If the fragment is detached by then, activity is
         // null and nothing is shown.
-        memberRepo.latestMemberSingle
+        memberRepo.getLatestMemberSingle()
                 .subscribe { memberModel, _ ->
                     activity?.let {
                         registerCardConfirmationBottomSheet(
@@ -290,7 +290,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
         if( requestCode == sStartTopUpOtherAfterCardRegistration && resultCode == Activity.RESULT_OK) {
             // Waits for the first member emission before retrying, and the retry is dropped if the
             // view's lifecycle ends first.
-            memberRepo.memberModelObservable
+            memberRepo.getMemberModelObservable()
                 .firstOrError()
                 .autoDisposable(AndroidLifecycleScopeProvider.from(this))
                 .subscribe { _ ->
