@@ -1,5 +1,6 @@
 package com.welvenex.sendgift
 
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.welvenex.common.util.HelperFunctions
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
@@ -28,6 +29,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.model.MemberModel
 import welvenex.core.model.PaymentTokenModel
 import welvenex.core.model.simplifiedCardIssuer
@@ -98,7 +100,7 @@ class PaymentSelectionFragment : BaseSendGiftLceFragment(), AdapterDelegateActio
             PaymentOptionRegisterPayCardDelegate()
         )
         adapter.setActionCallback(this@PaymentSelectionFragment)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // Subscription stays alive until ON_DESTROY, not ON_DESTROY_VIEW, so every later
         // fetchMember call rebuilds the list through populateViews.
@@ -120,16 +122,16 @@ class PaymentSelectionFragment : BaseSendGiftLceFragment(), AdapterDelegateActio
      * card shown, the list has four items.
      */
     private fun populateViews(memberModel: MemberModel) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         // The coffee-card option is built from the member's number, so it needs the member model
         // and cannot be added before it arrives.
         if (!shouldHideCoffeeCard) {
             items.add(
                 PaymentOptionCoffeeCardItem(
-                    drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_coffe_card)!!,
-                    cardTitle = getString(R.string.payment_coffee_card),
-                    cardBalance = getString(R.string.coffeecard_banner_button),
+                    icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_coffe_card)!!,
+                    text = getString(R.string.payment_coffee_card),
+                    buttonText = getString(R.string.coffeecard_banner_button),
                     paymentMethod = PaymentMethodModel.CoffeeCard(memberModel.myWelveNexNumber)
                 )
             )
@@ -152,9 +154,9 @@ class PaymentSelectionFragment : BaseSendGiftLceFragment(), AdapterDelegateActio
     private fun PaymentTokenModel.toPaymentOptionPayCardItem(): PaymentOptionPayCardItem {
 
         return PaymentOptionPayCardItem(
-            drawable = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
-            cardTitle = simplifiedCardIssuer,
-            cardBalance = cardNumberMasked,
+            icon = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
+            cardIssuer = simplifiedCardIssuer,
+            cardNumberMasked = cardNumberMasked,
             paymentMethod = PaymentMethodModel.PayCard(tokenKey)
         )
     }

@@ -1,5 +1,6 @@
 package com.welvenex.sendgift
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import com.welvenex.delegates.delegates.TextHeaderDelegate
@@ -8,7 +9,7 @@ import com.welvenex.sendgift.delegates.GiftDelegate
 import com.welvenex.sendgift.delegates.GiftItem
 import com.welvenex.sendgift.repository.BaseSelectGiftFragment
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.rxkotlin.Observables
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
@@ -31,13 +32,13 @@ class SelectGiftFragment : BaseSelectGiftFragment() {
 
         adapter.addDelegates(TextHeaderDelegate(), GiftDelegate<PurchasableGiftModel>())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         Observables.combineLatest(
             sendGiftViewModel.memberModel(),
             sendGiftViewModel.purchasableGiftsRepo.getGiftsResourceObservable()
         ) { member, gifts -> member to gifts }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { (member, gifts) ->
                 memberModel = member
                 when (gifts) {

@@ -1,5 +1,6 @@
 package com.welvenex.sendgift
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import com.welvenex.delegates.delegates.TextHeaderDelegate
@@ -8,7 +9,7 @@ import com.welvenex.sendgift.delegates.GiftDelegate
 import com.welvenex.sendgift.delegates.GiftItem
 import com.welvenex.sendgift.repository.BaseSelectGiftFragment
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.rxkotlin.Observables
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
@@ -34,13 +35,13 @@ class SelectSubscriptionGiftFragment : BaseSelectGiftFragment() {
 
         adapter.addDelegates(TextHeaderDelegate(), GiftDelegate<PurchasableSubscriptionItem>())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         Observables.combineLatest(
             sendGiftViewModel.memberModel(),
             sendGiftViewModel.purchasableSubscriptionsRepo.subscriptionsResourceObservable
         ) { member, subscriptions -> member to subscriptions }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { (member, subscriptions) ->
                 memberModel = member
                 when (subscriptions) {

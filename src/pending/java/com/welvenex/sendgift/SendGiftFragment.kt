@@ -1,5 +1,6 @@
 package com.welvenex.sendgift
 
+import androidx.recyclerview.widget.RecyclerView
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -46,6 +47,7 @@ import com.welvenex.sendgift.delegates.SelectedProductGiftDelegate
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.analytics.FacebookLogger
 import welvenex.core.model.MemberModel
@@ -117,7 +119,7 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
             ButtonRoundedDelegate()
         )
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         getData()
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
@@ -156,7 +158,7 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
         // viewState is kept because onAction and the period dialog callback need the latest state
         // outside the stream.
         viewState = sendGiftViewState
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         items.add(
             SpaceItem(
@@ -167,8 +169,8 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
         items.add(
             TextHeaderItem(
-                text = getString(R.string.send_gift_product),
-                textSize = 20f
+                title = getString(R.string.send_gift_product),
+                titleSize = 20f
             )
         )
 
@@ -203,15 +205,14 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
                     items.add(
                         LeftRightAlignTextItem(
-                            titleText = subscriptionDescriptionText,
-                            titleTextSize = 17f,
-                            titleColor = ContextCompat.getColor(binding.recyclerView.context, R.color.solid_black),
-                            valueText = if (sendGiftViewModel.giftDetails?.hasSeveralPeriods == true) getString(
+                            leftText = subscriptionDescriptionText,
+                            leftTextSize = 17f,
+                            leftTextColor = ContextCompat.getColor(binding.recyclerView.context, R.color.solid_black),
+                            rightText = if (sendGiftViewModel.giftDetails?.hasSeveralPeriods == true) getString(
                                 R.string.general_modify
                             ) else "",
-                            valueTextSize = 17f,
-                            valueColor = ContextCompat.getColor(binding.recyclerView.context, R.color.cutty_sark),
-                            showDropDownArrowBelow = true,
+                            rightTextSize = 17f,
+                            rightTextColor = ContextCompat.getColor(binding.recyclerView.context, R.color.cutty_sark),
                             clickable = sendGiftViewModel.giftDetails?.hasSeveralPeriods == true
                         )
                     )
@@ -227,7 +228,7 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
         )
         items.add(
             DividerItem(
-                dividerColor = ContextCompat.getColor(binding.recyclerView.context, R.color.tapa_50_percent)
+                color = ContextCompat.getColor(binding.recyclerView.context, R.color.tapa_50_percent)
             )
         )
         items.add(
@@ -239,17 +240,16 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
         items.add(
             TextHeaderItem(
-                text = getString(R.string.send_gift_delivery),
-                textSize = 20f
+                title = getString(R.string.send_gift_delivery),
+                titleSize = 20f
             )
         )
 
         items.add(
             TextInputItem(
                 hint = getString(R.string.send_gift_to),
-                errorColor = ContextCompat.getColor(binding.recyclerView.context, android.R.color.transparent),
-                imeKeyBoardInputType = InputType.TYPE_CLASS_PHONE,
-                filters = arrayOf<InputFilter>(EmojiExclusionFilter()),
+                inputType = InputType.TYPE_CLASS_PHONE,
+                inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 text = viewState.recipientPhoneNumber,
                 inputValidator = object : InputValidator {
                     override fun isValidInput(input: String): Boolean {
@@ -259,57 +259,42 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
                         return HelperFunctions.isValidPhoneNumber(requireContext(), input)
                     }
 
-                    override fun getErrorMessage() = getString(R.string.Invalid_phone_number_error_title)
+                    override val errorMessage get() = getString(R.string.Invalid_phone_number_error_title)
                 },
-                showErrorMessage = true,
+                // The add button opens the contact picker.
+                showAddButton = true,
                 imeOptions = EditorInfo.IME_ACTION_NEXT,
-                errorTextColor = android.R.color.transparent,
-                boxBackgroundMode = BoxBackgroundMode.BOX_BACKGROUND_FILLED,
-                boxBackgroundColor = android.R.color.transparent,
-                focusedStroke = R.color.tapa_50_percent,
-                inActiveStroke = R.color.tapa_50_percent,
-                boxCornersRadius = 8
+                boxBackgroundMode = BoxBackgroundMode.BOX_BACKGROUND_FILLED
             )
         )
 
         items.add(
             TextInputItem(
                 hint = getString(R.string.send_gift_from),
-                errorColor = ContextCompat.getColor(binding.recyclerView.context, android.R.color.transparent),
-                imeKeyBoardInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                filters = arrayOf<InputFilter>(EmojiExclusionFilter()),
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+                inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 text = viewState.senderName,
                 imeOptions = EditorInfo.IME_ACTION_NEXT,
-                errorTextColor = android.R.color.transparent,
-                boxBackgroundMode = BoxBackgroundMode.BOX_BACKGROUND_FILLED,
-                boxBackgroundColor = android.R.color.transparent,
-                focusedStroke = R.color.tapa_50_percent,
-                inActiveStroke = R.color.tapa_50_percent,
-                boxCornersRadius = 8
+                boxBackgroundMode = BoxBackgroundMode.BOX_BACKGROUND_FILLED
             )
         )
 
         items.add(
             TextInputItem(
                 hint = getString(R.string.send_gift_message),
-                errorColor = ContextCompat.getColor(binding.recyclerView.context, android.R.color.transparent),
-                imeKeyBoardInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                maxChars = 80,
-                filters = arrayOf<InputFilter>(EmojiExclusionFilter()),
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                maxLength = 80,
+                inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 text = viewState.messageToRecipient,
-                errorTextColor = android.R.color.transparent,
-                boxBackgroundMode = BoxBackgroundMode.BOX_BACKGROUND_FILLED,
-                boxBackgroundColor = android.R.color.transparent,
-                focusedStroke = R.color.tapa_50_percent,
-                inActiveStroke = R.color.tapa_50_percent,
-                boxCornersRadius = 8
+                boxBackgroundMode = BoxBackgroundMode.BOX_BACKGROUND_FILLED
             )
         )
         items.add(
             Subtitle1Item(
-                titleText = getString(R.string.send_gift_activate),
-                titleTextSize = 15f,
-                marginHorizontal = 16
+                text = getString(R.string.send_gift_activate),
+                textSize = 15f,
+                marginStart = 16,
+                marginEnd = 16
             )
         )
 
@@ -328,7 +313,7 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
         items.add(
             DividerItem(
-                dividerColor = ContextCompat.getColor(binding.recyclerView.context, R.color.tapa_50_percent)
+                color = ContextCompat.getColor(binding.recyclerView.context, R.color.tapa_50_percent)
             )
         )
         // Subscriptions always show the card row, even when no card is selected. In that case find
@@ -345,11 +330,11 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
                 )
             items.add(
                 PayCardItem(
-                    payCardTitle = payCardTitle,
-                    paymentMethodText = paymentMethodText,
-                    paymentToken = selectedPaymentToken,
-                    paymentMethodIcon = selectedPaymentMethodIcon,
-                    additionalText = additionalText,
+                    title = payCardTitle,
+                    label = paymentMethodText,
+                    selectedPayment = selectedPaymentToken,
+                    icon = selectedPaymentMethodIcon,
+                    actionButton = additionalText,
                     backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
                 )
             )
@@ -370,12 +355,12 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
             val changeMethodText = getString(R.string.checkout_view_change_payment_method)
             items.add(
                 CoffeeCardItem(
-                    payCardTitle = payCardTitle,
-                    paymentMethodText = paymentMethodText,
-                    isBalanceNotEnough = isBalanceNotEnough,
+                    title = payCardTitle,
+                    label = paymentMethodText,
+                    showNoFundsWarning = isBalanceNotEnough,
                     balance = balance,
-                    coffeeCardIcon = R.drawable.ic_coffe_card,
-                    changeMethodText = changeMethodText,
+                    icon = R.drawable.ic_coffe_card,
+                    actionButton = changeMethodText,
                     backgroundColor = ContextCompat.getColor(requireContext(), android.R.color.transparent)
                 )
             )
@@ -389,7 +374,7 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
         items.add(
             DividerItem(
-                dividerColor = ContextCompat.getColor(binding.recyclerView.context, R.color.tapa_50_percent)
+                color = ContextCompat.getColor(binding.recyclerView.context, R.color.tapa_50_percent)
             )
         )
         items.add(
@@ -401,8 +386,8 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
         items.add(
             TextHeaderItem(
-                text = getString(R.string.checkout_payment_details),
-                textSize = 20f
+                title = getString(R.string.checkout_payment_details),
+                titleSize = 20f
             )
         )
         items.add(
@@ -414,12 +399,12 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
 
         items.add(
             LeftRightAlignTextItem(
-                titleText = getString(R.string.general_sum),
-                titleTextSize = 17f,
-                titleColor = ContextCompat.getColor(binding.recyclerView.context, R.color.solid_black),
-                valueText = HelperFunctions.formatCurrency(sendGiftViewModel.giftItem.amount, sendGiftViewModel.giftItem.currencyCode, true),
-                valueTextSize = 17f,
-                valueColor = ContextCompat.getColor(binding.recyclerView.context, R.color.solid_black)
+                leftText = getString(R.string.general_sum),
+                leftTextSize = 17f,
+                leftTextColor = ContextCompat.getColor(binding.recyclerView.context, R.color.solid_black),
+                rightText = HelperFunctions.formatCurrency(sendGiftViewModel.giftItem.amount, sendGiftViewModel.giftItem.currencyCode, true),
+                rightTextSize = 17f,
+                rightTextColor = ContextCompat.getColor(binding.recyclerView.context, R.color.solid_black)
             )
         )
 
@@ -431,8 +416,8 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
         )
         items.add(
             ButtonRoundedItem(
-                titleText = getString(R.string.send_gift_send_button),
-                enabled = viewState.validate(requireContext())
+                text = getString(R.string.send_gift_send_button),
+                isEnabled = viewState.validate(requireContext())
             )
         )
         items.add(
@@ -560,26 +545,30 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
         description: String,
         onPositiveBtnClick: () -> Unit
     ) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
         val spaceHeight = 8.getDpToPx()
-        items.add(SpaceItem(height = spaceHeight))
+        items.add(SpaceItem(customSize = spaceHeight))
         items.add(TopNotchItem())
         val smallSpaceHeight = 24.getDpToPx()
-        items.add(SpaceItem(height = smallSpaceHeight))
+        items.add(SpaceItem(customSize = smallSpaceHeight))
         items.add(ConfirmSendGiftItem(confirmSendGiftItem, title, description))
         val space2Height = 24.getDpToPx()
-        items.add(SpaceItem(height = space2Height))
+        items.add(SpaceItem(customSize = space2Height))
         items.add(BottomSheetButtonItem(getString(R.string.send_gift_confirm_send), true))
         val space3Height = 16.getDpToPx()
-        items.add(SpaceItem(height = space3Height))
+        items.add(SpaceItem(customSize = space3Height))
         items.add(BottomSheetCloseButtonItem(getString(R.string.general_cancel_text), false))
         val space4Height = 16.getDpToPx()
-        items.add(SpaceItem(height = space4Height))
+        items.add(SpaceItem(customSize = space4Height))
         ConfirmMessagesBottomSheet.newInstance()
             .setOnCompletedCallback(object : ConfirmMessagesBottomSheet.Callback {
-                override fun onPositiveButtonClick() {
+                override fun onPositiveButtonClick(takeAction: Boolean, t: Any?) {
                     onPositiveBtnClick.invoke()
                 }
+
+                override fun onNegativeButtonClick(takeAction: Boolean, t: Any?) {}
+
+                override fun onDismiss(takeAction: Boolean, t: Any?) {}
             })
             .setAdapterDelegateItem(items)
             .show(
@@ -591,11 +580,11 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
     private fun sendGiftSuccess() {
         val giftItem = sendGiftViewModel.giftItem
         eventLogger.logEventSendGift(
-            giftTemplateTitle = giftItem.title,
-            couponTemplateKey = giftItem.couponTemplateKey,
-            amount = giftItem.amount,
+            name = giftItem.title,
+            id = giftItem.couponTemplateKey,
+            value = giftItem.amount,
             currency = giftItem.currencyCode,
-            giftType = if (sendGiftViewModel.giftDetails?.giftType == GiftType.SUBSCRIPTION) {
+            giftCategory = if (sendGiftViewModel.giftDetails?.giftType == GiftType.SUBSCRIPTION) {
                 "Subscription"
             } else {
                 "Product"
@@ -625,9 +614,9 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
     private fun sendGiftError(throwable: Throwable) {
         val giftItem = sendGiftViewModel.giftItem
         eventLogger.logEventSendGiftFailed(
-            giftTemplateTitle = giftItem.title,
-            couponTemplateKey = giftItem.couponTemplateKey,
-            amount = giftItem.amount,
+            name = giftItem.title,
+            id = giftItem.couponTemplateKey,
+            value = giftItem.amount,
             currency = giftItem.currencyCode
         )
         // The content is restored before the error dialog so the form stays editable for a retry.
@@ -638,8 +627,8 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
             EhDialog.createDialog(
                 context = context,
                 title = getString(R.string.general_error_header),
-                message = getString(R.string.subscription_error_details),
-                confirmText = getString(R.string.general_close_text)
+                subtitle = getString(R.string.subscription_error_details),
+                positiveActionButtonText = getString(R.string.general_close_text)
             ).show()
         }
         Timber.e(throwable)

@@ -7,9 +7,9 @@ class SendGiftFragmentDirections private constructor() {
   private data class ActionSendGiftFragmentToPaymentSelectionFragment(
     val shouldHideCoffeeCard: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sendGiftFragment_to_paymentSelectionFragment
+    override val actionId: Int = R.id.action_sendGiftFragment_to_paymentSelectionFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key string must match the argument name the destination reads; a mismatch silently
       // yields the default false there.

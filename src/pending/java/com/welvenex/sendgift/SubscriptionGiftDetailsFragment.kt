@@ -1,5 +1,6 @@
 package com.welvenex.sendgift
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import com.welvenex.delegates.delegates.SubscriptionGiftDetailsDelegate
@@ -28,7 +29,7 @@ class SubscriptionGiftDetailsFragment : BaseSelectGiftFragment() {
         // Setup RecyclerView
         adapter.addDelegates(SubscriptionGiftDetailsDelegate())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         setupSubscriptionGiftDetailsButton()
 
@@ -50,7 +51,7 @@ class SubscriptionGiftDetailsFragment : BaseSelectGiftFragment() {
     private fun populateViews(selectedGift: PurchasableSubscriptionItem) {
         val items = mutableListOf<SubscriptionGiftDetailsItem>()
         // The details screen always shows exactly one item, unchecked and collapsed.
-        items.add(SubscriptionGiftDetailsItem(selectedGift, isChecked = false, isExpanded = false))
+        items.add(SubscriptionGiftDetailsItem(selectedGift, shouldBeExpandable = false, isGiftedItem = false))
         adapter.setItems(items)
 
         showLceContent()

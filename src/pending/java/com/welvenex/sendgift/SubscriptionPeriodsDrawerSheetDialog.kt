@@ -1,5 +1,6 @@
 package com.welvenex.sendgift
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class SubscriptionPeriodsDrawerSheetDialog : BottomSheetDialogFragment(),
         //  Setup RecyclerView
         adapter.addDelegates(SubscriptionPeriodDelegate())
         adapter.setActionCallback(this)
-        binding.rvSubscriptionPeriods.adapter = adapter
+        binding.rvSubscriptionPeriods.adapter = adapter as RecyclerView.Adapter<*>
 
         val periodSeparator =
             DividerItemDecoration(binding.rvSubscriptionPeriods.context, DividerItemDecoration.VERTICAL)

@@ -36,11 +36,11 @@ class SubscriptionActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the status bar is styled before the window content is set
         // up.
-        updateStatusBar(this)
+        updateStatusBar()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_subscription)
 
-        observeNonNull(errorHost.errorSingleLiveEvent, this) {
+        errorHost.errorSingleLiveEvent.observeNonNull(this) {
             showBaseError(it)
         }
     }

@@ -134,7 +134,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
         subscriptionItem?.run {
             // The state depends on whether a preferred card exists, so the same item can lead to
             // different layouts for different users.
-            val state = currentSubscriptionState(this, hasPreferredCard = preferredCard != null)
+            val state = currentSubscriptionState(hasPreferredCard = preferredCard != null)
 
             when (state) {
                 SubscriptionState.UPGRADE_SUBSCRIPTION -> {
@@ -165,7 +165,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
         // The order of the branches matters. A paused member without a card skips the first branch
         // and is handled by the autoRenewal or resume branches.
         when {
-            (preferredCard == null && !memberSubscriptionItemModel.isPausedSubscription()) -> {
+            (preferredCard == null && !memberSubscriptionItemModel.isPausedSubscription) -> {
                 // Nothing is shown for this case when the item is not for sale or no menu item was
                 // passed.
                 if (isAvailableForSale) subscriptionItem?.let { notActivatedSubscriptionNoPreferredCard(it) }
@@ -202,10 +202,10 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                 txtTitle.setTextAndShow(context.getString(R.string.subscription_manage))
                 icStarts.show()
                 txtStarts.setTextAndShow(context.getString(R.string.subscription_starts))
-                txtStartsDate.setTextAndShow(startDateTime.formattedLocalDateTimeText())
+                txtStartsDate.setTextAndShow(formattedLocalDateTimeText(startDateTime))
                 icEnds.show()
                 txtEnds.setTextAndShow(getDateLabel(context, this@run))
-                txtEndsDate.setTextAndShow(endDateTime.formattedLocalDateTimeText())
+                txtEndsDate.setTextAndShow(formattedLocalDateTimeText(endDateTime))
                 divider2.show()
 
                 // When the item is not for sale, the manage button stays hidden and only the
@@ -216,7 +216,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                         setupButton(
                             payCardUsedForPurchase,
                             ::handleClick,
-                            isAvailable = memberSubscriptionItemModel.isPausedSubscription().not()
+                            isEnabled = memberSubscriptionItemModel.isPausedSubscription.not()
                         )
                     }
                 }
@@ -225,8 +225,8 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                     txtDisclaimerBelowButton.setTextAndShow(
                         context.getString(
                             R.string.subscription_cancel_description,
-                            startDateTime.formattedLocalDateTimeText(),
-                            endDateTime.formattedLocalDateTimeText()
+                            formattedLocalDateTimeText(startDateTime),
+                            formattedLocalDateTimeText(endDateTime)
                         )
                     )
                 } else {
@@ -235,7 +235,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                     txtDisclaimerBelowButton.setTextAndShow(
                         context.getString(
                             R.string.unsaleable_subscription_restart_description,
-                            endDateTime.formattedLocalDateTimeText()
+                            formattedLocalDateTimeText(endDateTime)
                         )
                     )
                 }
@@ -259,28 +259,28 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
             activeSubscription?.let {
                 binding.viewUpgradeSubscription.txtOldItemName.setTextAndShow(activeSubscription.headingText)
                 binding.viewUpgradeSubscription.txtOldPrice.setTextAndShow(
-                    activeSubscription.price.formatCurrency(activeSubscription.currencyCode, false)
+                    formatCurrency(activeSubscription.price, activeSubscription.currencyCode, false)
                 )
                 // The old subscription's end date is shown as the current moment, meaning the
                 // switch happens now.
-                binding.viewUpgradeSubscription.txtOldEndDate.setTextAndShow(LocalDateTime.now().toString().formattedLocalDateTimeText())
+                binding.viewUpgradeSubscription.txtOldEndDate.setTextAndShow(formattedLocalDateTimeText(LocalDateTime.now().toString()))
             }
 
             binding.viewUpgradeSubscription.tvNewSubscriptionHeading.text = selectedItem.headingText
             // The trailing "*" marks the price for the disclaimer text. For example, a formatted
             // price of 99 becomes "99*".
-            val newPriceText = "${selectedItem.price.formatCurrency(selectedItem.currencyCode, false)}*"
+            val newPriceText = "${formatCurrency(selectedItem.price, selectedItem.currencyCode, false)}*"
             with(binding.viewUpgradeSubscription) {
                 // With a discount, the per-month original price is appended in parentheses after
                 // the new price.
                 if (selectedItem.hasDiscount()) {
                     tvNewSubscriptionOriginalPrice.isVisible = true
                     tvNewSubscriptionOriginalPrice.text = newPriceText +
-                        " (${getString(R.string.subscription_price_per_month_title, selectedItem.originalPrice.formatCurrency(selectedItem.currencyCode, false))})"
+                        " (${getString(R.string.subscription_price_per_month_title, formatCurrency(selectedItem.originalPrice, selectedItem.currencyCode, false))})"
                 } else {
                     tvNewSubscriptionOriginalPrice.text = newPriceText
                 }
-                tvNewSubscriptionStartDate.text = LocalDateTime.now().toString().formattedLocalDateTimeText()
+                tvNewSubscriptionStartDate.text = formattedLocalDateTimeText(LocalDateTime.now().toString())
             }
 
             btnUpgradeSubscriptionNoCard.show()
@@ -310,10 +310,10 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                 txtStarts.setTextAndShow(
                     String.format(context.getString(R.string.subscription_starts))
                 )
-                txtStartsDate.setTextAndShow(this@run.startDateTime.formattedLocalDateTimeText())
+                txtStartsDate.setTextAndShow(formattedLocalDateTimeText(this@run.startDateTime))
                 icEnds.show()
                 txtEnds.setTextAndShow(getDateLabel(context, this@run))
-                txtEndsDate.setTextAndShow(this@run.endDateTime.formattedLocalDateTimeText())
+                txtEndsDate.setTextAndShow(formattedLocalDateTimeText(this@run.endDateTime))
 
                 // Without sale availability no button follows, so the divider is left hidden.
                 if (isAvailableForSale) divider2.show()
@@ -327,7 +327,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                             setupButton(
                                 preferredCard,
                                 ::handleClick,
-                                isPausedSubscriptionAndAvailableToManageSubscription(this@run, it)
+                                this@run.isPausedSubscriptionAndAvailableToManageSubscription(it)
                             )
                         }
                     }
@@ -337,7 +337,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                     txtDisclaimerBelowButton.setTextAndShow(
                         context.getString(
                             R.string.subscription_restart_description,
-                            this@run.endDateTime.formattedLocalDateTimeText()
+                            formattedLocalDateTimeText(this@run.endDateTime)
                         )
                     )
                 } else {
@@ -345,7 +345,7 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
                     txtDisclaimerBelowButton.setTextAndShow(
                         context.getString(
                             R.string.unsaleable_subscription_restart_description,
-                            this@run.endDateTime.formattedLocalDateTimeText()
+                            formattedLocalDateTimeText(this@run.endDateTime)
                         )
                     )
                 }
@@ -363,17 +363,17 @@ class SubscriptionDrawerSheetDialog : BottomSheetDialogFragment() {
             icStarts.show()
             txtStarts.setTextAndShow(context.getString(R.string.subscription_starts))
             // Both dates are computed at the moment the sheet is built.
-            txtStartsDate.setTextAndShow(LocalDateTime.now().toString().formattedLocalDateTimeText())
+            txtStartsDate.setTextAndShow(formattedLocalDateTimeText(LocalDateTime.now().toString()))
             icEnds.show()
             txtEnds.setTextAndShow(context.getString(R.string.subscription_renew))
             // Renewal is shown 30 days ahead. For example, a sheet opened on day 1 shows day 31.
-            txtEndsDate.setTextAndShow(LocalDateTime.now().plusDays(30).toString().formattedLocalDateTimeText())
+            txtEndsDate.setTextAndShow(formattedLocalDateTimeText(LocalDateTime.now().plusDays(30).toString()))
             divider2.show()
 
             txtDescription.setTextAndShow(
                 context.getString(
                     R.string.subscription_summary_no_active_subscription_description,
-                    selectedItem.price.formatCurrency(selectedItem.currencyCode, false)
+                    formatCurrency(selectedItem.price, selectedItem.currencyCode, false)
                 )
             )
             // The HTML description view is hidden when there is no text.

@@ -40,7 +40,7 @@ class GiftDelegate<T : Any> :
      */
     override var actionCallback: AdapterDelegateAction.Callback? = null
 
-    override fun onBindViewHolder(item: GiftItem<T>, holder: ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(item: GiftItem<T>, holder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, holder, payloads)
         holder.bind(item)
     }

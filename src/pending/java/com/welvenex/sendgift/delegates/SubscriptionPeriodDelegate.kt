@@ -29,7 +29,7 @@ class SubscriptionPeriodDelegate :
 
     override var actionCallback: AdapterDelegateAction.Callback? = null
 
-    override fun onBindViewHolder(item: SubscriptionPeriodItem, holder: ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(item: SubscriptionPeriodItem, holder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, holder, payloads)
         holder.bind(item)
     }

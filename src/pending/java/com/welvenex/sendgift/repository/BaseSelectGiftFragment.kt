@@ -55,14 +55,14 @@ abstract class BaseSelectGiftFragment : BaseSendGiftLceFragment() {
         EhDialog.createDialog(
                 context = requireContext(),
                 title = getString(R.string.dialog_no_pay_card_registered_title),
-                message = getString(R.string.dialog_no_pay_card_registered_message),
-                positiveButtonText = getString(R.string.general_yes_text),
-                positiveButtonListener = {
+                subtitle = getString(R.string.dialog_no_pay_card_registered_message),
+                positiveActionButtonText = getString(R.string.general_yes_text),
+                positiveActionButtonClickListener = {
                     iDialog, _ ->
                     iDialog.dismiss()
                     startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.example/register_pay_card")), requestCodePaymentSettings)
                 },
-                negativeButtonText = getString(R.string.general_no_text)
+                negativeActionButtonText = getString(R.string.general_no_text)
         ).show()
     }
 
@@ -88,7 +88,7 @@ abstract class BaseSelectGiftFragment : BaseSendGiftLceFragment() {
                                     memberModel: MemberModel,
                                     purchasableSubscriptionModel: PurchasableSubscriptionModel? = null) {
         when (action) {
-            is GiftDelegate.Action.ClickAction -> {
+            is GiftDelegate.Action.ClickAction<*> -> {
                 // The !! throws if the toggle is unset. Swish counts only when it is both enabled
                 // and installed on the device.
                 val paymentSwishEnabled = featureToggles.PAYMENT_OPTION_SWISH_ENABLED!! &&

@@ -95,14 +95,12 @@ class ActiveSubscriptionMenuItemDelegate :
                 // getMenuSubscriptionItem runs twice with the same arguments, once for the price
                 // and once for the currency code.
                 val subscriptionPrice =
-                    getMenuSubscriptionItem(
-                        item.subscriptionItemModel,
+                    item.subscriptionItemModel.getMenuSubscriptionItem(
                         item.groupedSubscriptionList
                     )?.price
 
                 val subscriptionCurrencyCode =
-                    getMenuSubscriptionItem(
-                        item.subscriptionItemModel,
+                    item.subscriptionItemModel.getMenuSubscriptionItem(
                         item.groupedSubscriptionList
                     )?.currencyCode
 
@@ -114,9 +112,9 @@ class ActiveSubscriptionMenuItemDelegate :
                             item.subscriptionItemModel.subscriptionMenuHeadingText +
                                     " " +
                                     HelperFunctions.formatCurrency(
-                                        price = price,
-                                        currency = currency,
-                                        showAsDecimals = false
+                                        amount = price,
+                                        currencyCode = currency,
+                                        includeDecimals = false
 
                                     )
                     }
@@ -144,7 +142,7 @@ class ActiveSubscriptionMenuItemDelegate :
 
             // Rows are recycled, so each branch sets its own background colour to avoid carrying
             // over the state of a previous item.
-            if (subscriptionItemModel.isPausedSubscription()) {
+            if (subscriptionItemModel.isPausedSubscription) {
                 rootView.container.setBackgroundColor(
                     ContextCompat.getColor(
                         rootView.root.context,

@@ -63,7 +63,7 @@ class GiftedSubscriptionMenuItemDelegate : AbsAdapterItemDelegate<GiftedSubscrip
                         HelperFunctions.formattedLocalDateTimeText(time.toString())
                 // Paused rows get the other colour and 70% opacity; both branches set colour and
                 // alpha so a recycled holder never keeps the previous row's look.
-                if(isPausedSubscription(item.giftedSubscriptionModel)) {
+                if(item.giftedSubscriptionModel.isPausedSubscription) {
                     container.backgroundColor = ContextCompat.getColor(root.context, R.color.tapa)
                     root.alpha = 0.7f
                 } else {

@@ -75,7 +75,7 @@ class GiftedSubscriptionScrollViewDelegate : AbsAdapterItemDelegate<GiftedSubscr
             // nested adapter never gets a callback, even if one is set later.
             actionCallback?.let { adapter.setActionCallback(it) }
             adapter.addDelegates(GiftedSubscriptionItemDelegate())
-            recyclerView.adapter = adapter
+            recyclerView.adapter = adapter as RecyclerView.Adapter<*>
             // The cast throws unless the layout gives the inner RecyclerView a
             // LinearLayoutManager.
             layoutManager = recyclerView.layoutManager as LinearLayoutManager

@@ -202,13 +202,13 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     ) {
         val subscriptionDrawerSheetDialog =
             SubscriptionDrawerSheetDialog.newInstance(
-                selectedSubscriptionMenuItemModel = if (subscriptionViewModel.isSelectedItemInitialized()) {
+                subscriptionItem = if (subscriptionViewModel.isSelectedItemInitialized()) {
                     subscriptionViewModel.selectedItem
                 } else null,
-                formerSubscriptionMenuItemModel = subscriptionViewModel.getActiveSubscriptionForSelectedItemGroup(),
-                subscriptionItem = memberSubscriptionItemModel,
-                preferredPaymentTokenModel = preferredPayCard,
-                paymentTokenUsedForPurchaseModel = if (subscriptionViewModel.isSelectedItemInitialized()) {
+                activeSubscriptionItem = subscriptionViewModel.activeSubscriptionForSelectedItemGroup,
+                memberSubscriptionItem = memberSubscriptionItemModel,
+                preferredCard = preferredPayCard,
+                payCardUsedForPurchase = if (subscriptionViewModel.isSelectedItemInitialized()) {
                     // The card used for an earlier purchase is looked up among
                     // `memberPaymentTokens`. It is only looked up for a selected item, otherwise
                     // null.
@@ -404,8 +404,8 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     ) {
         showConfirmActionBottomSheet(
             requireContext(),
-            headerText = context.getString(R.string.subscription_confirm),
-            details = String.format(
+            title = context.getString(R.string.subscription_confirm),
+            description = String.format(
                 context.getString(R.string.subscription_gift_activate_alert_details),
                 giftedSubscriptionModel.purchasableSubscriptionGiftName,
                 HelperFunctions.formattedLocalDateTimeText(
@@ -413,9 +413,9 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
                         .toString()
                 )
             ),
-            confirmButtonTitle = context.getString(R.string.subscription_confirm),
-            cancelButtonTitle = context.getString(R.string.dialog_topup_exittext),
-            onConfirm = {
+            positiveButtonText = context.getString(R.string.subscription_confirm),
+            negativeButtonText = context.getString(R.string.dialog_topup_exittext),
+            onPositiveBtnClick = {
                 btnStartSubscriptionPeriod?.hide()
                 showLceLoading()
                 subscriptionViewModel.claimGiftedSubscription(giftedSubscriptionModel.giftedSubscriptionKey)
@@ -445,9 +445,9 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
                     )
             },
 
-            onCancel = { },
+            onNegativeBtnClick = { },
 
-            onInfo = { }
+            onDismiss = { }
         )
     }
 
@@ -459,18 +459,18 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     ) {
         showConfirmActionBottomSheet(
             requireContext(),
-            headerText = context.getString(R.string.subscription_confirm),
-            details = String.format(
+            title = context.getString(R.string.subscription_confirm),
+            description = String.format(
                 context.getString(R.string.subscription_confirmation_details),
                 HelperFunctions.formatCurrency(selectedItem.price, selectedItem.currencyCode, false)
             ),
-            confirmButtonTitle = context.getString(R.string.subscription_confirm),
-            cancelButtonTitle = context.getString(R.string.dialog_topup_exittext),
-            onConfirm = { startAuthAndPurchaseSubscription(fromFragment, preferredCard) },
+            positiveButtonText = context.getString(R.string.subscription_confirm),
+            negativeButtonText = context.getString(R.string.dialog_topup_exittext),
+            onPositiveBtnClick = { startAuthAndPurchaseSubscription(fromFragment, preferredCard) },
 
-            onCancel = { },
+            onNegativeBtnClick = { },
 
-            onInfo = { }
+            onDismiss = { }
         )
     }
 
@@ -482,18 +482,18 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     ) {
         showConfirmActionBottomSheet(
             requireContext(),
-            headerText = context.getString(R.string.subscription_confirm),
-            details = String.format(
+            title = context.getString(R.string.subscription_confirm),
+            description = String.format(
                 context.getString(R.string.subscription_resume_confirmation_message),
                 HelperFunctions.formattedLocalDateTimeText(validSubscriptionDate)
             ),
-            confirmButtonTitle = context.getString(R.string.subscription_confirm),
-            cancelButtonTitle = context.getString(R.string.dialog_topup_exittext),
-            onConfirm = { startAuthAndPurchaseSubscription(fromFragment, preferredCard) },
+            positiveButtonText = context.getString(R.string.subscription_confirm),
+            negativeButtonText = context.getString(R.string.dialog_topup_exittext),
+            onPositiveBtnClick = { startAuthAndPurchaseSubscription(fromFragment, preferredCard) },
 
-            onCancel = { },
+            onNegativeBtnClick = { },
 
-            onInfo = { }
+            onDismiss = { }
         )
     }
 
@@ -504,15 +504,15 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     ) {
         showConfirmActionBottomSheet(
             requireContext(),
-            headerText = context.getString(R.string.subscription_confirm),
-            details = context.getString(R.string.subscription_upgrade_alert_description),
-            confirmButtonTitle = context.getString(R.string.subscription_confirm),
-            cancelButtonTitle = context.getString(R.string.dialog_topup_exittext),
-            onConfirm = { startAuthAndUpgradeSubscription(fromFragment, preferredCard) },
+            title = context.getString(R.string.subscription_confirm),
+            description = context.getString(R.string.subscription_upgrade_alert_description),
+            positiveButtonText = context.getString(R.string.subscription_confirm),
+            negativeButtonText = context.getString(R.string.dialog_topup_exittext),
+            onPositiveBtnClick = { startAuthAndUpgradeSubscription(fromFragment, preferredCard) },
 
-            onCancel = { },
+            onNegativeBtnClick = { },
 
-            onInfo = { }
+            onDismiss = { }
         )
     }
 
@@ -523,18 +523,18 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     ) {
         showConfirmActionBottomSheet(
             requireContext(),
-            headerText = context.getString(R.string.subscription_cancel_popup_header),
-            details = String.format(
+            title = context.getString(R.string.subscription_cancel_popup_header),
+            description = String.format(
                 context.getString(R.string.subscription_cancel_popup_details),
                 HelperFunctions.formattedLocalDateTimeText(validSubscriptionDate)
             ),
-            confirmButtonTitle = context.getString(R.string.subscription_confirm),
-            cancelButtonTitle = context.getString(R.string.dialog_topup_exittext),
-            onConfirm = { unsubscribeSubscription(fromFragment) },
+            positiveButtonText = context.getString(R.string.subscription_confirm),
+            negativeButtonText = context.getString(R.string.dialog_topup_exittext),
+            onPositiveBtnClick = { unsubscribeSubscription(fromFragment) },
 
-            onCancel = { },
+            onNegativeBtnClick = { },
 
-            onInfo = { }
+            onDismiss = { }
         )
     }
 
@@ -687,8 +687,8 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
                     val errorDialog = EhDialog.createDialog(
                         context = ctx,
                         title = getString(R.string.dialog_general_error_title),
-                        message = getString(R.string.dialog_general_error_text),
-                        positiveBtnText = getString(R.string.general_ok_text)
+                        subtitle = getString(R.string.dialog_general_error_text),
+                        positiveActionButtonText = getString(R.string.general_ok_text)
                     )
                     errorDialog.show()
                 }

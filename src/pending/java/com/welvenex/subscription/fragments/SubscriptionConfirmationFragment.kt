@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvenex.subscription.R
 import com.welvenex.subscription.databinding.FragmentConfirmationSubscriptionBinding
 import welvenex.common.extensions.safeNavigate
@@ -54,7 +54,7 @@ class SubscriptionConfirmationFragment(
             requireActivity().finish()
         }
 
-        view.withTopInset {
+        withTopInset(view) {
             paddingHolder?.setTopPadding(it)
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvenex.subscription.R
 import com.welvenex.subscription.databinding.FragmentHowItWorksSubscriptionBinding
 import welvenex.common.ui.BaseFragment
@@ -49,7 +49,7 @@ class SubscriptionHowItWorksFragment(
             activity?.onBackPressed()
         }
 
-        view.withTopInset {
+        withTopInset(view) {
             paddingHolder?.setTopPadding(it)
         }
 

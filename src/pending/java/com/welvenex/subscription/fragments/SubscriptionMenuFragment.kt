@@ -1,11 +1,13 @@
 package com.welvenex.subscription.fragments
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.TextHeaderDelegate
@@ -27,12 +29,13 @@ import com.welvenex.subscription.delegates.SubscriptionMenuItemDelegate
 import com.welvenex.subscription.delegates.SubscriptionMenuItemHeaderDelegate
 import com.welvenex.subscription.viewmodels.SubscriptionViewModel
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.ScreenTracker
+import welvenex.core.error.showError
 import welvenex.core.usecases.subscription.getGiftedSubscriptions
 import welvenex.core.usecases.subscription.getSubscriptions
 import welvenex.core.usecases.subscription.models.SubscriptionItemModel
@@ -86,7 +89,7 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar()?.title = getString(R.string.gift_type_subscription)
+        toolbar?.title = getString(R.string.gift_type_subscription)
         adapter.addDelegates(
             TextHeaderDelegate(),
             ActiveSubscriptionMenuItemDelegate(),
@@ -96,7 +99,7 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
             GiftedSubscriptionScrollViewDelegate(),
             GiftedSubscriptionMenuItemDelegate()
         )
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         adapter.setActionCallback(this)
         binding.viewShadow.hide()
 
@@ -116,7 +119,7 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
         subscriptionViewModel.checkSubscriptionAvailability()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe({
                 observeSubscriptionMenuData()
             }, {
@@ -128,12 +131,12 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
         // Disposed at ON_PAUSE, matching the resubscription in onResume, so repeated resumes never
         // stack several live observers.
         subscriptionViewModel.subscriptionMenuViewStateLiveData
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
             .subscribe({
-                setSubscriptionMenuItemModelList(it.subscriptionMenu.subscriptionMenuItems)
-                setMemberPaymentTokens(it.memberPaymentTokens)
+                subscriptionMenuItemModelList = it.subscriptionMenu.subscriptionMenuItems
+                memberPaymentTokens = it.memberPaymentTokens
                 // The preferred card is the first token flagged preferred, or null when none is.
-                setPreferredPayCard(memberPaymentTokens.firstOrNull { it.preferred })
+                preferredPayCard = memberPaymentTokens.firstOrNull { it.preferred }
                 // Rebuilds the whole list on every emission, replacing the adapter's items rather
                 // than appending.
                 populateViews(it)
@@ -144,7 +147,8 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
     }
 
     fun showError(error: Throwable) {
-        showError(error)
+        // Through the Fragment type, so the error host's showError is called and not this one.
+        (this as Fragment).showError(error)
         showLceContent()
     }
 
@@ -178,8 +182,8 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
         val items = mutableListOf<AdapterDelegateItem>()
         items.add(
             SpaceItem(
-                type = "small",
-                background = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
+                size = "small",
+                backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
             )
         )
         // The "my subscriptions" header appears when the member has at least one own or gifted
@@ -187,9 +191,9 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
         if (memberSubscriptionList.isNotEmpty() || giftedSubscriptionList.isNotEmpty()) {
             items.add(
                 TextHeaderItem(
-                    text = getString(R.string.subscription_my_subscriptions),
-                    textSize = 20f,
-                    backgroundColor = R.color.white
+                    title = getString(R.string.subscription_my_subscriptions),
+                    titleSize = 20f,
+                    backGroundColor = R.color.white
                 )
             )
         }
@@ -218,16 +222,16 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
             if (memberSubscriptionList.isNotEmpty() || giftedSubscriptionList.isNotEmpty()) {
                 items.add(
                     SpaceItem(
-                        type = "small",
-                        background = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
+                        size = "small",
+                        backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
                     )
                 )
             }
             items.add(
                 TextHeaderItem(
-                    text = getString(R.string.subscription_levels_section_title),
-                    textSize = 20f,
-                    backgroundColor = R.color.white
+                    title = getString(R.string.subscription_levels_section_title),
+                    titleSize = 20f,
+                    backGroundColor = R.color.white
                 )
             )
             // True when any level in any group has a price differing from its original price.
@@ -253,8 +257,8 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
                 }
                 items.add(
                     SpaceItem(
-                        type = "medium",
-                        background = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
+                        size = "medium",
+                        backgroundColor = ContextCompat.getColor(binding.recyclerView.context, R.color.white)
                     )
                 )
             }
@@ -264,8 +268,8 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
             if (!isEventSent) {
                 isEventSent = true
                 eventLogger.logSubscriptionMenuWithParamIsActiveParam(
-                    fragment = this,
-                    paramIsActive = !(
+                    screen = this,
+                    isActiveSubscription = !(
                         memberSubscriptionList.isEmpty() &&
                             giftedSubscriptionList.isEmpty()
                         )
@@ -278,11 +282,11 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
     override fun onAction(action: AdapterDelegateAction) {
         when (action) {
             is SubscriptionMenuItemDelegate.Action.ClickAction -> {
-                // The selected item is copied with isUpgradable set from whether the member is
+                // The selected item is copied with canUpgrade set from whether the member is
                 // already subscribed within that item's group.
                 subscriptionViewModel.setSelectedSubscriptionMenuItem(
                     action.item.subscriptionMenuItemModel.copy(
-                        isUpgradable = subscriptionMenuItemModelList.isSubscribedWithInGroup(
+                        canUpgrade = subscriptionMenuItemModelList.isSubscribedWithInGroup(
                             action.item.subscriptionMenuItemModel.subscriptionMenuGroupKey
                         )
                     )
@@ -322,8 +326,8 @@ class SubscriptionMenuFragment : BaseSubscriptionLceFragment() {
             is GiftedSubscriptionItemDelegate.Action.ClickAction -> {
                 safeNavigate(
                     SubscriptionMenuFragmentDirections.actionSubscriptionMenuFragmentToSubscriptionGiftItemFragment(
-                        giftedSubscriptionKey = action.item.giftedSubscriptionModel.giftedSubscriptionKey,
-                        purchasableSubscriptionGiftHeadingText = action.item.giftedSubscriptionModel.purchasableSubscriptionGiftHeadingText
+                        giftKey = action.item.giftedSubscriptionModel.giftedSubscriptionKey,
+                        giftName = action.item.giftedSubscriptionModel.purchasableSubscriptionGiftHeadingText
                     )
                 )
             }

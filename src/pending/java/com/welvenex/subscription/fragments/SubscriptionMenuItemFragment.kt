@@ -1,5 +1,6 @@
 package com.welvenex.subscription.fragments
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,11 +25,12 @@ import com.welvenex.subscription.delegates.SubscriptionMenuItemHeader
 import com.welvenex.subscription.delegates.SubscriptionMenuItemHeaderDelegate
 import com.welvenex.subscription.viewmodels.SubscriptionViewModel
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.livedata.observeNonNull
 import welvenex.core.usecases.subscription.models.SubscriptionState
@@ -78,7 +80,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
             SubscriptionMenuItemHeaderDelegate(),
             Header4Delegate(),
         )
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         // Header clicks from the adapter are delivered to onAction below.
         adapter.setActionCallback(this)
         // Loading is shown until the view state arrives and the extra rendering delay has elapsed.
@@ -101,7 +103,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
             when {
                 // While a purchase or unsubscribe is in progress, the buttons are hidden and
                 // loading is shown instead of rebuilding the list.
-                viewState.isPurchaseOrUnsubscribeLoading() -> showLoading()
+                viewState.isPurchaseOrUnsubscribeLoading -> showLoading()
                 else -> {
                     memberPaymentTokens = viewState.memberPaymentTokens
                     // The first token flagged preferred wins; with no preferred token this is
@@ -126,7 +128,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
         subscriptionViewModel.extraDelayForWebViewRendering
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe {
                 hideDelayedLoading()
             }
@@ -160,7 +162,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
         hideButtonStates()
         if (subscriptionViewModel.selectedItem.availableForSubscribingUnsubscribing) {
             when (
-                currentSubscriptionState(subscriptionViewModel.selectedItem, hasPreferredCard)
+                subscriptionViewModel.selectedItem.currentSubscriptionState(hasPreferredCard)
             ) {
                 SubscriptionState.NOT_ACTIVATED_HAS_PREFERRED_CARD -> {
                     with(binding.btnNotActivatedSubscriptionHasPreferredCard) {
@@ -200,7 +202,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
         // Constraints are set from the state even when no button was shown, so the layout always
         // matches the current state.
         setViewConstraints(
-            currentSubscriptionState(subscriptionViewModel.selectedItem, hasPreferredCard)
+            subscriptionViewModel.selectedItem.currentSubscriptionState(hasPreferredCard)
         )
     }
 
@@ -222,13 +224,12 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
     private fun populateViews() {
         // The list order is header, space, top items, the optional "how it works" header with
         // divider, the terms header, bottom items, an optional description and a closing space.
-        val adapterItems = mutableListOf<Any>().apply {
+        val adapterItems = mutableListOf<AdapterDelegateItem>().apply {
             addAll(
                 listOf(
                     SubscriptionMenuItemHeader(
-                        item = subscriptionViewModel.selectedItem,
-                        paramHasPreferredCard = false,
-                        showDateActivated = true,
+                        subscriptionMenuItemModel = subscriptionViewModel.selectedItem,
+                        shouldBeExpandable = false,
                     )
                 )
             )
@@ -272,7 +273,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
             // A subscribed item shows the active description; an item that cannot be subscribed or
             // unsubscribed shows the lower-subscription description instead, and any other item
             // shows neither.
-            if (subscriptionViewModel.selectedItem.isSubscribed()) {
+            if (subscriptionViewModel.selectedItem.isSubscribed) {
                 add(
                     Subtitle1Item(
                         text = getString(
@@ -282,7 +283,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
                             requireContext(),
                             R.color.solid_black
                         ),
-                        alignment = Gravity.CENTER
+                        gravity = Gravity.CENTER
                     )
                 )
             } else if (!subscriptionViewModel.selectedItem.availableForSubscribingUnsubscribing) {
@@ -293,7 +294,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
                             requireContext(),
                             R.color.solid_black
                         ),
-                        alignment = Gravity.CENTER
+                        gravity = Gravity.CENTER
                     )
                 )
             }

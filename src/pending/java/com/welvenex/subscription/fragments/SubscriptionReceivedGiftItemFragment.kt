@@ -1,5 +1,6 @@
 package com.welvenex.subscription.fragments
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.welvenex.subscription.databinding.FragmentLceSubscriptionBinding
 import com.welvenex.subscription.viewmodels.SubscriptionViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
@@ -77,7 +78,7 @@ class SubscriptionReceivedGiftItemFragment : BaseSubscriptionLceFragment() {
         // The adapter is injected, so delegates are added once per view creation; recreating the
         // view adds this delegate again.
         adapter.addDelegates(SubscriptionGiftDetailsDelegate())
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         adapter.setActionCallback(this)
     }
 
@@ -92,7 +93,7 @@ class SubscriptionReceivedGiftItemFragment : BaseSubscriptionLceFragment() {
         // live subscription, so returning to the screen re-renders from the shared view model
         // without stacking observers.
         subscriptionViewModel.giftedSubscriptionsResponseObservable
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
             .subscribe(
                 { response ->
                     val giftItem = response.giftedSubscriptions.firstOrNull { it.giftedSubscriptionKey == giftKey }
@@ -120,7 +121,7 @@ class SubscriptionReceivedGiftItemFragment : BaseSubscriptionLceFragment() {
             // period is started.
             override fun onClick(giftedSubscriptionModel: GiftedSubscriptionModel) {
                 askIfSureWantToStartSubscriptionPeriod(
-                    fragment = this@SubscriptionReceivedGiftItemFragment,
+                    fromFragment = this@SubscriptionReceivedGiftItemFragment,
                     giftedSubscriptionModel = giftedSubscriptionModel
                 )
             }
@@ -164,9 +165,9 @@ class SubscriptionReceivedGiftItemFragment : BaseSubscriptionLceFragment() {
         // single-item list.
         items.add(
             SubscriptionGiftDetailsItem(
-                subscriptionGiftDetails = selectedGift,
-                showGiftedBy = false,
-                showAvailableBefore = true
+                giftedSubscriptionModel = selectedGift,
+                shouldBeExpandable = false,
+                isGiftedItem = true
             )
         )
         adapter.setItems(items)

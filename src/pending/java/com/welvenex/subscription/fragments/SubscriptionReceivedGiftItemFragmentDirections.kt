@@ -6,17 +6,17 @@ import com.welvenex.subscription.R
 
 class SubscriptionReceivedGiftItemFragmentDirections private constructor() {
   /**
-   * Carries the two confirmation screen arguments; the Bundle keys written in getArguments must
+   * Carries the two confirmation screen arguments; the Bundle keys written in arguments must
    * match what the confirmation screen reads.
    */
   private data class ActionSubscriptionGiftItemFragmentToSubscriptionConfirmationFragment(
     val isPositiveConfirmation: Boolean,
     val message: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_subscriptionGiftItemFragment_to_subscriptionConfirmationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isPositiveConfirmation", this.isPositiveConfirmation)
       result.putString("message", this.message)

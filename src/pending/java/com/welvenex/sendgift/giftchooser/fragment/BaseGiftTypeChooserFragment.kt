@@ -49,7 +49,7 @@ abstract class BaseGiftTypeChooserFragment(
     paddingHolder = view.findViewById(R.id.paddingHolder)
     // Applies the top inset as padding on paddingHolder so content sits below the status bar; does
     // nothing if the layout has no paddingHolder.
-    view.withTopInset { paddingHolder?.setTopPadding(it) }
+    withTopInset(view) { paddingHolder?.setTopPadding(it) }
 
     toolbar?.setNavigationOnClickListener { activity?.onBackPressed() }
   }

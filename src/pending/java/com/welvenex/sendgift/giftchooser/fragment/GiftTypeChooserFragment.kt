@@ -24,7 +24,7 @@ import com.welvenex.sendgift.SendGiftViewModel
 import com.welvenex.topup.TopUpBaseDialogFragment
 import com.welvenex.topup.TopUpRecipientDialogFragment
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.extensions.safeNavigateWithOption
@@ -60,7 +60,8 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
     private val memberRepo: MemberRepo by inject()
 
     /**
-     * Passed as appName when opening the card registration prompt.
+     * Passed to the card registration prompt as the own top-up code, which never matches, so it
+     * shows the message for topping up someone else.
      */
     private val NO_MATCH: Int = -9999
     // Request code used to continue the top up for someone else once the card registration succeeds.
@@ -99,7 +100,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
         // each emitted at least once. distinctUntilChanged then drops repeats by ViewState
         // equality, so an identical member or resource re-emission does not rebuild the list.
         getData()
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this))
                 .subscribe(this::performOperationOnResult)
 
         // The fetch starts only after the subscription above is in place, so its Loading and
@@ -154,39 +155,39 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
         itemList.add(SpaceItem("small", ContextCompat.getColor(requireContext(), R.color.off_white)))
         itemList.add(TextHeaderItem(
                 title = getString(R.string.gift_type_header_title),
-                textSize = 20F,
-                textColorRes = R.color.off_white))
+                titleSize = 20F,
+                backGroundColor = R.color.off_white))
 
         itemList.add(SpaceItem ("small", ContextCompat.getColor(requireContext(), R.color.off_white)))
 
         if (isSubscriptionAvailable) {
             itemList.add(ImageWithBottomTitleAndSubTitleItem(
                     title = getString(R.string.gift_type_subscription),
-                    text = getString(R.string.gift_type_subscription_details),
-                    imgId = ResourcesCompat.getDrawable(resources, R.drawable.gift_subscription_bg, null)!!,
-                    type = ImageWithBottomTitleAndSubTitleDelegate.GiftType.SUBSCRIPTION
+                    description = getString(R.string.gift_type_subscription_details),
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.gift_subscription_bg, null)!!,
+                    t = ImageWithBottomTitleAndSubTitleDelegate.GiftType.SUBSCRIPTION
             ))
             itemList.add(SpaceItem("medium", ContextCompat.getColor(requireContext(), R.color.off_white)))
         }
 
         itemList.add(ImageWithBottomTitleAndSubTitleItem(
                 title = getString(R.string.gift_type_products),
-                text = getString(R.string.gift_type_products_details),
-                imgId = ResourcesCompat.getDrawable(resources, R.drawable.gift_product_bg, null)!!,
-                type = ImageWithBottomTitleAndSubTitleDelegate.GiftType.PRODUCT
+                description = getString(R.string.gift_type_products_details),
+                drawable = ResourcesCompat.getDrawable(resources, R.drawable.gift_product_bg, null)!!,
+                t = ImageWithBottomTitleAndSubTitleDelegate.GiftType.PRODUCT
         ))
         itemList.add(SpaceItem("medium", ContextCompat.getColor(requireContext(), R.color.off_white)))
 
         itemList.add(ImageWithBottomTitleAndSubTitleItem(
                 title = getString(R.string.gift_type_friend_topup),
-                text = getString(R.string.gift_type_friend_topup_details),
-                imgId = ResourcesCompat.getDrawable(resources, R.drawable.top_up_someone_else_app_bg, null)!!,
-                type = ImageWithBottomTitleAndSubTitleDelegate.GiftType.TOP_UP_SOMEONE_ELSE
+                description = getString(R.string.gift_type_friend_topup_details),
+                drawable = ResourcesCompat.getDrawable(resources, R.drawable.top_up_someone_else_app_bg, null)!!,
+                t = ImageWithBottomTitleAndSubTitleDelegate.GiftType.TOP_UP_SOMEONE_ELSE
         ))
         itemList.add(SpaceItem("medium", ContextCompat.getColor(requireContext(), R.color.off_white)))
 
         // Replaces the whole list, so repeated Content states do not duplicate items.
-        adapter.items = itemList
+        adapter.setItems(itemList)
 
         // Content is shown only after the items are set, so the list never appears half built.
         showLceContent()
@@ -194,7 +195,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
 
     override fun onAction(action: AdapterDelegateAction) {
         when (action) {
-            is ImageWithBottomTitleAndSubTitleDelegate.Action.ClickAction -> handleChooseGiftClick(
+            is ImageWithBottomTitleAndSubTitleDelegate.Action.ClickAction<*> -> handleChooseGiftClick(
                     action.item as ImageWithBottomTitleAndSubTitleItem<ImageWithBottomTitleAndSubTitleDelegate.GiftType>)
         }
     }
@@ -271,12 +272,15 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
         memberRepo.getLatestMemberSingle()
                 .subscribe { memberModel, _ ->
                     activity?.let {
+                        // The card is registered first; onActivityResult then retries the top-up.
                         registerCardConfirmationBottomSheet(
-                          appName = NO_MATCH,
+                          sStartTopUpCardRegistration = NO_MATCH,
                           requestCode =  sStartTopUpOtherAfterCardRegistration,
                           context = requireActivity(),
-                          memberModel = memberModel,
-                          retryCallback = { handleTopUpSomeOneElseClick() }
+                          member = memberModel,
+                          onPositiveButtonClick = {
+                            startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.example/register_pay_card")), sStartTopUpOtherAfterCardRegistration)
+                          }
                         )
                     }
                 }.ignoreDisposable()
@@ -292,7 +296,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
             // view's lifecycle ends first.
             memberRepo.getMemberModelObservable()
                 .firstOrError()
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this))
                 .subscribe { _ ->
                     if (requestCode == sStartTopUpOtherAfterCardRegistration) {
                         handleTopUpSomeOneElseClick()
