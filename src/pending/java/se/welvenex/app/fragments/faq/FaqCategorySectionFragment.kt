@@ -1,5 +1,6 @@
 package se.welvenex.app.fragments.faq
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -9,6 +10,7 @@ import com.welvenex.delegates.delegates.FaqSessionItem
 import com.welvenex.delegates.items.SpaceItem
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.EventLogger
 import welvenex.core.usecases.faq.FaqMenuModel
 import org.koin.android.ext.android.inject
@@ -38,13 +40,13 @@ class FaqCategorySectionFragment : BaseFaqLceFragment() {
 
         adapter.setActionCallback(this)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         populateViews()
     }
 
     private fun populateViews() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
         // The two spacers always come first, so an empty model still shows them.
         items += SpaceItem("small")
         items += SpaceItem("tiny")

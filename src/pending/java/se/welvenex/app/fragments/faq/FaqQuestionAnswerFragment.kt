@@ -1,8 +1,9 @@
 package se.welvenex.app.fragments.faq
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.Header2Delegate
 import com.welvenex.delegates.items.Header2Item
@@ -24,8 +25,8 @@ class FaqQuestionAnswerFragment : BaseFaqLceFragment() {
         setupToolbar("")
         showLceContent()
         adapter.addDelegates(Header2Delegate())
-        adapter.actionCallback = this
-        binding.recyclerView.adapter = adapter
+        adapter.setActionCallback(this)
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         populateView(question, answer)
     }
 
@@ -34,7 +35,7 @@ class FaqQuestionAnswerFragment : BaseFaqLceFragment() {
         // The list only ever holds the question as a single header; the answer is shown in the web
         // view, not the list.
         items.add(Header2Item(question))
-        adapter.items = items
+        adapter.setItems(items)
         // The answer is HTML; a null base URL means relative links and resources in it have no
         // base to resolve against.
         binding.wbFaqAnswer.loadDataWithBaseURL(null, answer, "text/html", "utf-8", null)
