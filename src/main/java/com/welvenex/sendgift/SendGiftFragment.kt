@@ -112,7 +112,7 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
         adapter.addDelegates(
             TextInputDelegate(),
             TextHeaderDelegate(),
-            SelectedProductGiftDelegate(),
+            SelectedProductGiftDelegate<Any>(),
             PayCardDelegate(),
             CoffeeCardDelegate(),
             LeftRightAlignTextDelegate(),
