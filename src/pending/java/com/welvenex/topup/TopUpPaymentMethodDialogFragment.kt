@@ -16,7 +16,7 @@ import welvenex.core.repositories.DirectPaymentRepo
 import welvenex.core.repositories.MemberRepo
 import welvenex.core.usecases.member.PaymentOptionsUseCase
 import welvenex.core.usecases.topup.TopupValueModel
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
     private var selectedPaymentMethodItem: PaymentMethodItem? = null
@@ -30,9 +30,9 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
     /**
      * Resolved from the Koin scope on first use, not when the fragment is constructed.
      */
-    private val memberRepo: MemberRepo by lazy { getKoinScope().get(MemberRepo::class) }
-    private val directPaymentRepo: DirectPaymentRepo by lazy { getKoinScope().get(DirectPaymentRepo::class) }
-    private val featureToggles: EhFeatureToggles by lazy { getKoinScope().get(EhFeatureToggles::class) }
+    private val memberRepo: MemberRepo by lazy { get<MemberRepo>() }
+    private val directPaymentRepo: DirectPaymentRepo by lazy { get<DirectPaymentRepo>() }
+    private val featureToggles: EhFeatureToggles by lazy { get<EhFeatureToggles>() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -28,7 +28,7 @@ import welvenex.core.usecases.topup.TopupOtherUseCase
 import welvenex.core.usecases.topup.TopupUseCase
 import welvenex.core.usecases.topup.TopupValueModel
 import okhttp3.ResponseBody
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 	companion object {
@@ -62,20 +62,20 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 	}
 
 	private val eventViewModel: EventViewModel by lazy {
-		getKoinScope().get<EventViewModel>()
+		get<EventViewModel>()
 	}
 
 
 	private val directPaymentRepo: DirectPaymentRepo by lazy {
-		getKoinScope().get<DirectPaymentRepo>()
+		get<DirectPaymentRepo>()
 	}
 
 	private val eventHandler: EventHandler by lazy {
-		getKoinScope().get<EventHandler>()
+		get<EventHandler>()
 	}
 
 	private val prefs: EhPrefs by lazy {
-		getKoinScope().get<EhPrefs>()
+		get<EhPrefs>()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
