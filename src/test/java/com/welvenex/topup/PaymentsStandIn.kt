@@ -153,9 +153,13 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
     fun balance(who: Member = member): Double =
         call("beproud/api/Member/v2/${who.number}", null, who)["balance"].asJsonObject["amount"].asDouble
 
-    private fun json(vararg values: Pair<String, Any>) = JsonObject().apply {
-        values.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
+    fun json(vararg values: Pair<String, Any>): JsonObject = JsonObject().apply {
+        values.forEach { (k, v) -> when (v) { is JsonObject -> add(k, v); is Number -> addProperty(k, v); else -> addProperty(k, v.toString()) } }
     }
+
+    /** The key of [who]'s first payment card. */
+    fun cardToken(who: Member = member): String =
+        call("beproud/api/Member/v2/${who.number}", null, who)["paymentTokens"].asJsonArray[0].asJsonObject["tokenKey"].asString
 
     private fun proof(challenge: String, difficulty: Int): String {
         var n = 0
