@@ -1,0 +1,106 @@
+package com.welvenex.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.viewpager.widget.ViewPager
+import com.welvenex.events.StandInSession.Companion.answering
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import welvenex.core.analytics.ScreenTracker
+import welvenex.core.featuretoggle.EhFeatureToggles
+import welvenex.core.prefs.EhPrefs
+
+/** Job 6: the intro slides, reached by their intent; job 28's notification prompt before the first pre-order. */
+@RunWith(RobolectricTestRunner::class)
+class IntroTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = answering(EhPrefs::class.java)
+    private var subscriptions = true
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { prefs }
+                single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
+                single<ScreenTracker> { answering(ScreenTracker::class.java) }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theSlidesEndWithDoneAndTheIntroIsRememberedAsSeen() {
+        val activity = Robolectric.buildActivity(MainIntroActivity::class.java, Intent(app, MainIntroActivity::class.java)).setup().get()
+        val pager = activity.window.decorView.find<ViewPager>()!!
+        assertEquals(5, pager.adapter!!.count)
+
+        pager.currentItem = 4
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.find<Button> { it.text == "Done" && it.isShown }!!.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(MainIntroActivity.CURRENT_INTRO_VERSION, prefs.LATEST_INTRO_SEEN)
+    }
+
+    @Test
+    fun withoutSubscriptionsTheirSlideIsLeftOutAndBackLeavesTheIntroUnseen() {
+        subscriptions = false
+        val activity = Robolectric.buildActivity(MainIntroActivity::class.java, Intent(app, MainIntroActivity::class.java)).setup().get()
+        assertEquals(4, activity.window.decorView.find<ViewPager>()!!.adapter!!.count)
+
+        activity.onBackPressed()
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertNull(prefs.LATEST_INTRO_SEEN)
+    }
+
+    @Test
+    fun theNotificationPromptOpensTheAppsNotificationSettingsAndThenEnds() {
+        val activity = Robolectric.buildActivity(PreOrderIntroActivity::class.java, app.preOrderIntroIntent(true)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.positiveAction).performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.intent.action)
+        assertEquals(app.packageName, settings.intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    private inline fun <reified V : View> View.find(crossinline match: (V) -> Boolean = { true }): V? =
+        findView(this) { it is V && match(it) } as V?
+
+    private fun findView(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
