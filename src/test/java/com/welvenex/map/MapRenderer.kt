@@ -26,12 +26,15 @@ class MapRenderer {
     val markers = mutableListOf<MarkerOptions>()
     private val markerDelegates = mutableListOf<zzx>()
     private var infoWindowClickListener: Any? = null
+    var myLocationEnabled = false
+        private set
 
     val map = GoogleMap(proxy(IGoogleMapDelegate::class.java) { method, args ->
         when (method.name) {
             "getUiSettings" -> proxy(IUiSettingsDelegate::class.java) { m, _ -> default(m) }
             "addMarker" -> marker().also { markers += args!![0] as MarkerOptions; markerDelegates += it }
             "setOnInfoWindowClickListener" -> { infoWindowClickListener = args!![0]; null }
+            "setMyLocationEnabled" -> { myLocationEnabled = args!![0] as Boolean; null }
             else -> default(method)
         }
     })
@@ -54,7 +57,7 @@ class MapRenderer {
     fun clickInfoWindow(index: Int) {
         val listener = infoWindowClickListener!!
         listener.javaClass.methods.single { it.parameterTypes.contentEquals(arrayOf(zzx::class.java)) }
-            .invoke(listener, markerDelegates[index])
+            .apply { isAccessible = true }.invoke(listener, markerDelegates[index])
     }
 
     /** What the icon of [options] was made from (a drawable id for BitmapDescriptorFactory.fromResource). */
