@@ -35,6 +35,10 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
     private var title: String? = null
     private var message: String? = null
 
+    init {
+        adapter.addDelegates(TextInputDelegate())
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contentHolder = view.findViewById(R.id.contentHolder)
