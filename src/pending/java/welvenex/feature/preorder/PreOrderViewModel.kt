@@ -59,10 +59,10 @@ import welvenex.feature.preorder.domain.PreOrderStateStore
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.ChangeQuantity
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.ErrorCode707
-import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.FetchingPriceFromMenuErrorTriggered
+import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.SetFetchingPriceFromMenuErrorTriggered
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.IsFinalizing
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.IsUpdating
-import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.MenuLoaded
+import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.MenuUpdated
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.NavTo
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.OrderCreate
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.OrderUpdated
@@ -78,7 +78,7 @@ import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.SetStateE
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.ShopStatusUpdated
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.ShopUpdated
 import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.UpdateAvailablePickupAlternatives
-import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.UpsellConfigurationsLoaded
+import welvenex.feature.preorder.domain.PreOrderStateStore.StoreAction.StoreUpsellResponseModel
 import welvenex.feature.preorder.domain.ProductDetailsState
 import welvenex.feature.preorder.domain.withCorrectedPickupOption
 import io.reactivex.BackpressureStrategy
@@ -518,7 +518,7 @@ class PreOrderViewModel(
         ecommerceLogger.logRemoveFromCart(articleRef.articleNumber.value)
         updateOrderOnServer { preOrderState ->
             val setFetchPriceErrorReturnOrderModel by lazy {
-                stateStore.onStoreAction(FetchingPriceFromMenuErrorTriggered(true))
+                stateStore.onStoreAction(SetFetchingPriceFromMenuErrorTriggered(true))
                 preOrderState.order.run {
                     copy(configurations = configurations?.filterNot { it.articleRef == articleRef })
                 }
@@ -1006,7 +1006,7 @@ class PreOrderViewModel(
                 .flatMap { memberNumber ->
                     shopsRepo.getMenu(shopId, memberNumber)
                         .doOnSuccess { menu ->
-                            stateStore.onStoreAction(MenuLoaded(LceResource.Content(menu)))
+                            stateStore.onStoreAction(MenuUpdated(LceResource.Content(menu)))
                         }
                 }
         )
@@ -1052,7 +1052,7 @@ class PreOrderViewModel(
                         if (it.availableUpsellConfigurations.isEmpty() || !it.isUpsellScreenShown) {
                             getUpsellResponseForOrder(it.order)
                                     .map { response ->
-                                        stateStore.onStoreAction(UpsellConfigurationsLoaded(response, isUpsellScreenShown))
+                                        stateStore.onStoreAction(StoreUpsellResponseModel(response, isUpsellScreenShown))
                                         response.configurations.isNotEmpty()
                                     }
                         } else {

@@ -13,12 +13,12 @@ val preorderModules = module {
     viewModel { SelectShopViewModel(get(), get(), androidContext()) }
     // The four parameters are supplied positionally by the caller, so their order and types must
     // match the lambda; the remaining dependencies are resolved from Koin.
-    viewModel { (cartKey: Int, occasionName: String?, freeGift: Boolean, collectionHint: String?) ->
+    viewModel { (shopId: Int, marketCountryCode: String, fromFavorite: Boolean, shopOpeningHours: String) ->
         PreOrderViewModel(
-            cartKey,
-            occasionName,
-            freeGift,
-            collectionHint,
+            shopId,
+            marketCountryCode,
+            fromFavorite,
+            shopOpeningHours,
             get(),
             get(),
             get(),

@@ -9,6 +9,6 @@ internal class ChangeQuantityReducer(private val action: PreOrderStateStore.Stor
      * changes.
      */
     override fun invoke(state: PreOrderState) = with(action as StoreAction.ChangeQuantity) {
-        state.copy(quantity = newQuantity)
+        state.copy(currentSelectedQuantity = newQuantity)
     }
 }

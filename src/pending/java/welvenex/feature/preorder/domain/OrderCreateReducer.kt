@@ -20,9 +20,8 @@ internal class OrderCreateReducer(
         // OrderUpdateReducer.
         val orderType = OrderType.PreOrderTakeAway
         val order = OrderModel(
-            optIn = true,
-            customerFirstName = firstName,
-            customerNumber = number,
+            customerDisplayName = firstName,
+            myWelveNexNumber = number,
             shopNumber = shopNumber,
             orderType = orderType
         )

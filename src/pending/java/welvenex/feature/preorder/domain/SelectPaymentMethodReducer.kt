@@ -8,6 +8,6 @@ internal class SelectPaymentMethodReducer(private val action: PreOrderStateStore
      * Stores the chosen payment method; throws if the action is not SelectPaymentMethod.
      */
     override fun invoke(it: PreOrderState) = it.copy(
-        paymentMethod = (action as StoreAction.SelectPaymentMethod).method
+        selectedPaymentOption = (action as StoreAction.SelectPaymentMethod).method
     )
 }

@@ -5,10 +5,10 @@ internal class SelectPickupAlternativeReducer(
 ) : (PreOrderState) -> PreOrderState {
 
     override fun invoke(state: PreOrderState): PreOrderState {
-        // Keeps every other order field and changes only the pickup option key.
+        // Keeps every other order field and changes only the pickup option.
         return state.copy(
             order = state.order.copy(
-                pickupOptionKey = action.alternative.pickupOptionKey
+                preorderPickupOption = action.alternative.pickupOption
             )
         )
     }

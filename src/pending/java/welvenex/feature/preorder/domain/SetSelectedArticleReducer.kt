@@ -9,6 +9,6 @@ internal class SetSelectedArticleReducer(private val action: PreOrderStateStore.
      * SetSelectedArticleTo.
      */
     override fun invoke(state: PreOrderState): PreOrderState {
-        return state.copy(selectedArticle = (action as StoreAction.SetSelectedArticleTo).article)
+        return state.copy(currentSelectedArticle = (action as StoreAction.SetSelectedArticleTo).article)
     }
 }

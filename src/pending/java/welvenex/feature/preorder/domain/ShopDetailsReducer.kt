@@ -12,6 +12,6 @@ internal class ShopDetailsReducer(
         val shop = (shopLce as LceResource.Content<Shop>).data
         // Shop number, country code and name are all taken from the same shop as the stored
         // resource.
-        return state.copy(shopNumber = shop.id, marketCountryCode = shop.marketCountryCode, shopName = shop.name, shop = shopLce)
+        return state.copy(shopId = shop.id, marketCountryCode = shop.marketCountryCode, shopName = shop.name, shop = shopLce)
     }
 }

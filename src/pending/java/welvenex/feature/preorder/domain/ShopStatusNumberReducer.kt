@@ -11,6 +11,6 @@ internal class ShopStatusNumberReducer(
         // Only used once the status has been loaded as content
         val shopNumber = (shopStatusLce as LceResource.Content<ShopStatusModel>).data.shopNumber
         // Keeps the shop number and the status resource in step in one copy.
-        return state.copy(shopNumber = shopNumber, status = shopStatusLce)
+        return state.copy(shopId = shopNumber, status = shopStatusLce)
     }
 }

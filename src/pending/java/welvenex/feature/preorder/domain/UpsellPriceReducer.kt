@@ -9,6 +9,6 @@ internal class UpsellPriceReducer(private val action: PreOrderStateStore.StoreAc
      */
     override fun invoke(state: PreOrderState) =
         with(action as StoreAction.UpsellProductPriceAndCurrencyCode) {
-            state.copy(price = price, currencyCode = currencyCode)
+            state.copy(upsellProductPrice = price, upsellProductCurrencyCode = currencyCode)
         }
 }

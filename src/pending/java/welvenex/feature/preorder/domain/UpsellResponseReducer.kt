@@ -9,7 +9,7 @@ internal class UpsellResponseReducer(private val action: StoreAction.StoreUpsell
      */
     override fun invoke(state: PreOrderState): PreOrderState = with(action) {
         state.copy(
-            configurations = upsell?.configurations ?: emptyList(),
+            availableUpsellConfigurations = upsell?.configurations ?: emptyList(),
             isUpsellScreenShown = isUpsellScreenShown
         )
     }
