@@ -98,6 +98,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+/**
+ * Status codes the order endpoints answer pre-order failures with.
+ */
+internal val PRE_ORDER_ERROR_CODE = 700..707
+
 class PreOrderViewModel(
     var shopId: Int,
     var marketCountryCode: String,

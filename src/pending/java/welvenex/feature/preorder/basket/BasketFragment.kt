@@ -276,6 +276,11 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         preOrderViewModel.loadShopStatus()
     }
 
+    private fun handleViewCreatedError(throwable: Throwable) {
+        showLceContent()
+        showLceError(throwable)
+    }
+
     private fun populateViews(basketViewState: BasketViewState) {
         val preOrderState = basketViewState.state
 

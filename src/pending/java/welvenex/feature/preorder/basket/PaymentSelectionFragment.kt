@@ -162,6 +162,11 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         memberRepo.fetchMember()
     }
 
+    private fun onViewCreatedErrorHandler(throwable: Throwable) {
+        showLceContent()
+        showLceError(throwable)
+    }
+
     private fun fetchPaymentMethods(basketViewState: BasketViewState) {
         // This runs again on every emission of the combined stream, so each member or state change
         // triggers a fresh request for direct payment methods.

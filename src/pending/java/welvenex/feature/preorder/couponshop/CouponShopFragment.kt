@@ -15,6 +15,7 @@ import com.welvenex.common.util.HelperFunctions
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.items.Header2Item
 import com.welvenex.delegates.items.SpaceItem
+import com.welvenex.delegates.view.EhWebViewBottomSheet
 import com.welvenex.delegates.view.showFullScreenFikaCouponItemBottomSheet
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.autoDisposable
@@ -28,6 +29,7 @@ import welvenex.core.livedata.LceResource
 import welvenex.core.model.MemberModel
 import welvenex.core.repositories.MemberRepo
 import welvenex.core.rx.ignoreDisposable
+import welvenex.core.usecases.StampCardInformationModel
 import welvenex.core.usecases.shop.FikaHouseExchangableCoupons
 import welvenex.core.utils.length
 import welvenex.feature.preorder.R
@@ -48,6 +50,20 @@ import timber.log.Timber
  * Column count for the shop grid; two products per row.
  */
 private const val NO_OF_COLUMN: Int = 2
+
+/**
+ * Shows the loaded information text of contentKey in a sheet over the coupon shop.
+ */
+private fun stampCardSuccessHandler(fragment: CouponShopFragment, contentKey: String, information: StampCardInformationModel) {
+    fragment.binding.progressBar.hide()
+    if (information.htmlContent.isNotEmpty()) {
+        EhWebViewBottomSheet.newInstance(information.htmlContent).show(fragment.childFragmentManager, contentKey)
+    }
+}
+
+private fun stampCardErrorHandler(fragment: CouponShopFragment) {
+    fragment.binding.progressBar.hide()
+}
 
 class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseFragment(layoutRes),
     AdapterDelegateAction.Callback {
