@@ -243,7 +243,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
         memberRepo.fetchMember()
 
-        preOrderViewModel.getBasketButtonState().observeNonNull(this) { btnState ->
+        preOrderViewModel.basketButtonState.observeNonNull(this) { btnState ->
             showShimmerEffects(
                 welvenex.feature.preorder.R.layout.item_basket_fragment_shimmer_placeholder_layout,
                 btnState.count
@@ -715,7 +715,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
                 eventLogger.startRecordUpsellScreenLoadTime(
                     itemSize,
-                    preOrderViewModel.getMemberModel().coupons.find { it.isActivatedByUser } != null,
+                    preOrderViewModel.memberModel.coupons.find { it.isActivatedByUser } != null,
                     isDirectPayment
                 )
 
@@ -724,7 +724,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
                 // the one that does not apply.
                 eventLogger.startRecordPlaceOrderLoadTime(
                     itemSize,
-                    preOrderViewModel.getMemberModel().coupons.find { it.isActivatedByUser } != null,
+                    preOrderViewModel.memberModel.coupons.find { it.isActivatedByUser } != null,
                     isDirectPayment,
                     false
                 )

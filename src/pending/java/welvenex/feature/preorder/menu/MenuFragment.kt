@@ -180,10 +180,10 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         previousPurchasesRepo.fetchPreviousPurchases()
         // A shop id of -1 marks an unset shop; the menu cannot be shown without one, so this fails
         // fast instead of rendering an empty screen.
-        if (preOrderViewModel.getShopId() == -1) {
+        if (preOrderViewModel.shopId == -1) {
             throw IllegalArgumentException("Missing shop id")
         } else {
-            preOrderViewModel.getShopLiveData().observeNonNull(this) { shopRes ->
+            preOrderViewModel.shopLiveData.observeNonNull(this) { shopRes ->
                 if (shopRes is LceResource.Content) {
                     selectedShop = shopRes.data
                     paddingHolder?.run {
@@ -198,7 +198,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
                     toolbar1?.show()
                     toolbar1?.findViewById<AppCompatTextView>(R.id.tvShopName)?.text = shopRes.data.shopTitle
                     toolbar1?.findViewById<AppCompatTextView>(R.id.tvShopOpenCloseTiming)?.let {
-                        it.text = String.format(requireActivity().getString(R.string.open_hour_text), preOrderViewModel.getShopOpeningHours())
+                        it.text = String.format(requireActivity().getString(R.string.open_hour_text), preOrderViewModel.shopOpeningHours)
                     }
                     preOrderViewModel.saveSelectedShopName(shopRes.data.shopTitle)
                     // Out-of-stock counts are logged once per fragment instance from whichever
@@ -215,7 +215,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             eventLogger.startRecordCartScreenLoadTime()
             preOrderViewModel.navToBasket()
         }
-        preOrderViewModel.getStateStore().getStateLiveData().observeNonNull(this) { preOrderState ->
+        preOrderViewModel.stateStore.stateLiveData.observeNonNull(this) { preOrderState ->
             binding.basketButton.isEnabled = !preOrderState.isUpdating && !preOrderState.isFinalizing
 
             binding.basketButton.showGoToBasketLayout(preOrderState.isUpdating)
@@ -227,7 +227,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             }
         }
 
-        preOrderViewModel.getBasketButtonState().observeNonNull(this) { basketButtonState ->
+        preOrderViewModel.basketButtonState.observeNonNull(this) { basketButtonState ->
             binding.basketButton.showBtnState(basketButtonState)
             reloadOnCouponActivation = basketButtonState.count > 0
             hideBtnLoaderIfGotPrice(basketButtonState.totalPriceDouble)
@@ -235,7 +235,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
 
         // distinctUntilChanged drops repeated totals so the loader check runs only when the price
         // actually changes; this stream lives until destroy rather than pause.
-        val orderObservable: Observable<Double?> = preOrderViewModel.getStateStore().getOrderObservable().map { it?.totalPriceDouble }.distinctUntilChanged()
+        val orderObservable: Observable<Double?> = preOrderViewModel.stateStore.orderObservable.map { it?.totalPriceDouble }.distinctUntilChanged()
         orderObservable.autoDisposable(AndroidLifecycleScopeProvider.from(this, ON_DESTROY)).subscribe(::hideBtnLoaderIfGotPrice, Timber::e)
         if (isSearchViewOpen) {
             showSearchView()
@@ -339,7 +339,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
     override fun onResume() {
         super.onResume()
         screenTracker.trackNewPreOrderScreen(this)
-        FirebaseCrashlytics.getInstance().setCustomKey("shop_id", preOrderViewModel.getShopId())
+        FirebaseCrashlytics.getInstance().setCustomKey("shop_id", preOrderViewModel.shopId)
     }
 
     private fun showSearch() {
@@ -595,7 +595,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             MenuViewState(member, menuResponseModel, previousPurchaseModelList, isUpdating)
         }
 
-        val isUpdating = preOrderViewModel.getStateStore().getStateObservable().map { it.isUpdating }.distinctUntilChanged()
+        val isUpdating = preOrderViewModel.stateStore.stateObservable.map { it.isUpdating }.distinctUntilChanged()
         return Observables.combineLatest(
             memberModel(),
             preOrderViewModel.menuModel(),
@@ -735,8 +735,8 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         // Since the entire adapter is being replaced just to replace one list item, we need the recycler
         // view to update via binding
         horizontalListItemsDelegate.run {
-            setUpdateRecyclerView(true)
-            setUpdateTagRecyclerView(true)
+            updateRecyclerView = true
+            updateTagRecyclerView = true
         }
         preOrderViewModel.updateSelectedTagForCategory(
             action.item.productCategory,
@@ -754,12 +754,12 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
     }
 
     private fun handleProductCategoryClick(action: HorizontalListItemsDelegate.Action.ClickAction) {
-        preOrderViewModel.setLastSelectedMenuCategory(action.item.productCategoryName)
+        preOrderViewModel.lastSelectedMenuCategory = action.item.productCategoryName
         safeNavigate(MenuFragmentDirections.actionMenuFragmentToSubMenuFragment(action.item.productCategoryName))
     }
 
     private fun handleMenuCategoryClick(action: MenuCategoryDelegate.Action.ClickAction) {
-        preOrderViewModel.setLastSelectedMenuCategory(action.categoryItem.text)
+        preOrderViewModel.lastSelectedMenuCategory = action.categoryItem.text
         safeNavigate(MenuFragmentDirections.actionMenuFragmentToSubMenuFragment(action.categoryItem.id))
     }
 

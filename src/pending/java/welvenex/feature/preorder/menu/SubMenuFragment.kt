@@ -77,7 +77,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContent(subMenuBinding.viewPager)
+        content = subMenuBinding.viewPager
         subMenuBinding.lceContent.setBackgroundResource(R.color.off_white)
 
         // The adapter is injected, so its delegates are added each time the view is created.
@@ -108,7 +108,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
                     toolbar1?.findViewById<AppCompatTextView>(R.id.tvShopOpenCloseTiming)?.text =
                         String.format(
                             requireActivity().getString(R.string.open_hour_text),
-                            preOrderViewModel.getShopOpeningHours()
+                            preOrderViewModel.shopOpeningHours
                         )
                 }
             }

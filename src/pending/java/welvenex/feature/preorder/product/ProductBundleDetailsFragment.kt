@@ -174,7 +174,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
         // Each new state overwrites the stored article number and name and rebuilds the whole
         // list. showContent throws if the state has no selected article.
         observeNonNull(preOrderViewModel.detailsState(), this) { productDetailState ->
-            preOrderViewModel.setLastSelectedArticle(productDetailState.selectedArticle)
+            preOrderViewModel.lastSelectedArticle = productDetailState.selectedArticle
             articleNumber = productDetailState.selectedArticle?.articleNumber?.value
             articleName = productDetailState.selectedArticle?.articleName
             showContent(productDetailState)

@@ -165,8 +165,8 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         }
 
         val coordinatorLayout = view.findViewById<CoordinatorLayout>(R.id.coordinatorLayout)
-        getPaddingHolder()?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        setCoordinatorLayout(coordinatorLayout)
+        paddingHolder?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        this.coordinatorLayout = coordinatorLayout
 
         productImage = view.findViewById<ImageView>(R.id.hero_image)
         outOfStockStatus = view.findViewById<AppCompatTextView>(R.id.outOfStock)
@@ -245,27 +245,27 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
             }
         }
 
-        getQuantityPickerView()?.hide()
+        quantityPickerView?.hide()
 
         productDetailsBinding.recyclerView.adapter = productDetailsNewDesignAdapter
 
         // This observer has an empty body. It only keeps the shop LiveData active while the
         // fragment is started.
-        preOrderViewModel.getShopLiveData().observeNonNull(this) { }
+        preOrderViewModel.shopLiveData.observeNonNull(this) { }
 
         // Disposed on ON_DESTROY of the fragment, not of its view, so the subscription spans any
         // view recreation.
         preOrderViewModel.stateStore.stateObservable
                 .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ state ->
-                    getQuantityPickerView()?.setPriceText(state.priceString)
+                    quantityPickerView?.setPriceText(state.priceString)
                 }, { throwable ->
                     Timber.e(throwable)
                 })
 
         // Render view model state
         preOrderViewModel.stateStore.stateLiveData.observeNonNull(this) { state ->
-            getQuantityPickerView()?.setPriceText(
+            quantityPickerView?.setPriceText(
                 HelperFunctions.formatCurrency(
                     (state.currentSelectedQuantity * state.currentSelectedArticlePrice),
                     state.currentSelectedArticleCurrency
@@ -287,7 +287,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                 return@observeNonNull
             }
 
-            preOrderViewModel.setLastSelectedArticle(state.selectedArticle)
+            preOrderViewModel.lastSelectedArticle = state.selectedArticle
             articleNumber = state.selectedArticle?.articleNumber?.value
             articleName = state.selectedArticle?.articleName
 
@@ -382,19 +382,19 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
             }
         }
 
-        getQuantityPickerView()?.setOnClickListener {
+        quantityPickerView?.setOnClickListener {
             addCurrentArticleToOrder()
         }
 
-        getQuantityPickerView()?.setOnTextChangedListener { value ->
+        quantityPickerView?.setOnTextChangedListener { value ->
             preOrderViewModel.stateStore.onStoreAction(PreOrderStateStore.StoreAction.ChangeQuantity(value))
         }
 
-        getQuantityPickerView()?.setPlusButtonClickCallback {
+        quantityPickerView?.setPlusButtonClickCallback {
             changeQualityUserEvent()
         }
 
-        getQuantityPickerView()?.setMinusButtonClickCallback {
+        quantityPickerView?.setMinusButtonClickCallback {
             changeQualityUserEvent()
         }
 
@@ -406,7 +406,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
             // While the out-of-stock banner is visible, the content is padded by the banner height
             // plus twice the base padding, so the banner never covers the last rows. For example,
             // a 120 px banner with 16 px padding gives 152.
-            getProductOutOfStockMessage()?.onLayoutChange { v, _, _, _, _, _, _, _, _ ->
+            productOutOfStockMessage?.onLayoutChange { v, _, _, _, _, _, _, _, _ ->
                 val paddingBottom = v?.let {
                     if (it.visibility == View.VISIBLE) {
                         it.height + bottomPadding.times(2)
@@ -414,7 +414,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                         bottomPadding
                     }
                 } ?: bottomPadding
-                getContent()?.bottomPadding = paddingBottom
+                content?.bottomPadding = paddingBottom
             }
         } else {
             super.setBottomPaddingForContent()
@@ -426,7 +426,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
      * both the name and the number of the last selected article are known.
      */
     private fun changeQualityUserEvent() {
-        getQuantityPickerView()?.apply {
+        quantityPickerView?.apply {
             this.findViewById<TextView>(R.id.product_quantity)?.let { it ->
                 it.text?.let { quantity ->
 
@@ -477,7 +477,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                     !state.isUpdating && !state.isFinalizing
                 productDetailsBinding.basketButton.showGoToBasketLayout(state.isUpdating)
                 if (state.isUpdating && state.isFinalizing) {
-                    getProductOutOfStockMessage()?.hide()
+                    productOutOfStockMessage?.hide()
                 }
             }
         }
@@ -580,9 +580,9 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         // Out of stock disables the button and shows the out-of-stock label without a price.
         // Otherwise the label reads Update or Add to basket depending on whether a basket line is
         // being edited.
-        getQuantityPickerView()?.isClickable = true
+        quantityPickerView?.isClickable = true
         if (outOfStock) {
-            getQuantityPickerView()?.apply {
+            quantityPickerView?.apply {
                 isEnabled = false
                 setButtonState(false)
                 foregroundTintList = ColorStateList(
@@ -594,7 +594,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                 show()
             }
         } else {
-            getQuantityPickerView()?.apply {
+            quantityPickerView?.apply {
                 if (articleRef.hasLocalKey()) {
                     setText(R.string.general_update)
                 } else {
@@ -612,12 +612,12 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
             }
         }
         if (outOfStockForAll || outOfStock) {
-            getProductOutOfStockMessage()?.show()
+            productOutOfStockMessage?.show()
             val textview =
-                getProductOutOfStockMessage()
+                productOutOfStockMessage
                     ?.findViewById<AppCompatTextView>(R.id.tvProductOutOfStockMessage)
             val button =
-                getProductOutOfStockMessage()?.findViewById<AppCompatButton>(
+                productOutOfStockMessage?.findViewById<AppCompatButton>(
                     R.id.btnBackToMenuScreen
                 )
             // If the whole product is out of stock, a centred message and a back-to-menu button
@@ -638,15 +638,15 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                 textview?.text = getString(R.string.preorder_basket_product_configuration_out_of_stock_text)
             }
         } else {
-            getProductOutOfStockMessage()?.hide()
+            productOutOfStockMessage?.hide()
         }
     }
 
     private fun setupComplexMenuProductButton() {
-        getQuantityPickerView()?.isClickable = true
-        getQuantityPickerView()?.isPriceVisible(false)
-        getQuantityPickerView()?.setText(R.string.general_select)
-        getQuantityPickerView()?.updateViewForButtonItemSection(R.string.general_select) {
+        quantityPickerView?.isClickable = true
+        quantityPickerView?.isPriceVisible(false)
+        quantityPickerView?.setText(R.string.general_select)
+        quantityPickerView?.updateViewForButtonItemSection(R.string.general_select) {
             preOrderViewModel.updateSelectedProductState(
                 args.levelNumber?.toInt() ?: 0,
                 articleNumber ?: ""
@@ -663,15 +663,15 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         state: ProductDetailsState,
         articleRef: ArticleRef
     ) {
-        getQuantityPickerView()?.isClickable = true
+        quantityPickerView?.isClickable = true
         val isSelected = ComplexMenuProductDetailsViewStateRenderer.isArticleSelected(
             state, articleRef
         )
-        getQuantityPickerView()?.isVisible = !isSelected
-        getQuantityPickerView()?.isPriceVisible(false)
-        getQuantityPickerView()?.setText(R.string.general_select)
+        quantityPickerView?.isVisible = !isSelected
+        quantityPickerView?.isPriceVisible(false)
+        quantityPickerView?.setText(R.string.general_select)
 
-        getQuantityPickerView()?.setOnClickListener {
+        quantityPickerView?.setOnClickListener {
             preOrderViewModel.selectLevelItem(articleRef)
             preOrderViewModel.stateStore.onStoreAction(
                 PreOrderStateStore.StoreAction.NavTo(

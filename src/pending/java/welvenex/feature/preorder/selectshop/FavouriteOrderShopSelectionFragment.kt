@@ -50,9 +50,9 @@ class FavouriteOrderShopSelectionFragment : SelectShopFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getPaddingHolder()?.show()
+        paddingHolder?.show()
 
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             preOrderViewModel.stateStore.onStoreAction(
                 PreOrderStateStore.StoreAction.NavTo(
                     NavigateAction.BACK
