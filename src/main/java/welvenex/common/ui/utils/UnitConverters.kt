@@ -24,6 +24,7 @@ val Float.dpToPx get() = convertToUnit(this, TypedValue.COMPLEX_UNIT_DIP)
  * Rounds to the nearest pixel; for example 10 dp at density 2.625 is 26.25 px and becomes 26.
  */
 val Int.dpToPx get() = this.toFloat().dpToPx.roundToInt()
+val getDpToPx: Int.() -> Int = { dpToPx }
 
 /**
  * COMPLEX_UNIT_PX makes applyDimension return the value unchanged, so this does not divide by
