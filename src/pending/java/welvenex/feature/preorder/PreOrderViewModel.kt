@@ -362,7 +362,7 @@ class PreOrderViewModel(
         storeActionCompletable { OrderCreate(shopId, member) }
 
     private fun selectPaymentMethod(myWelveNexNumber: String?): Completable =
-        storeActionCompletable { SelectPaymentMethod(myWelveNexNumber) }
+        storeActionCompletable(SelectPaymentMethodAction(myWelveNexNumber.orEmpty()))
 
     private fun handleIfFavorite(fromFavorite: Boolean): Completable = when (fromFavorite) {
         false -> Completable.complete()
@@ -431,13 +431,13 @@ class PreOrderViewModel(
         // With the async flow enabled, this navigates back at once and counts the article in the
         // fuzzy basket. It does not wait for the server. The else path defers the BACK navigation
         // until the update finishes.
-        if (ehFeatureToggles.isAsyncPreorderFlowEnabled()) {
+        if (ehFeatureToggles.isAsyncPreorderFlowEnabled) {
             stateStore.onStoreAction(NavTo(NavigateAction.BACK))
             fuzzyBasketCountSubject.onNext(fuzzyBasket.size + 1)
         }
         articleBeforeEdit = lastSelectedArticle
         updateOrderOnServer(
-            afterUpdateAction = if (!ehFeatureToggles.isAsyncPreorderFlowEnabled()) NavTo(
+            afterUpdateAction = if (!ehFeatureToggles.isAsyncPreorderFlowEnabled) NavTo(
                 NavigateAction.BACK
             ) else null,
             shouldUseFuzzyBasket = shouldUseFuzzyBasket,
@@ -449,7 +449,7 @@ class PreOrderViewModel(
             // On the async fuzzy-basket path the article is not added to the order here; it is
             // only shown through the fuzzy count. With a quantity of n, the same selected article
             // is added n times, e.g. 3 gives three copies.
-            if ((!ehFeatureToggles.isAsyncPreorderFlowEnabled() || !shouldUseFuzzyBasket) && selectedArticle != null) {
+            if ((!ehFeatureToggles.isAsyncPreorderFlowEnabled || !shouldUseFuzzyBasket) && selectedArticle != null) {
                 order = if (state.currentSelectedQuantity == 1) {
                     order.withArticle(selectedArticle)
                 } else {
@@ -584,7 +584,7 @@ class PreOrderViewModel(
                 orderUpdateOn = OrderUpdateOn.LOCAL
             ) {
                 var order = it.order
-                if (!ehFeatureToggles.isAsyncPreorderFlowEnabled()) {
+                if (!ehFeatureToggles.isAsyncPreorderFlowEnabled) {
                     val orderItems =
                         order.configurations.orEmpty().toMutableList().apply {
                             addAll(model.configurations)
@@ -743,7 +743,7 @@ class PreOrderViewModel(
                 // onOrderStateUpdated succeeds at once.
                 when (orderUpdateOn) {
                     OrderUpdateOn.SERVER -> {
-                        ordersRepo.validate(newLocalOrder!!, shouldUseFuzzyBasket, prevModel, isFavorite)
+                        ordersRepo.createOrUpdateOrderOnServer(LocalDateTime.now(), newLocalOrder!!)
                             .doOnSuccess { validated -> latestAddedArticleTimeStamp = validated.timeStamp }
                     }
                     OrderUpdateOn.LOCAL -> {
@@ -797,7 +797,12 @@ class PreOrderViewModel(
             }
             .flatMap { state ->
                 digitalOrderKey = state.order.digitalOrderKey
-                ordersRepo.finalize(state.order, directPaymentSuccess, baseOrderTotal)
+                ordersRepo.finalizeOrder(
+                    state.order,
+                    state.selectedPaymentOption,
+                    directPaymentSuccess?.eventData?.paymentMethod?.paymentType,
+                    directPaymentSuccess?.eventData?.paymentMethod?.paymentIdentifier
+                ).map { it.copy(baseOrderTotal = baseOrderTotal) }
             }
             .map { finalizedOrder -> OrderModelWithTimeStamp(finalizedOrder, LocalDateTime.now()) }
             .toStandardLceResource()
@@ -1032,7 +1037,7 @@ class PreOrderViewModel(
 
     fun selectPickupAlternative(pickupOptionModel: PickupOptionModel) {
         updateOrderOnServer {
-            it.order.copy(preorderPickupOption = pickupOptionModel.value)
+            it.order.copy(preorderPickupOption = pickupOptionModel.pickupOption)
         }
     }
 
@@ -1041,7 +1046,7 @@ class PreOrderViewModel(
 
 
     fun fetchUpsellDataForOrder(): Single<Boolean> {
-        return if (!ehFeatureToggles.isUpsellEnabledAfterOrderScreen()) {
+        return if (!ehFeatureToggles.isUpsellEnabledAfterOrderScreen) {
             Single.just(false)
         } else {
             fetchUpsellDataForOrder(true)

@@ -77,12 +77,12 @@ internal data class PreOrderState(
             val articleConfigurationModel = currentSelectedArticle ?: return 0.0
             val articleRef = articleConfigurationModel.articleRef ?: return 0.0
 
-            val upsellPrice = totalUpsellPrice(currentSelectedArticle)
+            val upsellPrice = currentSelectedArticle.totalUpsellPrice()
 
             // The menu price wins, then upsellProductPrice, then 0.0, so an article missing from
             // the menu is still priced from the upsell product; the upsell total is added on top
             // either way.
-            val articleRefPriceAmount = priceForArticle(menu, articleRef)?.amount
+            val articleRefPriceAmount = menu.priceForArticle(articleRef)?.amount
                 ?: upsellProductPrice
                 ?: 0.0
 
@@ -95,7 +95,7 @@ internal data class PreOrderState(
             // Looks up the currency in the same order as the price, menu first and then the upsell
             // product, so amount and currency come from one source; an empty string means neither
             // is known.
-            return articleRef?.let { priceForArticle(menu, it) }?.currencyCode
+            return articleRef?.let { menu.priceForArticle(it) }?.currencyCode
                 ?: upsellProductCurrencyCode
                 ?: ""
         }
@@ -107,7 +107,7 @@ internal data class PreOrderState(
     val priceString get() = currentSelectedArticle?.let { articleConfigurationModel ->
         articleConfigurationModel.articleRef?.let { articleRef ->
 
-            val upsellPrice = totalUpsellPrice(currentSelectedArticle)
+            val upsellPrice = currentSelectedArticle.totalUpsellPrice()
             // Only a complex configuration adds this: the upsell prices of the configurations
             // chosen in selected rows of levels the customer must select, summed to 0.0 when no
             // such row is selected.
@@ -118,10 +118,10 @@ internal data class PreOrderState(
                     .flatMap { it.rows.orEmpty() }
                     .filter { it.selected }
                     .map { rowModel -> rowModel.configuration }
-                    .sumOf { articleConfigurationModel -> totalUpsellPrice(articleConfigurationModel) }
+                    .sumOf { articleConfigurationModel -> articleConfigurationModel?.totalUpsellPrice() ?: 0.0 }
             } else 0.0
 
-            val priceForSelectedArticleModel: PriceModel? = priceForArticle(menu, articleRef)
+            val priceForSelectedArticleModel: PriceModel? = menu.priceForArticle(articleRef)
             val totalPrice = upsellPrice + extraLevelsPrice + (priceForSelectedArticleModel?.amount ?: 0.0)
             // With no menu price the currency is empty, and it is still passed to formatCurrency
             // unless the upsell fallback below applies.

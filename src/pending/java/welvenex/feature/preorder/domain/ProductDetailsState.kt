@@ -13,7 +13,7 @@ data class ProductDetailsState(
     /**
      * False when no article is selected.
      */
-    val isComplexConfiguration: Boolean get() = selectedArticle?.isComplexConfiguration() == true
+    val isComplexConfiguration: Boolean get() = selectedArticle?.isComplexConfiguration == true
 
     /**
      * True only when the selected article differs from the loaded configuration with the same
