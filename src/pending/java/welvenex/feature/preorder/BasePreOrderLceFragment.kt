@@ -322,7 +322,7 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
         // whose extras text is not empty. With no selected rows the second value is 0.
         rowModels.forEach {
             val extraText =
-                it.configuration?.levels?.extrasText?.joinToSpannedString(", ")
+                it.configuration?.levels?.getExtrasText()?.joinToSpannedString(", ")
 
             // Fixed 17 sp text in a 153 dp wide column, measured without the extra spacing.
             val titleTextHeight = getHeight(
@@ -380,18 +380,18 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
      * Map MasterProductModel to SubMenuItem
      */
     private fun toSubMenuItem(product: MasterProductModel, maxTitleHeight: Int, deviceWidth: Int = 0): SubMenuItem {
-        // desc joins article names with a bare comma and no space. price is formatted from
+        // id joins the article numbers with a bare comma and no space. price is formatted from
         // priceFrom, so it shows the lowest price.
         return SubMenuItem(
-            articleId = product.defaultArticleNumber,
-            image = product.image,
+            defaultArticleNumber = product.defaultArticleNumber,
+            imageUrl = product.image,
             title = product.name,
-            desc = product.articles.joinToString(separator = ",", transform = { it.name }),
+            id = product.articles.joinToString(separator = ",", transform = { it.articleNumber.value }),
             priceModel = product.priceFrom,
-            price = product.priceFrom.let { HelperFunctions.formatCurrency(it.amount, it.currencyCode, true) },
+            priceFormatted = product.priceFrom.let { HelperFunctions.formatCurrency(it.amount, it.currencyCode, true) },
             outOfStock = product.outOfStock,
-            maxTitleHeight = maxTitleHeight,
-            deviceWidth = deviceWidth
+            maxNameTextHeight = maxTitleHeight,
+            maxContainerWidth = deviceWidth
         )
     }
 
@@ -556,10 +556,10 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
         // available. Otherwise the 707 prompt is skipped without feedback.
         if (shopLceResource != null && shopLceResource is LceResource.Content)
             preOrderViewModel.getPickupTimes(shopLceResource.data as PreorderShopModel)?.let { pick ->
-                alertDialog = EhPreOrderDialog.showPreorderUpdateTimeDialog(requireContext(), pick.minTime, pick.maxTime, pick.defaultTime,
+                alertDialog = EhPreOrderDialog.showPreorderUpdateTimeDialog(requireContext(), pick.getMinTime(), pick.getMaxTime(), pick.getDefaultTime(),
                     { pickUpTime ->
                         alertDialog?.dismiss()
-                        preOrderViewModel.setPickupTime(pickUpTime, isAsap = false)
+                        preOrderViewModel.setPickupTime(pickUpTime)
                         // With a direct payment already taken, the order is finalized against that
                         // payment under a progress dialog. Without one, a plain finalize runs.
                         directPaymentSuccess?.let {
@@ -625,7 +625,7 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(
                 { directPaymentModel ->
-                    directPaymentHandler.handleDirectPayment(directPaymentModel, eventHandler, preOrderViewModel, this)
+                    DirectPaymentModelHandler(eventHandler, preOrderViewModel, this, directPaymentHandler)(directPaymentModel)
                 },
                 { throwable: Throwable ->
                     sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")

@@ -36,11 +36,11 @@ class CouponShopActivity : AppCompatActivity() {
      * The subscription is disposed with the activity lifecycle.
      */
     private fun initCouponShop() {
-        memberRepo.memberModelObservable
+        memberRepo.getMemberModelObservable()
             .firstOrError()
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { member, failure ->
-                if (failure == null && member.isFikaFeatureEnabled()) {
+                if (failure == null && member.isFikaFeatureEnabled) {
                     // Layout and nav graph are set only after the member check passes, so an
                     // unauthorised member never sees the shop UI.
                     couponShopViewModel.loadShop()

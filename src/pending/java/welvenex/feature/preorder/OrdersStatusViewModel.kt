@@ -53,7 +53,7 @@ class OrdersStatusViewModel(
      * Asks for the status of every order shown and writes it into that order.
      */
     fun refreshStatuses() {
-        stateStore.getLatestState().orders.mapNotNull { it.digitalOrderKey }.forEach { key ->
+        stateStore.getLatestState()?.orders.orEmpty().mapNotNull { it.digitalOrderKey }.forEach { key ->
             GetOrderStatusUseCase(key).single()
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({ status ->

@@ -327,14 +327,14 @@ class PreOrderViewModel(
 
     private fun getPickerTimes(pickupTimeSpan: Pair<LocalTime, LocalTime>): PickerTimes =
         object : PickerTimes {
-            override val start: LocalTime = pickupTimeSpan.first
-            override val end: LocalTime = pickupTimeSpan.second
-            override fun isStillBeforeNextSlotSameDay(nextSlotEnd: LocalDateTime): Boolean =
-                this@PreOrderViewModel.isStillBeforeNextSlotSameDay(nextSlotEnd)
+            override fun getMinTime(): LocalTime = pickupTimeSpan.first
+            override fun getMaxTime(): LocalTime = pickupTimeSpan.second
+            // The earliest pickup time is offered first.
+            override fun getDefaultTime(): LocalTime = pickupTimeSpan.first
         }
 
     fun initOrder() {
-        memberRepo.latestMemberSingle
+        memberRepo.getLatestMemberSingle()
             .flatMapCompletable(::initOrderForMember)
             .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
@@ -383,7 +383,7 @@ class PreOrderViewModel(
                                             it,
                                             "",
                                             PriceModel(
-                                                (item?.price?.amount ?: 0.0) + it.sumPriceOfSelectedUpsells,
+                                                (item?.price?.amount ?: 0.0) + it.getSumPriceOfSelectedUpsells(),
                                                 item?.price?.currencyCode ?: ""
                                             )
                                         )
@@ -542,7 +542,7 @@ class PreOrderViewModel(
                         if (preOrderState.availableUpsellConfigurations.find { it.configuration.articleRef.articleNumber == articleRef.articleNumber } != null) {
                             removeUpsellItem(articleRef, findUsingArticleNumber = true)
                         }
-                        val upsellPrice = orderConfig.sumPriceOfSelectedUpsells
+                        val upsellPrice = orderConfig.getSumPriceOfSelectedUpsells()
                         preOrderState.order.run {
                             // Subtracts the base price plus the line's upsell sum. For example,
                             // 35.0 plus 10.0 of upsells takes 45.0 off a 100.0 total, leaving
@@ -566,7 +566,7 @@ class PreOrderViewModel(
                             it,
                             null,
                             PriceModel(
-                                (this?.price?.amount ?: 0.0) + it.sumPriceOfSelectedUpsells,
+                                (this?.price?.amount ?: 0.0) + it.getSumPriceOfSelectedUpsells(),
                                 this?.price?.currencyCode ?: ""
                             )
                         )
@@ -788,7 +788,7 @@ class PreOrderViewModel(
         var digitalOrderKey: DigitalOrderKey? = null
         // Read synchronously before the chain runs, so finalize gets the base total as it was when
         // the call started.
-        val baseOrderTotal = stateStore.latestState?.order?.baseOrderTotal
+        val baseOrderTotal = stateStore.getLatestState()?.order?.baseOrderTotal
         setIsFinalizing(true)
         stateStore.stateObservable
             .firstOrError()
@@ -824,7 +824,7 @@ class PreOrderViewModel(
                             }
                         }
                     } else if (ordersRepo.getErrorCode(lce.error) == 707) {
-                        val state = stateStore.latestState
+                        val state = stateStore.getLatestState()
                         val currentErrorCode707State = state?.errorCode707State
                         // A repeated 707 while the time picker is already showing hides it.
                         // Otherwise the picker is shown, so successive 707s toggle it.
@@ -916,8 +916,8 @@ class PreOrderViewModel(
 
     fun logEventComplexMenuCancelled() =
         eventLogger.logEventComplexMenuCancelled(
-            lastSelectedArticle?.articleNumber?.value,
-            lastSelectedArticle?.articleName
+            lastSelectedArticle?.articleNumber?.value.orEmpty(),
+            lastSelectedArticle?.articleName.orEmpty()
         )
 
     fun setIsAtCheckout(value: Boolean) {
@@ -926,7 +926,7 @@ class PreOrderViewModel(
 
     fun logEventCheckoutStarted() {
         fetchCurrentOrder { order ->
-            val customerBalance = memberRepo.getLatestMemberModel()?.balance?.amount
+            val customerBalance = memberRepo.latestMemberModel?.balance?.amount
             val orderTotal = order.orderTotal
             eventLogger.logEventCheckoutStarted(
                 hasCreditCardRegistered(),
@@ -939,7 +939,7 @@ class PreOrderViewModel(
 
     fun logEventPreOrderCancelled() {
         fetchCurrentOrder { order ->
-            val customerBalance = memberRepo.getLatestMemberModel()?.balance?.amount
+            val customerBalance = memberRepo.latestMemberModel?.balance?.amount
             val orderTotal = order.orderTotal
             val currencyCode = order.currencyCode
             if (customerBalance != null && orderTotal != null && currencyCode != null) {
@@ -988,11 +988,11 @@ class PreOrderViewModel(
     }
 
     private fun hasCreditCardRegistered(): Boolean {
-        return memberRepo.getLatestMemberModel()?.paymentTokens?.isNotEmpty() == true
+        return memberRepo.latestMemberModel?.paymentTokens?.isNotEmpty() == true
     }
 
     private fun isTopUpAvailableForUser(isSwishInstalled: Boolean): Boolean {
-        return memberRepo.getLatestMemberModel()?.paymentTokens?.isNotEmpty() == true || isSwishInstalled
+        return memberRepo.latestMemberModel?.paymentTokens?.isNotEmpty() == true || isSwishInstalled
     }
 
     /**
@@ -1011,7 +1011,7 @@ class PreOrderViewModel(
 
     private fun loadMenu(shopId: Int): Completable =
         Completable.fromSingle(
-            memberRepo.latestMemberSingle
+            memberRepo.getLatestMemberSingle()
                 .map { it.myWelveNexNumber }
                 .flatMap { memberNumber ->
                     shopsRepo.getMenu(shopId, memberNumber)
@@ -1076,13 +1076,13 @@ class PreOrderViewModel(
 
     fun updateOrderTotal() {
         if(fromFavorite) {
-            stateStore.latestState?.apply {
+            stateStore.getLatestState()?.apply {
                 // Mutates the latest state's order in place, with no store action. Items missing
                 // from the menu fall back to the upsell price, or 0.0.
                 order.baseOrderTotal = order.configurations
                         ?.map { config ->
                             (latestMenu.articleModelByNumber(config.articleNumber)?.price?.amount
-                                ?: getPriceIfItIsUpsellItem(config.articleNumber, this)) + config.sumPriceOfSelectedUpsells
+                                ?: getPriceIfItIsUpsellItem(config.articleNumber, this)) + config.getSumPriceOfSelectedUpsells()
                         }
                         ?.sum()
             }
@@ -1116,7 +1116,7 @@ class PreOrderViewModel(
     )
 
     private fun createActiveCouponList(): String {
-        val coupons = memberRepo.getLatestMemberModel()?.coupons!!
+        val coupons = memberRepo.latestMemberModel?.coupons!!
         var activeCoupons = ""
         coupons.forEach { coupon ->
             if (coupon.isActivatedByUser) {
@@ -1164,19 +1164,19 @@ class PreOrderViewModel(
             .flatMap { ensurePickupOptionsValid(it) }
             .flatMap { state ->
                 stateStore
-                    .latestState
+                    .getLatestState()
                     ?.order
                     ?.orderTotal
                     ?.let { cartTotalPrice ->
                         val currencyCode =
-                            stateStore.latestState?.order?.currencyCode
+                            stateStore.getLatestState()?.order?.currencyCode
                         currencyCode?.let {   amt ->
                             directPaymentRepo.getDirectPaymentInfo(
                                 amount = cartTotalPrice,
-                                paymentAreaName = "PreOrder",
-                                validationId = state.selectedPaymentOption.paymentIdentifier,
-                                orderNumberReference = state.order.digitalOrderKey?.value?.replace("-", ""),
-                                shopId = shopId,
+                                orderType = "PreOrder",
+                                directPaymentMethodKey = state.selectedPaymentOption.paymentIdentifier,
+                                orderNumber = state.order.digitalOrderKey?.value?.replace("-", ""),
+                                coffeeShopId = shopId,
                                 marketCountryCode = marketCountryCode,
                                 currencyCode = amt
                             )
@@ -1239,7 +1239,7 @@ class PreOrderViewModel(
                         rowModel.selectedConfigurationTime = Date().time
                         // Requires cacheBundleResponse to be set, which loadProductDetails does
                         // for complex bundles. Otherwise the !! below throws.
-                        rowModel.configuration = stateStore.latestState?.currentSelectedArticle
+                        rowModel.configuration = stateStore.getLatestState()?.currentSelectedArticle
                         updateConfigurationsModel(
                             cacheBundleResponse!!,
                             articleNumber,
@@ -1339,9 +1339,9 @@ class PreOrderViewModel(
     ) = try {
         eventLogger.logNoOfOutOfStockProducts(
             outageType = OutageType.PRODUCT_DETAIL,
-            shopId = shopId,
+            shopNumber = shopId,
             shopName = shopName.orEmpty(),
-            outageCount = (articleConfigurationModel.levels.levels.filter { it.customerMustSelect }
+            numberOfOutages = (articleConfigurationModel.levels.levels.filter { it.customerMustSelect }
                 .flatMap { it.rows.orEmpty() }.count { it.outOfStock } +
                 articleConfigurationModel.extraChoices.choices.count { it.outOfStock } +
                 articleConfigurationModel.upsells.upsells.count { it.outOfStock } +
@@ -1357,9 +1357,9 @@ class PreOrderViewModel(
     ) = try {
         eventLogger.logNoOfOutOfStockProducts(
             outageType = OutageType.PRODUCT_UPSELL,
-            shopId = shopId,
+            shopNumber = shopId,
             shopName = shopName.orEmpty(),
-            outageCount = articleConfigurationWithPriceModelList.sumBy { articleConfigWithPrice ->
+            numberOfOutages = articleConfigurationWithPriceModelList.sumBy { articleConfigWithPrice ->
                 articleConfigWithPrice.configuration.levels.levels.filter { it.customerMustSelect }
                     .flatMap { it.rows.orEmpty() }.count { it.outOfStock } +
                     articleConfigWithPrice.configuration.extraChoices.choices.count { it.outOfStock } +

@@ -60,7 +60,7 @@ internal class PreOrderViewModelUpdateOrderOnServerCompletable2(
                                     } else {
                                         // Example: old price 30.0 with upsells summing to 5.0
                                         // removes 35.0 before the new line price is added.
-                                        val previousCombinedPrice = previousState.price.amount + originalSelectedArticle.sumPriceOfSelectedUpsells
+                                        val previousCombinedPrice = previousState.price.amount + originalSelectedArticle.getSumPriceOfSelectedUpsells()
                                         orderModel.orderTotal = orderModel.orderTotal?.minus(previousCombinedPrice)
                                         orderModel.baseOrderTotal = orderModel.baseOrderTotal?.minus(previousCombinedPrice)
                                         orderModel.currencyCode = state.currentSelectedArticleCurrency
@@ -103,7 +103,7 @@ internal class PreOrderViewModelUpdateOrderOnServerCompletable2(
                         // that article.
                         orderModel.baseOrderTotal = orderModel.configurations?.sumOf {
                             val previousCombinedPrice = viewModel.latestMenu.articleModelByNumber(it.articleNumber)?.price?.amount ?: 0.0
-                            (previousCombinedPrice + it.sumPriceOfSelectedUpsells)
+                            (previousCombinedPrice + it.getSumPriceOfSelectedUpsells())
                         }
                         viewModel.ordersRepo.createOrUpdateOrderOnServer(
                             orderModel = orderModel,

@@ -119,7 +119,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
     private lateinit var directPaymentHandler: DirectPaymentPreOrderHandler
 
     private fun getMemberModel(): Observable<MemberModel> {
-        return memberRepo.memberModelObservable
+        return memberRepo.getMemberModelObservable()
     }
 
     /**
@@ -253,7 +253,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
         // Whenever the number of articles in the order drops to zero, the basket screen is left,
         // because an empty basket has nothing to check out.
-        preOrderViewModel.stateStore.orderObservable.map(OrderModel::articleCount)
+        preOrderViewModel.stateStore.orderObservable.map(OrderModel::getArticleCount)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
                 // if all articles are removed; then leave the basket screen
@@ -339,7 +339,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
                 // Checkout requires all three conditions: nothing in the order is out of stock,
                 // the shop has pickup times, and the shop reports it is online.
                 binding.basketButton.isEnabled =
-                    !preOrderState.isAnythingOutOfStock
+                    !preOrderState.isAnythingOutOfStock()
                         && shopOpeningHours != null
                         && shopStatusModel.isOnline
 
@@ -374,7 +374,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         // selects the shop's next available slot as pickup time
         shopStatus.nextSlotStartLocalTime
             ?.let {
-                preOrderViewModel.setSelectedPickupTime(it)
+                preOrderViewModel.selectedPickupTime = it
                 // Besides storing the selected pickup time, the time is also pushed into the order
                 // through the same path the time picker uses.
                 handleTimePickerChange(it)
@@ -395,15 +395,15 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
                 TextHeaderItem(
                     getString(welvenex.feature.preorder.R.string.checkout_view_pickup_options_title),
                     20f,
-                    backgroundColorRes = welvenex.feature.preorder.R.color.off_white,
-                    textAppearanceRes = welvenex.feature.preorder.R.style.H3
+                    backGroundColor = welvenex.feature.preorder.R.color.off_white,
+                    style = welvenex.feature.preorder.R.style.H3
                 )
             )
 
             add(
                 SpaceItem(
                     backgroundColor = getCompatColor(welvenex.feature.preorder.R.color.off_white),
-                    space = 16.getDpToPx()
+                    customSize = 16.getDpToPx()
                 )
             )
 
@@ -442,12 +442,12 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
                 TextHeaderItem(
                     getString(welvenex.feature.preorder.R.string.checkout_products),
                     20f,
-                    backgroundColorRes = welvenex.feature.preorder.R.color.off_white,
-                    textAppearanceRes = welvenex.feature.preorder.R.style.H3
+                    backGroundColor = welvenex.feature.preorder.R.color.off_white,
+                    style = welvenex.feature.preorder.R.style.H3
                 )
             )
 
-            if (preOrderState.isAnythingOutOfStock) {
+            if (preOrderState.isAnythingOutOfStock()) {
                 add(OutOfStockWarningItem())
             }
 
@@ -575,7 +575,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         // same day.
         val showOrderNow = nextSlotEndLocalDateTime != null && preOrderViewModel.isStillBeforeNextSlotSameDay(nextSlotEndLocalDateTime)
 
-        val selectedTime = openingHoursPickup?.defaultTime
+        val selectedTime = openingHoursPickup?.getDefaultTime()
         // With order later enabled, the picker is enabled only when ordering now is possible.
         // Otherwise it is enabled whenever the shop has pickup times.
         val enabled = if (featureToggles.isOrderLaterEnabled) showOrderNow else openingHoursPickup != null
@@ -711,7 +711,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
         isDirectPaymentSingle.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { isDirectPayment ->
-                val itemSize = preOrderViewModel.stateStore.latestState?.order?.configurations?.size ?: 0
+                val itemSize = preOrderViewModel.stateStore.getLatestState()?.order?.configurations?.size ?: 0
 
                 eventLogger.startRecordUpsellScreenLoadTime(
                     itemSize,
@@ -836,7 +836,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
             extras = articleConf.extras,
             isOutOfStock = articleConf.outOfStock,
             quantity = 1,
-            customPrice = articleConf.isComplexConfiguration
+            isComplexConfiguration = articleConf.isComplexConfiguration
         )
     }
 
@@ -892,12 +892,12 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
         safeNavigate(
             BasketFragmentDirections.actionBasketFragmentToProductDetailsFragment(
-                id = articleRef.articleNumber.value,
-                masterAttributeValues = arrayOf(articleRef.articleNumber.value),
-                currentArticleRef = null,
-                isOutOfStock = action.item.articleConfigurationWithPriceModel.configuration.outOfStock,
-                price = action.item.articleConfigurationWithPriceModel.price.amount.toString(),
-                currencyCode = action.item.articleConfigurationWithPriceModel.price.currencyCode
+                defaultArticleNumber = articleRef.articleNumber.value,
+                articleIds = arrayOf(articleRef.articleNumber.value),
+                articleRef = null,
+                productOutOfStock = action.item.articleConfigurationWithPriceModel.configuration.outOfStock,
+                upsellProductPrice = action.item.articleConfigurationWithPriceModel.price.amount.toString(),
+                upsellProductCurrencyCode = action.item.articleConfigurationWithPriceModel.price.currencyCode
             )
         )
     }
@@ -906,14 +906,14 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         val articleRef = action.item.articleConfigurationWithPriceModel.configuration.articleRef
 
         val model = ProductPreviewFragment.ProductPreviewModel(
-            id = articleRef.articleNumber.value,
-            masterAttributeValues = arrayOf(articleRef.articleNumber.value),
+            defaultArticleNumber = articleRef.articleNumber.value,
+            articleIds = arrayOf(articleRef.articleNumber.value),
             articleRef = articleRef,
-            articleName = action.item.articleConfigurationWithPriceModel.configuration.articleName,
-            imageUrl = action.item.articleConfigurationWithPriceModel.configuration.img,
-            outOfStock = action.item.articleConfigurationWithPriceModel.configuration.outOfStock,
-            price = action.item.articleConfigurationWithPriceModel.price.amount.toString(),
-            currencyCode = action.item.articleConfigurationWithPriceModel.price.currencyCode
+            title = action.item.articleConfigurationWithPriceModel.configuration.articleName,
+            image = action.item.articleConfigurationWithPriceModel.configuration.img,
+            productOutOfStock = action.item.articleConfigurationWithPriceModel.configuration.outOfStock,
+            upsellProductPrice = action.item.articleConfigurationWithPriceModel.price.amount.toString(),
+            upsellProductCurrencyCode = action.item.articleConfigurationWithPriceModel.price.currencyCode
         )
 
         // The previewed article is recorded on the view model before the preview dialog opens.
@@ -965,7 +965,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
     private fun getUpsellProductPrice(ref: ArticleRef): String? {
         return preOrderViewModel.stateStore
-            .latestState
+            .getLatestState()
             ?.availableUpsellConfigurations
             ?.find {
                 it.configuration.articleNumber == ref.articleNumber
@@ -977,7 +977,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
     private fun getUpsellProductPriceCurrencyCode(ref: ArticleRef): String? {
         return preOrderViewModel.stateStore
-            .latestState
+            .getLatestState()
             ?.availableUpsellConfigurations
             ?.find {
                 it.configuration.articleNumber == ref.articleNumber
@@ -996,12 +996,12 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
                 // matching upsell configuration and are null when none matches.
                 safeNavigate(
                     BasketFragmentDirections.actionBasketFragmentToProductDetailsFragment(
-                        id = "",
-                        masterAttributeValues = arrayOf(),
-                        currentArticleRef = articleRef,
-                        isOutOfStock = action.basketProductItem.isOutOfStock,
-                        price = getUpsellProductPrice(articleRef),
-                        currencyCode = getUpsellProductPriceCurrencyCode(articleRef)
+                        defaultArticleNumber = "",
+                        articleIds = arrayOf(),
+                        articleRef = articleRef,
+                        productOutOfStock = action.basketProductItem.isOutOfStock,
+                        upsellProductPrice = getUpsellProductPrice(articleRef),
+                        upsellProductCurrencyCode = getUpsellProductPriceCurrencyCode(articleRef)
                     )
                 )
             }
@@ -1070,7 +1070,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
      * discount is recalculated.
      */
     internal fun activateCoupon(
-        title: String,
+        title: String?,
         couponKey: String,
         couponTypeKey: String,
         isActivated: Boolean,
@@ -1099,7 +1099,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         // payment with the stored transaction key, or an empty key when none is stored. Every
         // other result resumes event fetching and goes to the default handling.
         if (requestCode == 7645 && resultCode == Activity.RESULT_OK) {
-            val paymentTransactionKey = preOrderViewModel.paymentTransactionKey ?: ""
+            val paymentTransactionKey = preOrderViewModel.getPaymentTransactionKey() ?: ""
             directPaymentHandler.handleDirectPaymentEvents(paymentTransactionKey)
         } else {
             sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")
@@ -1111,8 +1111,8 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         super.onDestroy()
         // Pending direct payment callbacks are removed so that none of them runs after the
         // fragment is destroyed.
-        if (directPaymentHandler.getRunnable() != null) {
-            directPaymentHandler.getHandler().removeCallbacksAndMessages(null)
+        if (directPaymentHandler.runnable != null) {
+            directPaymentHandler.handler.removeCallbacksAndMessages(null)
         }
         // Event fetching is resumed on destroy as well, so leaving the screen during a direct
         // payment does not leave fetching paused.

@@ -28,6 +28,7 @@ import com.welvenex.topup.TopUpBaseDialogFragment
 import com.uber.autodispose.autoDisposable
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.analytics.EventLogger
 import welvenex.core.analytics.ScreenTracker
@@ -58,7 +59,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
     private val directPaymentRepo: DirectPaymentRepo by inject()
 
     private val preOrderViewModel by sharedViewModel<PreOrderViewModel>(
-        ownerProducer = { requireActivity() })
+        owner = { requireActivity() })
     private val adapter: EhDelegatesAdapter by inject()
     private val requestCodePaymentSettings = 2479
     private val screenTracker by inject<ScreenTracker>()
@@ -97,14 +98,14 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         // The handler is built in onCreate because it needs this fragment as activity result
         // listener; onDestroy reads it, so it must exist before the view does.
         directPaymentHandler = DirectPaymentHandler(
-            activity = this,
+            screen = this,
             context = context,
             eventViewModel = eventViewModel,
-            activityResultListener = this,
+            lifecycleOwner = this,
             eventHandler = eventHandler,
             eventLogger = eventLogger,
             directPaymentRepo = preOrderViewModel.directPaymentRepo,
-            onSuccess = { _ ->
+            onPaymentSuccess = { _ ->
                 sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")
                 memberRepo.fetchMember()
                 HelperFunctions.showToastWithBlackBackground(
@@ -113,9 +114,9 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
                     getString(R.string.payment_success_title)
                 )
             },
-            onFailed = {
+            startTopUp = {
                 sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")
-            }, onError = {
+            }, onPaymentError = {
                 sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")
             },
         )
@@ -129,7 +130,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         toolbar?.title = getString(R.string.checkout_view_payment)
         toolbar?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.off_white))
         paddingHolder?.elevation = 0F
-        rootBackgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white)
+        setRootBackgroundColor(ContextCompat.getColor(requireContext(), R.color.off_white))
 
         adapter.addDelegates(
             PaymentOptionPayCardDelegate(),
@@ -192,7 +193,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         if (isPaymentSelected) return
         if (binding.recyclerView == null) return
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         SpaceItem("nano", color(R.color.off_white))
 
@@ -206,15 +207,15 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         )
         // The list is built in a fixed order: coffee card, register new card, saved cards, direct
         // payment options, then a trailing divider.
-        items.add(DividerItem(color(R.color.white_two), startMarginDp = getDpToPx(16), endMarginDp = getDpToPx(16)))
+        items.add(DividerItem(color(R.color.white_two), paddingStart = getDpToPx(16), paddingEnd = getDpToPx(16)))
         items.add(
             PaymentOptionRegisterPayCardItem(
-                drawable = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
-                mainText = getString(R.string.payment_card),
-                subText = getString(R.string.title_register_paymentcard)
+                icon = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
+                text = getString(R.string.payment_card),
+                buttonText = getString(R.string.title_register_paymentcard)
             )
         )
-        items.add(DividerItem(color(R.color.white_two), startMarginDp = getDpToPx(16), endMarginDp = getDpToPx(16)))
+        items.add(DividerItem(color(R.color.white_two), paddingStart = getDpToPx(16), paddingEnd = getDpToPx(16)))
 
         // Each saved token becomes a pay card row in the order the member model lists them; an
         // empty list simply adds no rows.
@@ -227,14 +228,14 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
             // Only options whose method is "DIRECTPAYMENT" are listed, each with a divider above
             // it; other top-up methods are dropped.
             topUpPaymentOptions.filter { it.topUpPaymentMethod == "DIRECTPAYMENT" }.forEach {
-                items.add(DividerItem(color(R.color.white_two), startMarginDp = getDpToPx(16), endMarginDp = getDpToPx(16)))
+                items.add(DividerItem(color(R.color.white_two), paddingStart = getDpToPx(16), paddingEnd = getDpToPx(16)))
                 // The method key is passed twice to DirectPayment, and the icon is chosen from the
                 // key, not from the display name.
                 items.add(PaymentDirectOptionItem(getDirectPaymentIcon(it.topUpPaymentMethodKey), it.topUpPaymentDisplayName, it.topUpPaymentMethod, PaymentMethodModel.DirectPayment(it.topUpPaymentMethodKey, it.topUpPaymentDisplayName, it.topUpPaymentMethodKey)))
             }
         }
 
-        items.add(DividerItem(color(R.color.white_two), startMarginDp = getDpToPx(16), endMarginDp = getDpToPx(16)))
+        items.add(DividerItem(color(R.color.white_two), paddingStart = getDpToPx(16), paddingEnd = getDpToPx(16)))
 
         adapter.setItems(items)
 
@@ -253,9 +254,9 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
 
     private fun PaymentTokenModel.toPaymentOptionPayCardItem() =
         PaymentOptionPayCardItem(
-            drawable = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
-            mainText = simplifiedCardIssuer,
-            subText = cardNumberMasked,
+            icon = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.ic_pay_card)!!,
+            cardIssuer = simplifiedCardIssuer,
+            cardNumberMasked = cardNumberMasked,
             paymentMethod = PaymentMethodModel.PayCard(tokenKey)
         )
 

@@ -17,6 +17,7 @@ import com.welvenex.delegates.delegates.HeaderTextWithStyleAndRightIconItem
 import com.welvenex.delegates.delegates.ProductViewOptionClick
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.usecases.shop.models.ArticleRef
 import welvenex.feature.preorder.PreOrderViewModel
@@ -84,13 +85,13 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
     }
 
     private fun populateView(productPreviewModel: ProductPreviewModel) {
-        val items = mutableListOf<Any>(
+        val items = mutableListOf<AdapterDelegateItem>(
             ProductPreviewHeaderItem(
                 imageUrl = productPreviewModel.image,
                 title = productPreviewModel.title,
-                upsellProductPrice = productPreviewModel.upsellProductPrice,
-                upsellCurrencyCode = productPreviewModel.upsellProductCurrencyCode,
-                soldOut = productPreviewModel.productOutOfStock
+                price = productPreviewModel.upsellProductPrice,
+                currencyCode = productPreviewModel.upsellProductCurrencyCode,
+                isOutOfStock = productPreviewModel.productOutOfStock
             )
         )
 
@@ -101,21 +102,19 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
 
         items.add(
             DividerItem(
-                lineColor = ContextCompat.getColor(requireContext(), R.color.white_four),
-                horizontalInsetInPx = getDpToPx(16),
-                verticalInsetInPx = getDpToPx(16)
+                color = ContextCompat.getColor(requireContext(), R.color.white_four),
+                paddingStart = getDpToPx(16),
+                paddingEnd = getDpToPx(16)
             )
         )
 
         items.add(
             HeaderTextWithStyleAndRightIconItem(
-                text = R.string.preorder_product_long_press_view_action,
-                textAppearance = 17f,
-                cornerRadiiTopLeft = 16,
-                cornerRadiiTopRight = 16,
-                marginTopPx = 16,
-                marginBottomPx = 16,
-                iconResId = R.drawable.ic_info_black,
+                title = R.string.preorder_product_long_press_view_action,
+                titleSize = 17f,
+                topPadding = 16,
+                bottomPadding = 16,
+                rightIcon = R.drawable.ic_info_black,
                 productViewOptionClick = ProductViewOptionClick.PRODUCT_VIEW
             )
         )
@@ -123,21 +122,19 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
         if (productPreviewModel.showAddBasketOption) {
             items.add(
                 DividerItem(
-                    lineColor = ContextCompat.getColor(requireContext(), R.color.white_four),
-                    horizontalInsetInPx = getDpToPx(16),
-                    verticalInsetInPx = getDpToPx(16)
+                    color = ContextCompat.getColor(requireContext(), R.color.white_four),
+                    paddingStart = getDpToPx(16),
+                    paddingEnd = getDpToPx(16)
                 )
             )
 
             items.add(
                 HeaderTextWithStyleAndRightIconItem(
-                    text = R.string.preorder_product_long_press_add_action,
-                    textAppearance = 17f,
-                    cornerRadiiTopLeft = 16,
-                    cornerRadiiTopRight = 16,
-                    marginTopPx = 16,
-                    marginBottomPx = 16,
-                    iconResId = R.drawable.ic_plus_16,
+                    title = R.string.preorder_product_long_press_add_action,
+                    titleSize = 17f,
+                    topPadding = 16,
+                    bottomPadding = 16,
+                    rightIcon = R.drawable.ic_plus_16,
                     productViewOptionClick = ProductViewOptionClick.PRODUCT_ADD_TO_BASKET
                 )
             )
@@ -165,8 +162,8 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
                                 defaultArticleNumber = it.defaultArticleNumber,
                                 articleIds = it.articleIds,
                                 upsellProductPrice = it.upsellProductPrice,
-                                upsellCurrencyCode = it.upsellProductCurrencyCode,
-                                outOfStock = it.productOutOfStock
+                                upsellProductCurrencyCode = it.upsellProductCurrencyCode,
+                                productOutOfStock = it.productOutOfStock
                             )
                         )
                     } else {
@@ -175,8 +172,8 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
                                 defaultArticleNumber = it.defaultArticleNumber,
                                 articleIds = it.articleIds,
                                 upsellProductPrice = it.upsellProductPrice,
-                                upsellCurrencyCode = it.upsellProductCurrencyCode,
-                                outOfStock = it.productOutOfStock
+                                upsellProductCurrencyCode = it.upsellProductCurrencyCode,
+                                productOutOfStock = it.productOutOfStock
                             )
                         )
                     }
@@ -191,8 +188,8 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
                     it.articleRef?.let { articleRef ->
                         preOrderViewModel.stateStore.onStoreAction(
                             PreOrderStateStore.StoreAction.UpsellProductPriceAndCurrencyCode(
-                                upsellProductPrice = it.upsellProductPrice.toDouble(),
-                                upsellProductCurrencyCode = it.upsellProductCurrencyCode
+                                price = it.upsellProductPrice.toDouble(),
+                                currencyCode = it.upsellProductCurrencyCode
                             )
                         )
                         preOrderViewModel.stateStore.onStoreAction(

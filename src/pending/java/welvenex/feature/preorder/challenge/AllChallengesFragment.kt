@@ -80,8 +80,8 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
      * states do not rebuild the pager.
      */
     private fun getDelegateListState(): Observable<StartPageState> = Observables.combineLatest(
-            memberRepo.memberModelObservable,
-            memberRepo.challengesObservable
+            memberRepo.getMemberModelObservable(),
+            memberRepo.getChallengesObservable()
     ) { member, challenges -> StartPageState(member, challenges) }
             .distinctUntilChanged()
 
@@ -122,7 +122,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
     private fun showMoreInfo() {
         // The outer subscription is not lifecycle-bound; only the inner information request is
         // disposed with the view.
-        memberRepo.latestMemberSingle.subscribe { member, _ ->
+        memberRepo.getLatestMemberSingle().subscribe { member, _ ->
             binding.progressBar.show()
             // Falls back to "EN" when no user language is available.
             val userLang: String = HelperFunctions.getUserLanguage(requireContext()) ?: "EN"
@@ -147,7 +147,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
         // Loading and error states leave the views unchanged; only Content fills the header and
         // tabs.
         if (startPageState.challenges is LceResource.Content) {
-            binding.collapsingImageLayout.updateXYPositionsForChallenges(length(startPageState.challenges.data.getMemberChallengesModel.totalChallengesCompleted))
+            binding.collapsingImageLayout.updateXYPositionsForChallenges(startPageState.challenges.data.getMemberChallengesModel.totalChallengesCompleted.length())
             binding.avatar.text = "${startPageState.challenges.data.getMemberChallengesModel.totalChallengesCompleted}"
             // A new adapter is created for every Content emission, rebuilding both tab fragments
             // from the latest data.
@@ -170,13 +170,13 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
                             // The header refresh is posted 100 ms later so it runs after the
                             // expand started by setExpanded in onPageSelected.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                binding.collapsingImageLayout.updateXYPositionsForChallenges(length(startPageState.challenges.data.getMemberChallengesModel.totalChallengesCompleted))
+                                binding.collapsingImageLayout.updateXYPositionsForChallenges(startPageState.challenges.data.getMemberChallengesModel.totalChallengesCompleted.length())
                                 binding.avatar.text = "${startPageState.challenges.data.getMemberChallengesModel.totalChallengesCompleted}"
                                 binding.title.text = getString(R.string.challenges_active_header_title)
                             }, 100)
                         } else {
                             Handler(Looper.getMainLooper()).postDelayed({
-                                binding.collapsingImageLayout.updateXYPositionsForChallenges(length(startPageState.challenges.data.getMemberChallengesModel.totalStampsEarnedFromChallenges))
+                                binding.collapsingImageLayout.updateXYPositionsForChallenges(startPageState.challenges.data.getMemberChallengesModel.totalStampsEarnedFromChallenges.length())
                                 binding.avatar.text = "${startPageState.challenges.data.getMemberChallengesModel.totalStampsEarnedFromChallenges}"
                                 binding.title.text = getString(R.string.challenges_completed_short_header_title)
                             }, 100)
@@ -277,12 +277,11 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
                 list += NoChallengesItem(
                         title = title,
                         description = description,
-                        descriptionTextColor = R.color.white,
-                        descriptionBackgroundResId = R.drawable.rounded_corner_with_grey_border_with_white_bg
+                        backgroundDrawableRes = R.drawable.rounded_corner_with_grey_border_with_white_bg
                 )
                 list += SpaceItem()
                 list += CloseButtonItem(
-                        title = context.getString(R.string.challenges_list_overlay_button_title)
+                        name = context.getString(R.string.challenges_list_overlay_button_title)
                 )
                 return list
             }
@@ -472,7 +471,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             challengeList = mutableListOf()
             challengeCategoryList = mutableListOf()
             for (categoriesChallengesModel in memberActiveChallenges) {
-                challengeCategoryList += CategoryNameItem(categoryName = categoriesChallengesModel.header, isSelected = categoriesChallengesModel.header == selection)
+                challengeCategoryList += CategoryNameItem(categoryName = categoriesChallengesModel.header, isSelectedCategory = categoriesChallengesModel.header == selection)
             }
             // The chip list must be set before the rows are built, because selection is marked
             // here by header equality with the given selection string.
@@ -482,7 +481,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
                 // chip click can scroll the list straight to it. With groups of 2 and 3 challenges
                 // the headers land at 0 and 3.
                 positionMap[categoriesChallengesModel.header] = challengeList.size
-                challengeList += TextHeaderItem(categoriesChallengesModel.header, 20f, paddingTop = 16)
+                challengeList += TextHeaderItem(categoriesChallengesModel.header, 20f, marginTop = 16)
                 categoriesChallengesModel.memberChallenges.forEach { activeChallenge ->
                     val (daysLeft, challengeDescription) = HelperFunctions.getExpiryLabel(requireContext(), activeChallenge.endDate)
                     // A challenge counts as ending soon when daysLeft is 1 or less, so zero and

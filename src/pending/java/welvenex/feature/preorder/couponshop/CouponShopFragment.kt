@@ -23,6 +23,7 @@ import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.screenWidth
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.livedata.LceResource
@@ -82,11 +83,11 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
 
     private data class CouponShopViewState(
         val memberModel: MemberModel,
-        val menuResponseModel: LceResource<MutableList<FikaHouseExchangableCoupons>>
+        val menuResponseModel: LceResource<List<FikaHouseExchangableCoupons>>
     )
 
-    private fun getShopMenu(): Observable<LceResource<MutableList<FikaHouseExchangableCoupons>>> {
-        return couponShopViewModel.getShopListObservable()
+    private fun getShopMenu(): Observable<LceResource<List<FikaHouseExchangableCoupons>>> {
+        return couponShopViewModel.shopListObservable
     }
 
     private fun getData(): Observable<CouponShopViewState> {
@@ -193,7 +194,7 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
                 // but keep the first layout.
                 if (!updateDigit) {
                     updateDigit = true
-                    binding.collapsingImageLayout.updateXYPositions(length(couponShopViewState.memberModel.fikaPoints))
+                    binding.collapsingImageLayout.updateXYPositions(couponShopViewState.memberModel.fikaPoints.length())
                 }
                 binding.avatar.text = couponShopViewState.memberModel.fikaPoints.toString()
                 showAllCoupons(response.data, couponShopViewState.memberModel.fikaPoints)
@@ -228,10 +229,10 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
     }
 
     private fun showAllCoupons(
-        data: MutableList<FikaHouseExchangableCoupons>,
+        data: List<FikaHouseExchangableCoupons>,
         fikaPoints: Int
     ) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         val paddingTopHeader =
             requireContext().resources.getDimension(R.dimen.material_baseline_grid_x0_25).toInt()
@@ -255,7 +256,7 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
         items.add(titleHeaderItem)
         items.add(SpaceItem())
 
-        val couponFikaItems = mutableListOf<Any>()
+        val couponFikaItems = mutableListOf<AdapterDelegateItem>()
 
         // Each column's width is the screen width minus the grid_x6 margin total, split between
         // the two columns. It is used both to measure the heading text and to size each card.
@@ -282,7 +283,7 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
                 }
             }
             val fikaItemUpper = item.map {
-                toFikaCouponItem(it, maxHeight, contentWidth, true, it,fikaPoints)
+                it.toFikaCouponItem(maxHeight, contentWidth, true, it, fikaPoints)
             }
             couponFikaItems.addAll(fikaItemUpper)
 

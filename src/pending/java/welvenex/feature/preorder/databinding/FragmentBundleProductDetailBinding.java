@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
 
 import welvenex.feature.preorder.R;
 import welvenex.feature.preorder.databinding.ProductOutOfStockMessageBinding;
-import welvenex.feature.preorder.view.BasketButton;
 
 /**
  * View binding class for view R.layout.fragment_bundle_product_detail
@@ -32,7 +32,7 @@ public final class FragmentBundleProductDetailBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final BasketButton basketButton;
+  public final MaterialButton basketButton;
 
   @NonNull
   public final ImageView heroImage;
@@ -52,7 +52,7 @@ public final class FragmentBundleProductDetailBinding implements ViewBinding {
   @NonNull
   public final CollapsingToolbarLayout toolbarLayout;
 
-  private FragmentBundleProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull BasketButton basketButton, @NonNull ImageView heroImage, @NonNull AppCompatTextView outOfStock, @NonNull ProductOutOfStockMessageBinding productOutOfStockMessage, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout toolbarLayout) {
+  private FragmentBundleProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull MaterialButton basketButton, @NonNull ImageView heroImage, @NonNull AppCompatTextView outOfStock, @NonNull ProductOutOfStockMessageBinding productOutOfStockMessage, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout toolbarLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.basketButton = basketButton;
@@ -96,7 +96,7 @@ public final class FragmentBundleProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.basketButton;
-      BasketButton basketButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton basketButton = ViewBindings.findChildViewById(rootView, id);
       if (basketButton == null) {
         break missingId;
       }

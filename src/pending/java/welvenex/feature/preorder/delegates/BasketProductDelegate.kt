@@ -26,7 +26,7 @@ import welvenex.feature.preorder.databinding.ItemBasketProductDelegateBinding
  * actionCallback as Action values.
  */
 class BasketProductDelegate :
-    AbsAdapterItemDelegate<BasketProductItem, AdapterDelegateItem, BasketProductDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<BasketProductItem, BasketProductDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

@@ -18,7 +18,7 @@ import welvenex.common.ui.adapterdelegates.HasActionCallback
 import welvenex.feature.preorder.R
 
 class FikaCouponItemDelegate :
-  AbsAdapterItemDelegate<FikaCouponItem, AdapterDelegateItem, FikaCouponItemDelegate.ViewHolder>(),
+  AbsAdapterItemDelegate<FikaCouponItem, FikaCouponItemDelegate.ViewHolder>(),
   HasActionCallback {
   override var actionCallback: AdapterDelegateAction.Callback? = null
 

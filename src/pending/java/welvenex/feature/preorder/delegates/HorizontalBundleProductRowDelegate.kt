@@ -20,7 +20,7 @@ import welvenex.feature.preorder.databinding.ItemHorizontalProductBundleDelegate
  * out-of-stock label, image and click actions.
  */
 class HorizontalBundleProductRowDelegate :
-    AbsAdapterItemDelegate<BundleProductItem, AdapterDelegateItem, HorizontalBundleProductRowDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<BundleProductItem, HorizontalBundleProductRowDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

@@ -21,7 +21,7 @@ import welvenex.feature.preorder.recyclerviewstate.GravitySnapHelper
 class HorizontalListItemsDelegate(
     private val scrollStateHolder: ScrollStateHolder,
     private val horizontalScrollStateHolder: ScrollStateHolder
-) : AbsAdapterItemDelegate<HorizontalListItems, AdapterDelegateItem, HorizontalListItemsDelegate.VH>(), HasActionCallback {
+) : AbsAdapterItemDelegate<HorizontalListItems, HorizontalListItemsDelegate.VH>(), HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null
     var updateRecyclerView: Boolean = false

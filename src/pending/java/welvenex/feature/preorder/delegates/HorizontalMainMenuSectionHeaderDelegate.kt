@@ -18,7 +18,7 @@ import org.jetbrains.anko.textColor
  * selectedCategoryPosition is drawn highlighted.
  */
 class HorizontalMainMenuSectionHeaderDelegate
-    : AbsAdapterItemDelegate<ProductCategoryListItem, AdapterDelegateItem, HorizontalMainMenuSectionHeaderDelegate.ViewHolder>(), HasActionCallback {
+    : AbsAdapterItemDelegate<ProductCategoryListItem, HorizontalMainMenuSectionHeaderDelegate.ViewHolder>(), HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null
 

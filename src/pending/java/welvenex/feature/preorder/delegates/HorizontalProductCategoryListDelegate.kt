@@ -19,7 +19,7 @@ import org.jetbrains.anko.textColor
  * isSelectedProductCategory flag, not from a position.
  */
 class HorizontalProductCategoryListDelegate
-    : AbsAdapterItemDelegate<ProductCategoryNameItem, AdapterDelegateItem, HorizontalProductCategoryListDelegate.ViewHolder>(),
+    : AbsAdapterItemDelegate<ProductCategoryNameItem, HorizontalProductCategoryListDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

@@ -17,7 +17,7 @@ import welvenex.feature.preorder.databinding.ItemHorizontalMainMenuItemDelegateB
  * reporting click and long click.
  */
 class HorizontalSubMenuDelegate :
-    AbsAdapterItemDelegate<SubMenuItem, AdapterDelegateItem, HorizontalSubMenuDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<SubMenuItem, HorizontalSubMenuDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

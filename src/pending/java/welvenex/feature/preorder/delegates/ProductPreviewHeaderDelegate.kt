@@ -16,7 +16,7 @@ import welvenex.feature.preorder.R
 import welvenex.feature.preorder.databinding.ItemProductPreviewHeaderDelegateBinding
 
 class ProductPreviewHeaderDelegate :
-    AbsAdapterItemDelegate(),
+    AbsAdapterItemDelegate<ProductPreviewHeaderItem, ProductPreviewHeaderDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

@@ -21,7 +21,7 @@ import welvenex.feature.preorder.R
 class ShimmerEffectBasketProductsDelegate constructor(
     private val shimmerLayout: Int
 ) :
-    AbsAdapterItemDelegate(),
+    AbsAdapterItemDelegate<ShimmerEffectBasketProductsItem, ShimmerEffectBasketProductsDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

@@ -20,7 +20,7 @@ import welvenex.feature.preorder.R
  * Renders SubMenuItem rows in one of three layouts chosen by recyclerViewType; one instance serves
  * a single layout for its whole lifetime.
  */
-class SubMenuDelegate(private val recyclerViewType: RecyclerViewType) : AbsAdapterItemDelegate(), HasActionCallback {
+class SubMenuDelegate(private val recyclerViewType: RecyclerViewType) : AbsAdapterItemDelegate<SubMenuItem, SubMenuDelegate.ViewHolder>(), HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null
 

@@ -32,7 +32,7 @@ private fun LceResource<MenuResponseModel>.priceForArticle(articleRef: ArticleRe
 /**
  * Holds the state of the PreOrder data flow.
  */
-internal data class PreOrderState(
+data class PreOrderState(
     val shopId: Int = -1,
     val marketCountryCode: String = "",
     val shopName: String = "",

@@ -57,7 +57,7 @@ class SearchFragment(private val categoryId: String = "") : DialogFragment(), Ad
         searchFragmentHandler =
             SearchFragmentHandler(requireContext(), prefs, adapter, binding.searchResults, binding.divider)
 
-        binding.root.withTopInset { binding.root.setPadding(0, it, 0, 0) }
+        withTopInset(binding.root) { binding.root.setPadding(0, it, 0, 0) }
 
         // Tapping outside the search content dismisses the dialog.
         binding.root.setOnClickListener { dismiss() }

@@ -108,14 +108,14 @@ class SearchFragmentHandler(private val context: Context,
             // productCount.
             val items = products.map { product ->
                 SubMenuItem(
-                    id = product.defaultArticleNumber,
-                    image = product.image,
-                    name = product.name,
-                    articleNumbers = product.articles.joinToString(",") { it.articleNumber.value },
-                    priceFrom = product.priceFrom,
+                    defaultArticleNumber = product.defaultArticleNumber,
+                    imageUrl = product.image,
+                    title = product.name,
+                    id = product.articles.joinToString(",") { it.articleNumber.value },
+                    priceModel = product.priceFrom,
                     priceFormatted = HelperFunctions.formatCurrency(product.priceFrom.amount, product.priceFrom.currencyCode, true),
-                    inMenu = product.outOfStock,
-                    productCount = products.size
+                    outOfStock = product.outOfStock,
+                    totalSearchResult = products.size
                 )
             }
             // Touching the result list hides the keyboard; returning false lets the list still
@@ -143,7 +143,7 @@ class SearchFragmentHandler(private val context: Context,
     }
 
     fun showPastSearchProductNamesSuggestions() {
-        val items = prefs.lastSearchResults.map { productName ->
+        val items = prefs.lastSearchResults.orEmpty().map { productName ->
             PastSearchProductResult(productName = productName)
         }
         searchResults.isVisible = items.isNotEmpty()

@@ -18,6 +18,7 @@ import com.welvenex.delegates.items.SubtitleAndBody1Item
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.withTopInset
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.livedata.observeNonNull
@@ -81,7 +82,7 @@ class OrderDetailsFragment(@LayoutRes layoutId: Int = R.layout.fragment_order_de
         binding.loadingHolder.hide()
         // The top inset is applied to paddingHolder, not the list itself, so the toolbar area is
         // pushed below the status bar.
-        binding.recyclerView.withTopInset {
+        withTopInset(binding.recyclerView) {
             paddingHolder?.setTopPadding(it)
         }
         toolbar?.title = getString(R.string.checkout_view_your_order_title)
@@ -126,7 +127,7 @@ class OrderDetailsFragment(@LayoutRes layoutId: Int = R.layout.fragment_order_de
     }
 
     private fun populateViews(orderModel: OrderModel) {
-        val recyclerViewItems = mutableListOf<Any>()
+        val recyclerViewItems = mutableListOf<AdapterDelegateItem>()
 
         // The order number row appears only when the number is present, and it prefixes the
         // customer's display name.
@@ -165,11 +166,10 @@ class OrderDetailsFragment(@LayoutRes layoutId: Int = R.layout.fragment_order_de
 
         recyclerViewItems.add(
             SummaryItem(
-                total = getString(R.string.general_sum),
-                totalPrice = HelperFunctions.formatCurrency(
+                totalTitle = getString(R.string.general_sum),
+                totalValue = HelperFunctions.formatCurrency(
                     orderModel.orderTotal!!,
-                    orderModel.currencyCode!!,
-                    withSymbol = true
+                    orderModel.currencyCode!!
                 )
             )
         )
@@ -187,7 +187,7 @@ class OrderDetailsFragment(@LayoutRes layoutId: Int = R.layout.fragment_order_de
                 SubtitleAndBody1Item(
                     getString(R.string.order_overview_order_time),
                     HelperFunctions.fixTimeString(it),
-                    bodyColorRes = R.color.eh_black
+                    bodyColor = R.color.eh_black
                 )
             )
         }
@@ -221,11 +221,11 @@ class OrderDetailsFragment(@LayoutRes layoutId: Int = R.layout.fragment_order_de
      */
     private fun createBasketProductItem(articleConf: ArticleConfigurationModel): BasketProductItem {
         return BasketProductItem(
-            productRef = articleConf.articleRef,
-            productTitle = articleConf.articleName,
-            description = articleConf.extras,
-            isRemovable = false,
-            hasSuccessView = false
+            articleRef = articleConf.articleRef,
+            title = articleConf.articleName,
+            extras = articleConf.extras,
+            showOverflow = false,
+            clickable = false
         )
     }
 }

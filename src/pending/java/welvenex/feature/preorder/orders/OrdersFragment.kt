@@ -117,8 +117,8 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders), AdapterDelegateAc
     override fun onAction(action: AdapterDelegateAction) {
         when (action) {
             is OrderStatusDetailsDelegate.Action.ClickAction -> {
-                viewModel.stateStore.getLatestState().orders
-                    .firstOrNull { it.orderNumber == action.item.orderNumber }
+                viewModel.stateStore.getLatestState()?.orders
+                    ?.firstOrNull { it.orderNumber == action.item.orderNumber }
                     ?.digitalOrderKey
                     ?.let { key ->
                         findNavController().navigate(R.id.orderDetailsFragment, OrderDetailsFragmentArgs(key.value).toBundle())

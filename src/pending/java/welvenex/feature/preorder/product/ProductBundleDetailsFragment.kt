@@ -26,6 +26,7 @@ import welvenex.common.extensions.safeNavigate
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.livedata.LceResource
@@ -173,7 +174,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
 
         // Each new state overwrites the stored article number and name and rebuilds the whole
         // list. showContent throws if the state has no selected article.
-        observeNonNull(preOrderViewModel.detailsState(), this) { productDetailState ->
+        preOrderViewModel.detailsState().observeNonNull(this) { productDetailState ->
             preOrderViewModel.lastSelectedArticle = productDetailState.selectedArticle
             articleNumber = productDetailState.selectedArticle?.articleNumber?.value
             articleName = productDetailState.selectedArticle?.articleName
@@ -185,7 +186,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
         articleConfigurationModel: ArticleConfigurationModel,
         productDetailState: ProductDetailsState
     ) {
-        val orderLines = ArrayList<Any>()
+        val orderLines = ArrayList<AdapterDelegateItem>()
 
         val productBundleDetailModel =
             mapComplexProductToBundleProductView(
@@ -329,12 +330,12 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
 
                 horizontalListBundleProducts.add(
                     HorizontalListBundleProductsItems(
-                        headerTitle = headerTitle,
+                        productCategoryName = headerTitle,
                         productItems = getBundleProductCategoryItems(
                             levelNumber = levelModel.levelNumber,
                             rowModels = levelModel.rows ?: emptyList()
                         ),
-                        isProductSelectionDone = preOrderViewModel.isProductSelectionDone()
+                        isProductUpdated = preOrderViewModel.isProductSelectionDone()
                     )
                 )
             }
@@ -354,7 +355,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
 
             // Unselected rows get an empty text rather than null, so they show no extras.
             val extrasText = if (it.selected) {
-                it.configuration?.levels?.extrasText?.joinToSpannedString(", ")
+                it.configuration?.levels?.getExtrasText()?.joinToSpannedString(", ")
             } else {
                 SpannedString("")
             }
@@ -363,13 +364,13 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
                 articleConfigurationModel = defaultBundleModel,
                 defaultArticleNumber = it.articleNumber!!.value,
                 levelNumber = levelNumber,
-                defaultImageUrl = it.image ?: "",
-                defaultSelectedCategoryText = it.articleName ?: "",
-                defaultArticleSelectedExtrasText = extrasText,
-                articleNumber = it.articleRef.articleNumber.value,
+                imageUrl = it.image ?: "",
+                title = it.articleName ?: "",
+                selectedConfiguration = extrasText,
+                id = it.articleRef.articleNumber.value,
                 outOfStock = it.outOfStock,
-                maxCategoryTitleHeight = maxCategoryTitleHeight,
-                maxProductTitleHeight = maxProductTitleHeight,
+                maxNameTextHeight = maxCategoryTitleHeight,
+                maxConfigurationTextHeight = maxProductTitleHeight,
                 isSelected = it.selected
             )
         }
@@ -390,7 +391,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
 
         rowModels.forEach {
             val productExtrasText =
-                it.configuration?.levels?.extrasText?.joinToSpannedString(", ")
+                it.configuration?.levels?.getExtrasText()?.joinToSpannedString(", ")
 
             // 153dp is the width the title is measured against; it must match the rendered card
             // text width or the heights will not line up.
@@ -469,14 +470,14 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
                 action.item.articleConfigurationModel?.let { configurationModel ->
                     val direction =
                         ProductBundleDetailsFragmentDirections.actionProductBundleDetailsFragmentToProductDetailFragment(
-                            articleNumber = action.item.defaultArticleNumber,
-                            previousSelected = configurationModel.articleNumber.value.split(",")
+                            defaultArticleNumber = action.item.defaultArticleNumber,
+                            articleIds = configurationModel.articleNumber.value.split(",")
                                 .toTypedArray(),
-                            productHasDepartmentOutOfStock = action.item.outOfStock,
-                            levelNum = action.item.levelNumber.toString(),
-                            isBundleProduct = true
+                            productOutOfStock = action.item.outOfStock,
+                            levelNumber = action.item.levelNumber.toString(),
+                            isBundleProductItem = true
                         )
-                    safeNavigate(this, direction)
+                    safeNavigate(direction)
                 }
             }
         }

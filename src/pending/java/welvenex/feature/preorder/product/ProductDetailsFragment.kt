@@ -356,7 +356,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                                 it,
                                 preOrderViewModel.lastSelectedMenuCategory,
                                 PriceModel(
-                                    ((article?.price?.amount ?: 0.0) + it.sumPriceOfSelectedUpsells),
+                                    ((article?.price?.amount ?: 0.0) + it.getSumPriceOfSelectedUpsells()),
                                     article?.price?.currencyCode ?: ""
                                 )
                             )
@@ -369,7 +369,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                                 it,
                                 preOrderViewModel.lastSelectedMenuCategory,
                                 PriceModel(
-                                    ((article?.price?.amount ?: 0.0) + it.sumPriceOfSelectedUpsells),
+                                    ((article?.price?.amount ?: 0.0) + it.getSumPriceOfSelectedUpsells()),
                                     article?.price?.currencyCode ?: ""
                                 )
                             )
@@ -544,12 +544,12 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                     preOrderViewModel.lastSelectedMenuCategory,
                     PriceModel(
                         ((latestMenuState?.price?.amount
-                            ?: 0.0) + (preOrderViewModel.lastSelectedArticle?.sumPriceOfSelectedUpsells
+                            ?: 0.0) + (preOrderViewModel.lastSelectedArticle?.getSumPriceOfSelectedUpsells()
                             ?: 0.0)),
                         latestMenuState?.price?.currencyCode ?: ""
                     )
                 ),
-                preOrderViewModel.stateStore.latestState?.currentSelectedQuantity ?: 1,
+                preOrderViewModel.stateStore.getLatestState()?.currentSelectedQuantity ?: 1,
                 upsellProductCurrencyCode?.isNotEmpty() ?: false
             )
 

@@ -83,8 +83,10 @@ class FavouriteOrderShopSelectionFragment : SelectShopFragment() {
      * The inset is applied as top padding on the holder, so content clears the status bar.
      */
     override fun setPaddings() {
-        rootView?.withTopInset { inset ->
-            view?.findViewById<View>(R.id.paddingHolder)?.topPadding = inset
+        rootView?.let { root ->
+            withTopInset(root) { inset ->
+                view?.findViewById<View>(R.id.paddingHolder)?.topPadding = inset
+            }
         }
     }
 

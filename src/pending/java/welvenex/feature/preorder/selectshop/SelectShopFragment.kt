@@ -60,7 +60,7 @@ import org.jetbrains.anko.topPadding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
+open class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
 
     private val adapter: EhDelegatesAdapter by inject()
     private val viewModel: SelectShopViewModel by viewModel()
@@ -107,7 +107,7 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.select_shop_fragment, container, false).apply {
-            rootView = this
+            this@SelectShopFragment.rootView = this
         }
     }
 
@@ -120,9 +120,9 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
         // The map delegate loads its shops through getShopsToDisplay, so the map always shows
         // pre-order shops from the shops view model.
         mapDelegate = ShopMapDelegate(
-            mapFragment = this,
-            shopsToDisplay = this::getShopsToDisplay,
-            handleShopInfoClicked = this::handleShopInfoClicked,
+            fragment = this,
+            getShopsToDisplay = this::getShopsToDisplay,
+            onShopSelectedListener = this::handleShopInfoClicked,
             countryCode = prefs.MEMBERCOUNTRY
         )
 
@@ -148,11 +148,11 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
         super.onLocationPermissionGranted()
         // The location provider is only attached once permission is granted; on denial the map
         // delegate gets none.
-        mapDelegate.setLocationProvider(lastLocationIfPermitted(rxLocation, requireContext()))
+        mapDelegate.setLocationProvider(rxLocation.lastLocationIfPermitted(requireContext()))
         finishLayouting()
     }
 
-    fun setPaddings() {
+    open fun setPaddings() {
         rootView?.also { view ->
             withTopInset(view) {
                 view.findViewById<View>(R.id.searchHolder).topPadding = it
@@ -181,7 +181,7 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
             shopsListView.adapter = adapter
             // Observation begins here rather than in onViewCreated, so list updates are not
             // handled until location permission has been settled.
-            observeNonNull(viewModel.shopsList, this) { showShopsList(it) }
+            viewModel.shopsList.observeNonNull(this) { showShopsList(it) }
 
             searchView.hide()
             setPaddings()
@@ -247,7 +247,7 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
         }
     }
 
-    fun handleShopClick(shopId: Int, shopName: String, shopOpeningHours: String, marketCountryCode: String) {
+    open fun handleShopClick(shopId: Int, shopName: String, shopOpeningHours: String, marketCountryCode: String) {
         checkShouldShowOnBoarding(shopId, shopName, marketCountryCode, shopOpeningHours)
     }
 
@@ -336,7 +336,7 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
                     showNoShopErrorView()
                     loadingHolder.hide()
                     animationView.pauseAnimation()
-                    showError(this@SelectShopFragment, Throwable("No shops to from backend"))
+                    showError(Throwable("No shops to from backend"))
                 }
                 else -> {
                     shopsListContents.show()
@@ -497,9 +497,9 @@ class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callback {
             name,
             shopTitle,
             address,
-            distanceDescription = userLocation?.distanceTo(shopLocation)?.div(1000)?.let { "%.1f km".format(it) }.orEmpty(),
+            distance = userLocation?.distanceTo(shopLocation)?.div(1000)?.let { "%.1f km".format(it) }.orEmpty(),
             marketCountryCode = marketCountryCode,
-            shopOpeningTime = HelperFunctions.getShopOpeningHours(openFrom, openTo) ?: "",
-            isPreorderOnline = preorderOnline
+            openingHours = HelperFunctions.getShopOpeningHours(openFrom, openTo) ?: "",
+            preorderOnline = preorderOnline
         )
 }

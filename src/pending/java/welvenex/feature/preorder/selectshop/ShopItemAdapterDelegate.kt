@@ -12,7 +12,7 @@ import welvenex.common.ui.adapterdelegates.HasActionCallback
 import welvenex.feature.preorder.databinding.SelectShopShopItemBinding
 
 class ShopItemAdapterDelegate :
-    AbsAdapterItemDelegate<ShopItem, AdapterDelegateItem, ShopItemAdapterDelegate.ViewHolder>(),
+    AbsAdapterItemDelegate<ShopItem, ShopItemAdapterDelegate.ViewHolder>(),
     HasActionCallback {
 
     override var actionCallback: AdapterDelegateAction.Callback? = null

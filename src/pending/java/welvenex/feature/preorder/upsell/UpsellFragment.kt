@@ -61,14 +61,14 @@ class UpsellFragment : BasePreOrderLceFragment() {
         directPaymentHandler = DirectPaymentPreOrderHandler(
             context = requireContext(),
             eventViewModel = eventViewModel,
-            fragment = this,
-            eventManager = eventHandler,
+            lifecycleOwner = this,
+            eventHandler = eventHandler,
             directPaymentRepo = vm.directPaymentRepo,
-            onDirectPaymentFinished = {
+            onPaymentSuccess = {
                 sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")
                 showOrderFinalizeProgressAndFinalizeOrder(vm, it)
             },
-            onDirectPaymentError = {
+            onPaymentError = {
                 eventLogger.cancelRecordPlaceOrderLoadTime()
                 vm.loadShopStatus()
                 sendBroadEventFetchBroadCast("RESUME_FETCHING_EVENT_AFTER_DIRECT_PAYMENT_FINISHED")
@@ -185,8 +185,8 @@ class UpsellFragment : BasePreOrderLceFragment() {
         val marginTop = requireContext().resources.getDimension(R.dimen.material_baseline_grid_x3).toInt()
         return mutableListOf(
             Header2Item(
-                title = getString(R.string.upsell_popup_title),
-                backgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
+                text = getString(R.string.upsell_popup_title),
+                backgroundColorInt = ContextCompat.getColor(requireContext(), R.color.white),
                 marginTop = marginTop
             )
         )
@@ -208,7 +208,7 @@ class UpsellFragment : BasePreOrderLceFragment() {
     private fun proceedWithPurchase() {
         // The 707 error state is reset to (false, false, no message) before each purchase attempt,
         // so a previous failure does not carry over into this one.
-        vm.stateStore.onStoreAction(PreOrderStateStore.StoreAction.ErrorCode707(ErrorCode707State(false, false, message = null)))
+        vm.stateStore.onStoreAction(PreOrderStateStore.StoreAction.ErrorCode707(ErrorCode707State(false, false, error = null)))
 
         // Only the current state is read, through firstOrError, so a single tap triggers one
         // purchase path and later state emissions never start another.
@@ -224,7 +224,7 @@ class UpsellFragment : BasePreOrderLceFragment() {
             )
             .subscribe{ usedDirectPayment ->
                 eventLogger.startRecordPlaceOrderLoadTime(
-                    vm.stateStore.latestState?.order?.configurations?.size ?: 0,
+                    vm.stateStore.getLatestState()?.order?.configurations?.size ?: 0,
                     vm.memberModel.coupons.firstOrNull { coupon -> coupon.isActivatedByUser } != null,
                     usedDirectPayment,
                     true

@@ -10,8 +10,8 @@ import kotterknife.bindView
 import org.jetbrains.anko.backgroundColor
 
 class DividerDelegate : AbsActionBaseDelegate<DividerItem, DividerDelegate.ViewHolder>(
-    layout = R.layout.item_divider_delegate,
-    viewHolder = ::ViewHolder
+    layoutRes = R.layout.item_divider_delegate,
+    viewHolderCreator = ::ViewHolder
 ) {
 
     override fun isForType(item: Any): Boolean = item is DividerItem

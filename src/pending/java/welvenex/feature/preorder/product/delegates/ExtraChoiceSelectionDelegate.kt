@@ -17,8 +17,8 @@ import welvenex.feature.preorder.R
 import kotterknife.bindView
 
 class ExtraChoiceSelectionDelegate : AbsActionBaseDelegate<ExtraChoiceSelectionDetailsItem, ExtraChoiceSelectionDelegate.ViewHolder>(
-    layout = R.layout.product_details_extra_choices_selections,
-    viewHolder = ::ViewHolder
+    layoutRes = R.layout.product_details_extra_choices_selections,
+    viewHolderCreator = ::ViewHolder
 ) {
 
     override fun isForType(item: Any): Boolean = item is ExtraChoiceSelectionDetailsItem

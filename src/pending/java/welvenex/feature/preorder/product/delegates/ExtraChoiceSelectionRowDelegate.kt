@@ -27,8 +27,8 @@ import kotterknife.bindView
 class ExtraChoiceSelectionRowDelegate(
     private val isPreOrderNewDesign: Boolean = false
 ) : AbsActionBaseDelegate<ExtraChoiceSelectionRowItem, ExtraChoiceSelectionRowDelegate.ViewHolder>(
-    layout = R.layout.product_details_extra_choices_selection_row,
-    viewHolderFactory = ::ViewHolder
+    layoutRes = R.layout.product_details_extra_choices_selection_row,
+    viewHolderCreator = ::ViewHolder
 ) {
 
     sealed class Actions : AdapterDelegateAction {

@@ -27,8 +27,8 @@ import kotterknife.bindView
  */
 class MasterProductSelectionRowDelegate :
     AbsActionBaseDelegate<MasterProductSelectionRow, MasterProductSelectionRowDelegate.ViewHolder>(
-        layout = R.layout.product_details_master_product_detail_options,
-        viewHolderFactory = ::ViewHolder
+        layoutRes = R.layout.product_details_master_product_detail_options,
+        viewHolderCreator = ::ViewHolder
     ) {
 
     sealed class Actions : AdapterDelegateAction {
