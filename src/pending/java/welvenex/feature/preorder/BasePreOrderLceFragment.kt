@@ -241,7 +241,7 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
         // Delegates are added to the injected adapter on every call, so repeated calls register
         // the shimmer delegate again on the same adapter.
         ehDelegatesAdapter.addDelegates(ShimmerEffectDelegate(shimmerLayout))
-        shimmerLayoutRecyclerView.adapter = ehDelegatesAdapter
+        shimmerLayoutRecyclerView.adapter = ehDelegatesAdapter as RecyclerView.Adapter<*>
         // Exactly one placeholder row is shown for this single-layout variant.
         val list = mutableListOf<AdapterDelegateItem>(ShimmerEffectItem("SHIMMER_EFFECT"))
         ehDelegatesAdapter.setItems(list)
@@ -261,7 +261,7 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
             ShimmerEffectBasketProductsDelegate(R.layout.item_basket_products_shimmer_placeholder_layout),
             ShimmerEffectBasketProductsPaymentSectionDelegate(R.layout.item_basket_payment_total_shimmer_placeholder_layout)
         )
-        recyclerView.adapter = adapter
+        recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         val list = mutableListOf<AdapterDelegateItem>(ShimmerEffectItem("SHIMMER_EFFECT"))
         repeat(noOfProducts) {
             list.add(ShimmerEffectBasketProductsItem("SHIMMER_EFFECT"))

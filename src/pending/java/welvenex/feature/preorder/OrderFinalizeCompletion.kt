@@ -11,6 +11,6 @@ internal class OrderFinalizeCompletion(
      * Passes the success captured at construction, not one read at call time.
      */
     override fun invoke() {
-        fragment.onFinalizeOrderCompletion(success)
+        fragment.onFinalizeOrderFailForDirectPayment(success)
     }
 }

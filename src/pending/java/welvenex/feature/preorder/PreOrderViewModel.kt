@@ -477,7 +477,7 @@ class PreOrderViewModel(
                         null,
                         upsell.price,
                     ),
-                    isUpsell = true
+                    isUpsellProduct = true
                 )
                 eventLogger.logUpsellAddToBasketEvent(
                     upsell.configuration.articleNumber.value,
@@ -933,7 +933,7 @@ class PreOrderViewModel(
                 customerBalance != null && orderTotal != null && customerBalance >= orderTotal
             )
             ecommerceLogger.logBeginCheckout(order.currencyCode, orderTotal, createActiveCouponList())
-            ecommerceLogger.logViewCart(order.currencyCode, orderTotal)
+            ecommerceLogger.logViewCart(order.currencyCode.orEmpty(), orderTotal)
         }
     }
 

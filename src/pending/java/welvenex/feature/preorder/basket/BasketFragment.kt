@@ -222,7 +222,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
         adapter.setActionCallback(this)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // The order update and the upsell fetch run in parallel, and the view state stream is only
         // subscribed after both complete, so the first populated list already reflects the updated

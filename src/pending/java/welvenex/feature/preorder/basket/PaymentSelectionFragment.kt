@@ -1,6 +1,7 @@
 package welvenex.feature.preorder.basket
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -140,7 +141,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         )
         adapter.setActionCallback(this)
         with(binding.recyclerView) {
-            setAdapter(this@PaymentSelectionFragment.adapter)
+            setAdapter(this@PaymentSelectionFragment.adapter as RecyclerView.Adapter<*>)
             setPadding(0, 0, 0, 0)
         }
 

@@ -1,6 +1,7 @@
 package welvenex.feature.preorder.basket
 
 import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -78,7 +79,7 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
         productPreviewModel?.let { data ->
             if (data is ProductPreviewModel) {
                 adapter.setActionCallback(this)
-                binding.recyclerView.adapter = adapter
+                binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
                 populateView(data)
             }
         } ?: dismiss()

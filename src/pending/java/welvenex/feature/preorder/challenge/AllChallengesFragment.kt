@@ -323,7 +323,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             adapter.addDelegates(TextHeaderDelegate())
             adapter.addDelegates(NoChallengesDelegate())
             adapter.setActionCallback(this)
-            binding.recyclerview.adapter = adapter
+            binding.recyclerview.adapter = adapter as RecyclerView.Adapter<*>
             // Nothing is shown when setData was never called.
             data?.let { populateChallenges(data = it) }
         }
@@ -400,14 +400,14 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             // Initial a EhDelegatesAdapter generate items into recycler view.
             topAdapter.addDelegates(horizontalListDelegate)
             topAdapter.setActionCallback(this)
-            binding.topRecyclerview.adapter = topAdapter
+            binding.topRecyclerview.adapter = topAdapter as RecyclerView.Adapter<*>
             adapter.addDelegates(
                     TextHeaderDelegate(),
                     NoChallengesDelegate(),
                     CloseButtonDelegate(this),
             )
             adapter.setActionCallback(this)
-            binding.recyclerview.adapter = adapter
+            binding.recyclerview.adapter = adapter as RecyclerView.Adapter<*>
             data?.let {
                 // The first group's header is preselected; an empty string matches no header, so
                 // no chip starts selected when there are no groups.

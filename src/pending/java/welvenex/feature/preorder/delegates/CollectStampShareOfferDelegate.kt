@@ -36,7 +36,7 @@ class CollectStampShareOfferDelegate : AbsAdapterItemDelegate<NoStampCardPointIt
     /**
      * The base bind runs first, then the click areas are wired for the new item.
      */
-    override fun onBindViewHolder(item: NoStampCardPointItem, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: NoStampCardPointItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
 
         viewHolder.bindOrder(item)

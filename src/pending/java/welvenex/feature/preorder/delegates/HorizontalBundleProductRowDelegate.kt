@@ -58,16 +58,16 @@ class HorizontalBundleProductRowDelegate :
             // A single empty state set makes the stroke color apply to every state
             if (item.isSelected) {
                 rootView.ivSelected.show()
-                rootView.mcvParent.strokeColor = ColorStateList(
+                rootView.mcvParent.setStrokeColor(ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(rootView.root.context.getColor(R.color.ehGreen))
-                )
+                ))
             } else {
                 rootView.ivSelected.hide()
-                rootView.mcvParent.strokeColor = ColorStateList(
+                rootView.mcvParent.setStrokeColor(ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(rootView.root.context.getColor(R.color.grey_border))
-                )
+                ))
             }
 
             rootView.title.text = item.title

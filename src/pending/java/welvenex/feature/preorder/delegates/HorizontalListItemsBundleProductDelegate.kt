@@ -105,9 +105,9 @@ class HorizontalListItemsBundleProductDelegate(
 
                 addItemDecoration(
                     HorizontalSpacingItemDecoration(
-                        space = 16.getDpToPx(),
-                        top = 12.getDpToPx(),
-                        bottom = 12.getDpToPx()
+                        startSpacing = 16.getDpToPx(),
+                        middleSpacing = 16.getDpToPx(),
+                        endSpacing = 16.getDpToPx()
                     )
                 )
             }

@@ -54,7 +54,7 @@ class HorizontalListItemsDelegate(
     override fun onBindViewHolder(
         item: HorizontalListItems,
         viewHolder: VH,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         viewHolder.onBound(item)
     }

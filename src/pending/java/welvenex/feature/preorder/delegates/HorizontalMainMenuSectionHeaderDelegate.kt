@@ -35,7 +35,7 @@ class HorizontalMainMenuSectionHeaderDelegate
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(item: ProductCategoryListItem, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ProductCategoryListItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

@@ -33,7 +33,7 @@ class HorizontalProductCategoryListDelegate
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(item: ProductCategoryNameItem, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ProductCategoryNameItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }
@@ -49,23 +49,23 @@ class HorizontalProductCategoryListDelegate
 
         fun bind(item: ProductCategoryNameItem) {
             with(rootView.tvProductCategoryName) {
-                text = getTabName(rootView.root.context, item.productCategoryTagModel.text, item.categoryId)
+                text = getTabName(context, item.productCategoryTagModel.text, item.categoryId)
 
                 // Each branch writes both text and background colour so recycled views are fully
                 // reset.
                 if (item.isSelectedProductCategory) {
                     textColor =
-                        ContextCompat.getColor(rootView.root.context,
+                        ContextCompat.getColor(context,
                             R.color.cutty_sark)
                     backgroundColor =
-                        ContextCompat.getColor(rootView.root.context,
+                        ContextCompat.getColor(context,
                             R.color.tea_light)
                 } else {
                     textColor =
-                        ContextCompat.getColor(rootView.root.context,
+                        ContextCompat.getColor(context,
                             R.color.tapa)
                     backgroundColor =
-                        ContextCompat.getColor(rootView.root.context,
+                        ContextCompat.getColor(context,
                             R.color.white)
                 }
             }

@@ -31,7 +31,7 @@ class HorizontalSubMenuDelegate :
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(item: SubMenuItem, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: SubMenuItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

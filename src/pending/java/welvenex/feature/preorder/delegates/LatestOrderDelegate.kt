@@ -48,7 +48,7 @@ class LatestOrderDelegate(
     override fun onBindViewHolder(
         item: LatestOrderItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }

@@ -42,7 +42,7 @@ class LatestOrdersDelegate (
     override fun onBindViewHolder(
         item: LatestOrdersItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }
@@ -67,7 +67,7 @@ class LatestOrdersDelegate (
             actionCallback?.let {
                 adapter.setActionCallback(it)
             }
-            rootView.recyclerView.adapter = adapter
+            rootView.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
             rootView.recyclerView.addItemDecoration(
                 HorizontalSpacingItemDecoration(
                     16.dpToPx,
@@ -89,7 +89,7 @@ class LatestOrdersDelegate (
                 rootView.dividerLatestOrderSection.hide()
                 rootView.label.hide()
             }
-            adapter.items = latestOrdersItem.latestOrders
+            adapter.setItems(latestOrdersItem.latestOrders)
             rootView.recyclerView.show()
         }
     }

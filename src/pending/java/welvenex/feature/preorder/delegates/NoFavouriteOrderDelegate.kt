@@ -38,7 +38,7 @@ class NoFavouriteOrderDelegate :
     override fun onBindViewHolder(
         item: NoFavouriteOrderItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Calls the base bind first so any shared work in AbsAdapterItemDelegate runs before this
         // row's own binding.

@@ -36,7 +36,7 @@ class NoShopDelegate : AbsAdapterItemDelegate<NoShopItem, NoShopDelegate.ViewHol
     override fun onBindViewHolder(
         item: NoShopItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)

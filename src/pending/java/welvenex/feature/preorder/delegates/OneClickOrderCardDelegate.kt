@@ -39,7 +39,7 @@ class OneClickOrderCardDelegate :
     override fun onBindViewHolder(
         item: OneClickOrderCardItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bindOrder(item)

@@ -46,7 +46,7 @@ class OrderStatusIconTextAndSubtitleDelegate :
     override fun onBindViewHolder(
         item: OrderStatusIconTextAndSubtitleItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)

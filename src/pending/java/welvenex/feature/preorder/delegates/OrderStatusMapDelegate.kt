@@ -45,7 +45,7 @@ class OrderStatusMapDelegate :
     override fun onBindViewHolder(
         item: OrderStatusMapItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)

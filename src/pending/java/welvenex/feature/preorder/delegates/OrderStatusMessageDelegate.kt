@@ -35,7 +35,7 @@ class OrderStatusMessageDelegate :
     override fun onBindViewHolder(
         item: OrderStatusMessageItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)

@@ -71,9 +71,9 @@ class OrderUpsellItemDelegate :
             // Spacing is 16dp before the first item, 12dp between items and 12dp after the last.
             rootView.recyclerView.addItemDecoration(
                 HorizontalSpacingItemDecoration(
-                    first = getDpToPx(16),
-                    spacing = getDpToPx(12),
-                    last = getDpToPx(12)
+                    startSpacing = getDpToPx(16),
+                    middleSpacing = getDpToPx(12),
+                    endSpacing = getDpToPx(12)
                 )
             )
             // Assumes the layout declares a LinearLayoutManager on the recycler view; any other

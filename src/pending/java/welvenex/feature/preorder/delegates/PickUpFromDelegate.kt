@@ -29,7 +29,7 @@ class PickUpFromDelegate : AbsAdapterItemDelegate<PickUpFromItem, PickUpFromDele
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(item: PickUpFromItem, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: PickUpFromItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

@@ -29,7 +29,7 @@ class ProductCategorySelectionDelegate : AbsAdapterItemDelegate<ProductCategoryS
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(item: ProductCategorySelectionItem, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ProductCategorySelectionItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

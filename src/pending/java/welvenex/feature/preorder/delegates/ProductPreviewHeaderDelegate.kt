@@ -39,7 +39,7 @@ class ProductPreviewHeaderDelegate :
     override fun onBindViewHolder(
         item: ProductPreviewHeaderItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)

@@ -44,7 +44,7 @@ class ShimmerEffectBasketProductsDelegate constructor(
     override fun onBindViewHolder(
         item: ShimmerEffectBasketProductsItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind()

@@ -42,7 +42,7 @@ internal class ShimmerEffectBasketProductsPaymentSectionDelegate(private val shi
     override fun onBindViewHolder(
         item: ShimmerEffectBasketProductsPaymentSectionItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Base bind runs first so the shimmer is started after any shared binding.
         super.onBindViewHolder(item, viewHolder, payloads)

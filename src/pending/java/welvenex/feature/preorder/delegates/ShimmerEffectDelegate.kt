@@ -42,7 +42,7 @@ internal class ShimmerEffectDelegate(private val shimmerLayout: Int) :
     override fun onBindViewHolder(
         item: ShimmerEffectItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind()

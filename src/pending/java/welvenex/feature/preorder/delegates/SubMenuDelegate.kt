@@ -44,7 +44,7 @@ class SubMenuDelegate(private val recyclerViewType: RecyclerViewType) : AbsAdapt
         }
     }
 
-    override fun onBindViewHolder(item: SubMenuItem, holder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: SubMenuItem, holder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, holder, payloads)
         holder.bind(item)
     }

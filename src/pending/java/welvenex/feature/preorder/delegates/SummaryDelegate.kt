@@ -21,7 +21,7 @@ class SummaryDelegate : AbsAdapterItemDelegate<SummaryItem, SummaryDelegate.View
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
         ViewHolder(ItemSummaryDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(item: SummaryItem, viewHolder: ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(item: SummaryItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

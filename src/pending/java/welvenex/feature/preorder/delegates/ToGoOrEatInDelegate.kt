@@ -28,7 +28,7 @@ class ToGoOrEatInDelegate : AbsAdapterItemDelegate<ToGoOrEatInItem, ToGoOrEatInD
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
         ViewHolder(ItemToGoOrEatInDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(item: ToGoOrEatInItem, viewHolder: ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(item: ToGoOrEatInItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, viewHolder, payloads)
         viewHolder.bind(item)
     }

@@ -36,17 +36,17 @@ class UpsellItemDelegate :
             // Any quantity of zero or below counts as not in the order and shows only the large
             // add button.
             if (item.quantity <= 0) {
-                hide(holder.imgBtnMinus)
-                hide(holder.txtAmount)
-                hide(holder.imgBtnPlus)
-                show(holder.imgBtnPlusLarge)
+                holder.imgBtnMinus.hide()
+                holder.txtAmount.hide()
+                holder.imgBtnPlus.hide()
+                holder.imgBtnPlusLarge.show()
             } else {
                 // Set again here because this runs after the click handlers as well as from bind.
                 holder.txtAmount.text = item.quantity.toString()
-                show(holder.imgBtnMinus)
-                show(holder.txtAmount)
-                show(holder.imgBtnPlus)
-                hide(holder.imgBtnPlusLarge)
+                holder.imgBtnMinus.show()
+                holder.txtAmount.show()
+                holder.imgBtnPlus.show()
+                holder.imgBtnPlusLarge.hide()
             }
         }
 

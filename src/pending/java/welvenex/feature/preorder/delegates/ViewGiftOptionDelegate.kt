@@ -31,7 +31,7 @@ class ViewGiftOptionDelegate :
     override fun onBindViewHolder(
         item: ViewGiftOptionCardItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Keeps the base delegate's bind behaviour before adding the click handling.
         super.onBindViewHolder(item, viewHolder, payloads)

@@ -153,7 +153,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         searchAdapter.addDelegates(PastSearchProductResultDelegate())
         searchAdapter.setActionCallback(this)
 
-        binding.searchResults.adapter = searchAdapter
+        binding.searchResults.adapter = searchAdapter as RecyclerView.Adapter<*>
 
         enableShimmerLceLoading()
         adapter.addDelegates(Header3Delegate())
@@ -163,11 +163,11 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         adapter.setActionCallback(this)
         binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         sectionAdapter.addDelegates(horizontalMainMenuSectionHeaderDelegate)
-        horizontalMainMenuSectionHeaderDelegate.setSelectedCategoryPosition(0)
+        horizontalMainMenuSectionHeaderDelegate.selectedCategoryPosition = 0
         binding.categoryRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.categoryRecyclerView.adapter = sectionAdapter
+        binding.categoryRecyclerView.adapter = sectionAdapter as RecyclerView.Adapter<*>
         sectionAdapter.setActionCallback(this)
 
         // The menu stream is disposed on pause and rebuilt on the next onViewCreated, so no view
@@ -235,7 +235,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
 
         // distinctUntilChanged drops repeated totals so the loader check runs only when the price
         // actually changes; this stream lives until destroy rather than pause.
-        val orderObservable: Observable<Double?> = preOrderViewModel.stateStore.orderObservable.map { it?.totalPriceDouble }.distinctUntilChanged()
+        val orderObservable: Observable<Double?> = preOrderViewModel.stateStore.orderObservable.map { it.orderTotal ?: 0.0 }.distinctUntilChanged()
         orderObservable.autoDisposable(AndroidLifecycleScopeProvider.from(this, ON_DESTROY)).subscribe(::hideBtnLoaderIfGotPrice, Timber::e)
         if (isSearchViewOpen) {
             showSearchView()
@@ -534,16 +534,14 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             // applies the tapped index once and then resets it to -1, falling back to position
             // tracking afterwards.
             if (userSelectedCategoryIndex != -1) {
-                horizontalMainMenuSectionHeaderDelegate.setSelectedCategoryPosition(userSelectedCategoryIndex)
+                horizontalMainMenuSectionHeaderDelegate.selectedCategoryPosition = userSelectedCategoryIndex
                 userSelectedCategoryIndex = -1
             } else {
                 // fix selected title position when at last item
                 if (visibleListLastItemPosition == categorySize - 1) {
-                    horizontalMainMenuSectionHeaderDelegate.setSelectedCategoryPosition(
-                        visibleListLastItemPosition)
+                    horizontalMainMenuSectionHeaderDelegate.selectedCategoryPosition = visibleListLastItemPosition
                 } else {
-                    horizontalMainMenuSectionHeaderDelegate.setSelectedCategoryPosition(
-                        visibleListFirstItemPosition)
+                    horizontalMainMenuSectionHeaderDelegate.selectedCategoryPosition = visibleListFirstItemPosition
                 }
             }
             binding.categoryRecyclerView.adapter?.notifyDataSetChanged()
@@ -584,7 +582,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
 
     private fun memberModel(): Observable<MemberModel> = memberRepo.getMemberModelObservable()
 
-    private fun previousPurchasesModel(): Observable<List<PreviousPurchaseModel>> = previousPurchasesRepo.getPreviousPurchasesObservable()
+    private fun previousPurchasesModel(): Observable<List<PreviousPurchaseModel>> = previousPurchasesRepo.previousPurchasesObservable
 
     /**
      * combineLatest emits only after all four sources have emitted once, and the final
@@ -696,8 +694,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
                 0)
         }, 50)
         binding.categoryRecyclerView.postDelayed({
-            horizontalMainMenuSectionHeaderDelegate.setSelectedCategoryPosition(
-                categoryIndex)
+            horizontalMainMenuSectionHeaderDelegate.selectedCategoryPosition = categoryIndex
             binding.categoryRecyclerView.adapter?.notifyDataSetChanged()
             (binding.categoryRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                 categoryIndex,
@@ -829,7 +826,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
     }
 
     private fun activateCoupon(
-        title: String,
+        title: String?,
         couponKey: String,
         couponTypeKey: String,
         isActivated: Boolean,
@@ -859,9 +856,9 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         // A zero or negative gross total shows an empty cost instead of a formatted price.
         return LatestOrderItem(
             imageUrl = image,
-            orderTitle = orderName,
-            orderDescription = orderDescription,
-            cost = if (orderGrossTotal > 0.0) HelperFunctions.formatCurrency(
+            title = orderName,
+            description = orderDescription,
+            price = if (orderGrossTotal > 0.0) HelperFunctions.formatCurrency(
                 orderGrossTotal,
                 currencyCode,
                 true

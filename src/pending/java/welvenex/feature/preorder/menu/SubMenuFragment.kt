@@ -1,6 +1,7 @@
 package welvenex.feature.preorder.menu
 
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -10,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import com.welvenex.delegates.delegates.BubbleDelegate
 import com.google.android.material.tabs.TabLayout
@@ -83,7 +84,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
         // The adapter is injected, so its delegates are added each time the view is created.
         adapter.addDelegates(ListItemsDelegate(RecyclerViewType.GRID))
         adapter.setActionCallback(this)
-        subMenuBinding.viewPager.adapter = adapter
+        subMenuBinding.viewPager.adapter = adapter as RecyclerView.Adapter<*>
         subMenuBinding.viewPager.isUserInputEnabled = true
         preOrderViewModel.shopLiveData.observeNonNull(this) { shopRes ->
             when (shopRes) {
@@ -111,6 +112,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
                             preOrderViewModel.shopOpeningHours
                         )
                 }
+                else -> Unit
             }
         }
 
@@ -345,7 +347,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
             SubMenuFragmentDirections.actionSubMenuFragmentToProductDetailsFragment(
                 action.item.defaultArticleNumber,
                 articleNumbers.toTypedArray(),
-                outOfStock = action.item.outOfStock
+                productOutOfStock = action.item.outOfStock
             )
         )
     }

@@ -1,6 +1,7 @@
 package welvenex.feature.preorder.menu
 
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +94,7 @@ internal class SubMenuProductCategoryDrawerSheetDialog : BottomSheetDialogFragme
     // them again.
     adapter.addDelegates(ProductCategorySelectionDelegate())
     adapter.setActionCallback(this)
-    binding.rvProductCategory.adapter = adapter
+    binding.rvProductCategory.adapter = adapter as RecyclerView.Adapter<*>
     // A missing or empty list dismisses the sheet at once instead of showing only the fixed first
     // row.
     val productCategoryList =

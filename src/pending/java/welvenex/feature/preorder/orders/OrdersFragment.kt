@@ -1,6 +1,7 @@
 package welvenex.feature.preorder.orders
 
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders), AdapterDelegateAc
 
         adapter.addDelegates(OrderStatusDetailsDelegate(), OrderStatusDelegate(), OrderStatusAddAsOneClickDelegate())
         adapter.setActionCallback(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         viewModel.data.observeNonNull(viewLifecycleOwner, ::showData)
         viewModel.stateStore.stateLiveData.observeNonNull(viewLifecycleOwner) { showOrders(it.orders) }

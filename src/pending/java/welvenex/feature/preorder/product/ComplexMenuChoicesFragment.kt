@@ -2,7 +2,7 @@ package welvenex.feature.preorder.product
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.core.livedata.LceResource
@@ -79,8 +79,8 @@ class ComplexMenuChoicesFragment : BasePreOrderLceFragment() {
             ?.map {
                 ComplexMenuChoiceItem(
                     articleRef = it.articleRef,
-                    articleName = it.articleName ?: "",
-                    imageUrl = it.image ?: ""
+                    title = it.articleName ?: "",
+                    image = it.image ?: ""
                 )
             } ?: emptyList()
     }

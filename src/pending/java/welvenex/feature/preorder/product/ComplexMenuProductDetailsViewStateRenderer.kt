@@ -26,7 +26,7 @@ internal object ComplexMenuProductDetailsViewStateRenderer : AbsProductDetailsVi
                 if (currentSelection != null) {
                     // The row is looked up along articleRef.path inside the current selection, so
                     // a path that is not in that selection gives null and therefore false.
-                    currentSelectionRow = getRowModelByPath(currentSelection, articleRef.path)
+                    currentSelectionRow = currentSelection.getRowModelByPath(articleRef.path)
                 }
                 currentSelectionRow?.selected ?: false
             }
@@ -68,7 +68,7 @@ internal object ComplexMenuProductDetailsViewStateRenderer : AbsProductDetailsVi
         // If articleRef differs from the top-level selection, the nested configuration at its path
         // is rendered instead; if it is the same, the selection itself is shown.
         val requestedSelection = if (articleRef != currentSelection?.articleRef) {
-            articleRef.let { currentSelection?.let { selection -> getRowModelByPath(selection, it.path)?.configuration } }
+            articleRef.let { currentSelection?.let { selection -> selection.getRowModelByPath(it.path)?.configuration } }
         } else {
             currentSelection
         }

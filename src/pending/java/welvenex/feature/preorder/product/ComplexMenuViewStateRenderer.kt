@@ -26,7 +26,7 @@ object ComplexMenuViewStateRenderer {
 
         list.add(ComplexMenuHeroSection(image = selectedArticle.img,
                 title = selectedArticle.articleName,
-                hint = selectedArticle.description))
+                description = selectedArticle.description))
 
         // Levels are ordered by row count with the fewest rows first, and a null rows list counts
         // as zero; levels with no rows are then skipped.
@@ -37,7 +37,7 @@ object ComplexMenuViewStateRenderer {
                 // as not choosable.
                 val canChooseItem = (it.rows ?: emptyList()).size > 1
                 list.add(ComplexMenuRowHeaderItem(title = title,
-                        rowId = it.levelRef, canChooseItem = canChooseItem))
+                        levelRef = it.levelRef, changeable = canChooseItem))
                 list.addAll(renderLevelRows(it.rows ?: emptyList()))
             }
         }
@@ -51,6 +51,6 @@ object ComplexMenuViewStateRenderer {
                 .map { ComplexMenuSelectedItem(articleRef = it.articleRef,
                         title = it.articleName ?: "",
                         image = it.image ?: "",
-                        canChooseItem = rows.size > 1) }
+                        changeable = rows.size > 1) }
     }
 }

@@ -154,7 +154,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
             RecyclerView.VERTICAL,
             false
         )
-        bundleProductBinding.recyclerView.adapter = adapter
+        bundleProductBinding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // When the view model already holds a selected article, for example after returning from a
         // child product screen, it is reloaded from memory along with the cached bundle response

@@ -222,23 +222,23 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                 if (!preOrderViewModel.warnBeforeLeavingComplexMenu) {
                     val selectedArticle = preOrderViewModel.lastSelectedArticle
                     eventLogger.logEventComplexMenuCancelled(
-                        selectedArticle?.articleNumber?.value,
-                        selectedArticle?.articleName
+                        selectedArticle?.articleNumber?.value.orEmpty(),
+                        selectedArticle?.articleName.orEmpty()
                     )
                     preOrderViewModel.resetLastSelectedArticle()
                     findNavController().navigateUp()
                 } else {
                     val dialog = EhDialog.createDialog(
                         requireContext(),
-                        dialogTitle = getString(R.string.dialog_cancel_pre_order_menu_title),
-                        message = getString(R.string.dialog_cancel_pre_order_menu_text),
-                        positiveButtonText = getString(R.string.general_yes_text),
-                        positiveButtonClickListener = { _, _ ->
+                        title = getString(R.string.dialog_cancel_pre_order_menu_title),
+                        body = getString(R.string.dialog_cancel_pre_order_menu_text),
+                        positiveActionButtonText = getString(R.string.general_yes_text),
+                        positiveActionButtonClickListener = { _, _ ->
                             preOrderViewModel.resetLastSelectedArticle()
                             preOrderViewModel.warnBeforeLeavingComplexMenu = false
                             findNavController().navigate(R.id.action_global_menuFragment)
                         },
-                        negativeButtonText = getString(R.string.general_no_text),
+                        negativeActionButtonText = getString(R.string.general_no_text),
                     )
                     dialog.show()
                 }
@@ -364,7 +364,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                     }
                     if (!isSelectItemTracked) {
                         ecommerceLogger.logSelectItem(
-                            preOrderViewModel.lastSelectedMenuCategory,
+                            preOrderViewModel.lastSelectedMenuCategory.orEmpty(),
                             FirebasePurchaseItemModel(
                                 it,
                                 preOrderViewModel.lastSelectedMenuCategory,
@@ -518,8 +518,8 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         }
         if (!isComplexMenuStartedTracked) {
             eventLogger.logEventComplexMenuStarted(
-                articleNumber,
-                articleName
+                articleNumber.orEmpty(),
+                articleName.orEmpty()
             )
             isComplexMenuStartedTracked = true
         }
@@ -717,7 +717,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         eventLogger.stopRecordProductDetailScreenLoadTime(preOrderViewModel.hasProductConfiguration(state.configurations))
     }
 
-    private fun showError(error: LceResource.Error<*>) {
+    private fun showError(error: LceResource.Error) {
         showLceError(error.error)
     }
 
@@ -812,7 +812,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         articleConfigurationModel?.let { article ->
             productImage?.apply {
                 glideWith {
-                    article
+                    load(article.img)
                 }
             }
             if (article.outOfStock) {

@@ -24,7 +24,7 @@ object ProductDetailsViewStateRenderer : AbsProductDetailsViewStateRenderer() {
                 // Content holds an empty list.
                 mapToContent(
                     selectedArticle = viewState.selectedArticle ?: configs.first(),
-                    configurations = configs,
+                    confModel = configs,
                     viewState = viewState,
                     isPreOrderNewDesign = isPreOrderNewDesign,
                     collapseExpandState = collapseExpandState,
@@ -53,8 +53,8 @@ object ProductDetailsViewStateRenderer : AbsProductDetailsViewStateRenderer() {
         // The Loading and Error branches build values that are discarded, so those states reach
         // the final null return.
         when (val configResource = viewState.configurations) {
-            is LceResource.Loading -> LceResource.loading<ConfigurationsModel>()
-            is LceResource.Error -> LceResource.error<ConfigurationsModel>(configResource.error)
+            is LceResource.Loading -> LceResource.loading()
+            is LceResource.Error -> LceResource.error(configResource.error)
             is LceResource.Content -> return viewState.selectedArticle ?: configResource.data.first()
         }
         return null

@@ -81,7 +81,7 @@ class UpsellAmountDialogFragment :
             EhDialog.createDialog(
                 context = it,
                 title = getString(R.string.dialog_general_error_title),
-                message = getString(R.string.dialog_general_error_text)
+                body = getString(R.string.dialog_general_error_text)
             ).show()
         }
         dismiss()

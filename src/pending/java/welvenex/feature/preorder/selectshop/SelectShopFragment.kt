@@ -178,7 +178,7 @@ open class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callbac
             val searchView = view.findViewById<CardView>(R.id.search)
             val backDrop = view.findViewById<ConstraintLayout>(R.id.shopsListContainer)
 
-            shopsListView.adapter = adapter
+            shopsListView.adapter = adapter as RecyclerView.Adapter<*>
             // Observation begins here rather than in onViewCreated, so list updates are not
             // handled until location permission has been settled.
             viewModel.shopsList.observeNonNull(this) { showShopsList(it) }

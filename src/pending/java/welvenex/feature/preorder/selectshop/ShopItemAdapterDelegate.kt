@@ -114,7 +114,7 @@ class ShopItemAdapterDelegate :
     override fun onBindViewHolder(
         item: ShopItem,
         viewHolder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }

@@ -1,6 +1,7 @@
 package welvenex.feature.preorder.upsell
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -113,7 +114,7 @@ class UpsellFragment : BasePreOrderLceFragment() {
 
         // Padding is cleared so the white header and rows fill the list.
         binding.recyclerView.setPadding(0, 0, 0 , 0)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         binding.lceContent.setBackgroundResource(R.color.white)
     }
 

@@ -27,10 +27,12 @@ class ArticleSelectionRowDelegate(val isPreOrderNewDesign: Boolean = false) : Ab
             bindItems(item.alternatives)
             // Replaced on every bind so clicks report this row's items; item clicks become
             // ClickArticleItem.
-            callbacks = AdapterDelegateAction.Callback {
-                when (it) {
-                    is ArticleSelectionItemDelegate.Actions.ClickTopRowItem -> actionCallback?.onAction(
-                            Actions.ClickArticleItem(it.articleRef))
+            callbacks = object : AdapterDelegateAction.Callback {
+                override fun onAction(action: AdapterDelegateAction) {
+                    when (action) {
+                        is ArticleSelectionItemDelegate.Actions.ClickTopRowItem -> actionCallback?.onAction(
+                                Actions.ClickArticleItem(action.articleRef))
+                    }
                 }
             }
             // Reset to fully opaque since a recycled holder may carry a changed alpha.

@@ -20,7 +20,7 @@ abstract class BaseProductDetailsIconRowViewHolder(view: View) : RecyclerView.Vi
     val rowTitle: TextView by bindView(R.id.row_title)
     val rowIcons: RecyclerView by bindView(R.id.row_icons)
     var callbacks: AdapterDelegateAction.Callback? = null
-    abstract fun bindItems(items: List<Any?>)
+    abstract fun bindItems(items: List<Any>)
 
     override fun onAction(action: AdapterDelegateAction) {
         callbacks?.onAction(action)

@@ -43,7 +43,7 @@ class ComplexMenuSelectedItemDelegate :
         }
         // fallback covers a null image URL and error covers a failed load; both show the small
         // placeholder.
-        glideWith(holder.image) {
+        holder.image.glideWith {
             load(item.image)
                 .fallback(R.drawable.eh_placeholder_small)
                 .error(R.drawable.eh_placeholder_small)

@@ -45,7 +45,7 @@ class DetailsHeroSectionDelegate(val isPreOrderNewDesign: Boolean = false) : Abs
 
         // Bundle items hide the price, but the text is still set afterwards; nothing here makes
         // the view visible again for a later non-bundle item.
-        if (item.isBundleProductItem()) {
+        if (item.isBundleProductItem) {
             holder.heroPrice.hide()
         }
 

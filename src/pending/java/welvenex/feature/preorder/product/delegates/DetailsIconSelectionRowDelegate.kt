@@ -23,7 +23,7 @@ class DetailsIconSelectionRowDelegate(val isPreOrderNewDesign:  Boolean = false)
         holder.bindItems(item.alternatives)
         // Callbacks are replaced on each bind. Only icon clicks are forwarded, as a level click
         // carrying the clicked item's article reference; other actions are dropped.
-        holder.setCallbacks(object : AdapterDelegateAction.Callback {
+        holder.callbacks = (object : AdapterDelegateAction.Callback {
             override fun onAction(action: AdapterDelegateAction) {
                 (action as? RowModelIconDelegate.Actions.ClickIconItem)?.run {
                     actionCallback?.onAction(Actions.ClickLevelItem(this.item.row.articleRef))

@@ -55,8 +55,8 @@ class ExtraChoiceSelectionRowDelegate(
         // Margins are only set when the flag is true, so a recycled holder keeps whatever margins
         // its layout gave it otherwise.
         if (isPreOrderNewDesign) {
-            holder.title.setMargin(left = getDpToPx(16))
-            holder.subtitle.setMargin(left = getDpToPx(16))
+            holder.title.setMargin(start = getDpToPx(16))
+            holder.subtitle.setMargin(start = getDpToPx(16))
         }
 
         if (item.enabled) {

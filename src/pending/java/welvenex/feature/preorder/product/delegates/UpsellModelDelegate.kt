@@ -24,7 +24,7 @@ class UpsellModelDelegate : AbsActionBaseDelegate<UpsellModelItem, ProductDetail
             if (item.quantity > 0.0) {
                 holder.itemView.isActivated = true
                 holder.itemLabel.show()
-                holder.itemLabel.text = toStringWithoutZeroDecimal(item.quantity)
+                holder.itemLabel.text = item.quantity.toStringWithoutZeroDecimal()
             } else {
                 holder.itemView.isActivated = false
                 holder.itemLabel.hide()

@@ -35,7 +35,7 @@ class UpsellsModelDelegate(val isPreOrderNewDesign: Boolean = false) :
         // the upsells it currently shows.
         holder.bindItems(item.upsells)
 
-        holder.setCallbacks(object : AdapterDelegateAction.Callback {
+        holder.callbacks = (object : AdapterDelegateAction.Callback {
             override fun onAction(action: AdapterDelegateAction) {
                 when (action) {
                     is UpsellModelDelegate.Actions.ClickIconItem -> actionCallback?.onAction(Actions.ClickUpsellItem(action.item, 0.0, ""))
