@@ -14,13 +14,14 @@ import java.io.Serializable
  */
 class MenuFragmentDirections private constructor() {
     private data class ActionMenuFragmentToSubMenuFragment(val categoryId: String) : NavDirections {
-        override fun getActionId() = R.id.action_menuFragment_to_subMenuFragment
+        override val actionId = R.id.action_menuFragment_to_subMenuFragment
 
         /**
          * Every argument is put under a fixed string key that the destination reads back by the
          * same name. Renaming a key on only one side makes the destination lose that value.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
             putString("categoryId", this@ActionMenuFragmentToSubMenuFragment.categoryId)
         }
     }
@@ -40,10 +41,11 @@ class MenuFragmentDirections private constructor() {
         val levelNumber: String? = null,
         val isBundleProductItem: Boolean = false
     ) : NavDirections {
-        override fun getActionId() = R.id.action_menuFragment_to_productDetailsFragment
+        override val actionId = R.id.action_menuFragment_to_productDetailsFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
             putString("defaultArticleNumber", this@ActionMenuFragmentToProductDetailsFragment.defaultArticleNumber)
             putStringArray("articleIds", this@ActionMenuFragmentToProductDetailsFragment.articleIds)
             // ArticleRef is checked for Parcelable first, so a type implementing both is stored as

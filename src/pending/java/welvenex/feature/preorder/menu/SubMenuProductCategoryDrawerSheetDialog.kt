@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.ScreenTracker
 import welvenex.feature.preorder.R
 import welvenex.feature.preorder.databinding.ViewProductCategoriesListBinding
@@ -120,7 +121,7 @@ internal class SubMenuProductCategoryDrawerSheetDialog : BottomSheetDialogFragme
     productCategoryList: ArrayList<String>,
     selectedCategoryName: String
   ) {
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<AdapterDelegateItem>()
     // The leading row uses "NA" as its selected name, so it only appears selected if a category is
     // itself named "NA".
     items.add(ProductCategorySelectionItem(getString(R.string.title_start), "NA"))
