@@ -7,10 +7,12 @@ import welvenex.core.error.BaseErrorMapper
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the mapper from the component's Koin scope on each call instead of holding an instance.
  */
+@OptIn(KoinInternalApi::class)
 internal class BaseErrorMapperProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -13,14 +13,14 @@ object BasketButtonStateCombiner : Function4<OrderModel, Boolean, Boolean, Int, 
             isPreOrderAvailable: Boolean,
             productsInBasketCount: Int
         ) = PreOrderViewModel.BasketButtonState(
-            productCount = order.articleCount + productsInBasketCount,
-            orderTotal = order.orderTotal ?: 0.0,
-            totalTitle = if (isPreOrderAvailable && !hasSelectedPaymentOptions) {
+            count = order.getArticleCount() + productsInBasketCount,
+            totalPriceDouble = order.orderTotal ?: 0.0,
+            totalPrice = if (isPreOrderAvailable && !hasSelectedPaymentOptions) {
                 ""
             } else {
                 // The title is empty only when pre-order is available and no payment option is
                 // selected.
-                order.totalPrice(hasSelectedPaymentOptions)
+                "${order.orderTotal ?: 0.0} ${order.currencyCode.orEmpty()}"
             }
         )
     }

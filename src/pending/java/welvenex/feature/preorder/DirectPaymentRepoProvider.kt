@@ -7,11 +7,13 @@ import welvenex.core.repositories.DirectPaymentRepo
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Fetches the repository from the component's Koin scope on each call instead of holding an
  * instance.
  */
+@OptIn(KoinInternalApi::class)
 internal class DirectPaymentRepoProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -7,11 +7,13 @@ import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the adapter from the component's Koin scope on every call, so scope changes are seen at
  * lookup time.
  */
+@OptIn(KoinInternalApi::class)
 internal class EhDelegatesAdapterProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

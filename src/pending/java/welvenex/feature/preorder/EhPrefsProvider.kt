@@ -7,10 +7,12 @@ import welvenex.core.prefs.EhPrefs
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Looks up EhPrefs in the component's Koin scope each time it is invoked, rather than caching it.
  */
+@OptIn(KoinInternalApi::class)
 internal class EhPrefsProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -7,11 +7,13 @@ import welvenex.core.error.ErrorAlertFactory
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the factory from the component's Koin scope on each call instead of holding an
  * instance.
  */
+@OptIn(KoinInternalApi::class)
 internal class ErrorAlertFactoryProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -24,13 +24,13 @@ internal class LoadProductDetailsSuccessHandler(
         configurations.firstOrNull { it.articleRef == localRef }?.let { matchingArticle ->
             viewModel.stateStore.onStoreAction(
                 PreOrderStateStore.StoreAction.SelectedArticlesDetailsConfigurationsLoaded(
-                    details = LceResource.success(
+                    configurationsResource = LceResource.success(
                         ConfigurationsModel(
                             configurations = listOf(matchingArticle),
-                            articleVariants = null
+                            cacheBundleConfigurations = null
                         )
                     ),
-                    articleRef = localRef.articleNumber.value
+                    defaultArticleNumber = localRef.articleNumber.value
                 )
             )
         }

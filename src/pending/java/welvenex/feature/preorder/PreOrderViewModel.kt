@@ -109,15 +109,15 @@ class PreOrderViewModel(
     var fromFavorite: Boolean,
     var shopOpeningHours: String,
     private val shopsRepo: ShopsRepo,
-    private val ordersRepo: OrdersRepo,
+    internal val ordersRepo: OrdersRepo,
     private val memberRepo: MemberRepo,
     private val productDetailsRepo: ProductDetailsRepo,
     private val favoriteOrderRepo: FavoriteOrderRepo,
     val directPaymentRepo: DirectPaymentRepo,
-    private val eventLogger: EventLogger,
-    private val ecommerceLogger: EcommerceLogger,
+    internal val eventLogger: EventLogger,
+    internal val ecommerceLogger: EcommerceLogger,
     private val baseErrorMapper: BaseErrorMapper,
-    private val ehFeatureToggles: EhFeatureToggles
+    internal val ehFeatureToggles: EhFeatureToggles
 ) : AutoDisposeViewModel() {
 
     var productDetailsState: ProductDetailsState? = null
@@ -134,11 +134,11 @@ class PreOrderViewModel(
     var lastSelectedMenuCategory: String? = null
     internal var isUpdating = false
 
-    private var articleBeforeEdit: ArticleConfigurationModel? = null
+    internal var articleBeforeEdit: ArticleConfigurationModel? = null
 
     private val fuzzyBasketCountSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
-    private val fuzzyBasket: MutableList<ArticleConfigurationModel> = mutableListOf()
-    private var latestAddedArticleTimeStamp: LocalDateTime? = null
+    internal val fuzzyBasket: MutableList<ArticleConfigurationModel> = mutableListOf()
+    internal var latestAddedArticleTimeStamp: LocalDateTime? = null
 
     private var isProductSelected = false
 
@@ -675,7 +675,7 @@ class PreOrderViewModel(
         body = body
     )
 
-    private enum class OrderUpdateOn {
+    internal enum class OrderUpdateOn {
         SERVER,
         LOCAL
     }
@@ -686,7 +686,7 @@ class PreOrderViewModel(
         latestAddedArticleTimeStamp = null
     }
 
-    private fun onOrderStateUpdated(lce: LceResource<OrderModelWithTimeStamp>) =
+    internal fun onOrderStateUpdated(lce: LceResource<OrderModelWithTimeStamp>) =
         Completable.fromCallable {
             when (lce) {
                 is LceResource.Loading -> {
@@ -901,7 +901,7 @@ class PreOrderViewModel(
         }
     }
 
-    private fun logError(err: Throwable) {
+    internal fun logError(err: Throwable) {
         Timber.tag(TAG).w(err, err.localizedMessage)
     }
 
@@ -999,7 +999,7 @@ class PreOrderViewModel(
      * Loading passes straight through. Any other result reloads the menu first, ignoring a menu
      * failure, so prices stay in line with the order.
      */
-    private fun loadMenuSingle(it: LceResource<OrderModelWithTimeStamp>): Single<out LceResource<OrderModelWithTimeStamp>> {
+    internal fun loadMenuSingle(it: LceResource<OrderModelWithTimeStamp>): Single<out LceResource<OrderModelWithTimeStamp>> {
         if (it is LceResource.Loading) {
             return Single.just(it)
         } else {

@@ -92,7 +92,7 @@ internal class PreOrderViewModelUpdateOrderOnServerCompletable2(
                     }
 
                     viewModel.ordersRepo.createOrUpdateOrderOnServer(
-                        timeStamp = viewModel.latestAddedArticleTimeStamp,
+                        requestTimeStamp = viewModel.latestAddedArticleTimeStamp,
                         orderModel = if (orderModel.configurations.isNullOrEmpty()) orderModel.copy(configurations = viewModel.fuzzyBasket) else orderModel.copy(
                             configurations = orderModel.configurations?.plus(viewModel.fuzzyBasket)
                         )

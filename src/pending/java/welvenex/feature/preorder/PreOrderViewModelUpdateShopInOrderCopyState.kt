@@ -10,7 +10,7 @@ internal class PreOrderViewModelUpdateShopInOrderCopyState(
     override fun invoke(state: PreOrderState): OrderModel {
         // Works on a copy, so state.order is never changed; the shop id is stored as a string.
         return state.order.copy(
-            shopId = newShop.id.toString(),
+            shopNumber = newShop.id.toString(),
             marketCountryCode = newShop.marketCountryCode
         )
     }

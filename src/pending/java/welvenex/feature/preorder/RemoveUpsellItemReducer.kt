@@ -33,10 +33,10 @@ internal class RemoveUpsellItemReducer(
             viewModel.ecommerceLogger.logRemoveFromCart(it.configuration.articleNumber.value)
             viewModel.eventLogger.logUpsellRemoveFromBasketEvent(
                 articleNumber = it.configuration.articleNumber.value,
-                articleName = it.configuration.articleName,
+                name = it.configuration.articleName,
                 quantity = 1,
-                currencyCode = it.price.currencyCode,
-                amount = it.price.amount
+                currency = it.price.currencyCode,
+                value = it.price.amount
             )
 
             // A null configurations list is treated as empty, so the result holds an empty list

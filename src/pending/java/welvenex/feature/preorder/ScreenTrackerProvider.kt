@@ -7,11 +7,13 @@ import welvenex.core.analytics.ScreenTracker
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the tracker lazily from the Koin scope of the component, so each call does a fresh
  * lookup.
  */
+@OptIn(KoinInternalApi::class)
 internal class ScreenTrackerProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

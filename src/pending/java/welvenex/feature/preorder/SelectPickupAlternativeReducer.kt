@@ -11,6 +11,6 @@ internal class SelectPickupAlternativeReducer(
     private val pickupOptionModel: PickupOptionModel
 ) : (PreOrderState) -> OrderModel {
     override fun invoke(state: PreOrderState): OrderModel = state.order.copy(
-        pickupOptionId = pickupOptionModel.pickupOption
+        preorderPickupOption = pickupOptionModel.pickupOption
     )
 }

@@ -25,8 +25,8 @@ internal class SetPickupTimeReducer(
             // Local time gets a literal Z suffix, e.g. 2024-...T14:30:45Z; estimated time is five
             // minutes later when plus5Minutes.
             state.order.copy(
-                readyTime = "${startTime}Z",
-                estimatedReadyTime = if (plus5Minutes) {
+                requestedPickupTimeStart = "${startTime}Z",
+                requestedPickupTimeEnd = if (plus5Minutes) {
                     "${startTime.plusMinutes(
                         5
                     )}Z"
@@ -36,8 +36,8 @@ internal class SetPickupTimeReducer(
             )
         } else {
             state.order.copy(
-                readyTime = null,
-                estimatedReadyTime = null
+                requestedPickupTimeStart = null,
+                requestedPickupTimeEnd = null
             )
         }
     }

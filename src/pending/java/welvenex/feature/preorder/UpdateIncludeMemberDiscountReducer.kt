@@ -10,5 +10,5 @@ internal class UpdateIncludeMemberDiscountReducer(
     private val include: Boolean
 ) : (PreOrderState) -> OrderModel {
     override fun invoke(state: PreOrderState) =
-        state.order.copy(includeMemberDiscounts = include)
+        state.order.copy(includeMemberDiscount = include)
 }

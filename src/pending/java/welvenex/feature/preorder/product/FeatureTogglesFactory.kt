@@ -5,7 +5,9 @@ import welvenex.core.featuretoggle.EhFeatureToggles
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class FeatureTogglesFactory(
     private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -7,7 +7,9 @@ import welvenex.feature.preorder.PreOrderViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class PreOrderViewModelProvider(
     private val thisSharedViewModel: Fragment,
     private val qualifier: Qualifier?,

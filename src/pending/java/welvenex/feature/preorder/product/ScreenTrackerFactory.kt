@@ -5,7 +5,9 @@ import welvenex.core.analytics.ScreenTracker
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class ScreenTrackerFactory(
     private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
