@@ -26,7 +26,7 @@ import com.welvenex.events.handler.EventHandler
 import com.welvenex.events.payment.DirectPaymentHandler
 import com.welvenex.topup.TopUpAmountDialogFragment
 import com.welvenex.topup.TopUpBaseDialogFragment
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
@@ -146,7 +146,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         }
 
         getData()
-            .autoDisposable(from(this, ON_DESTROY))
+            .autoDispose(from(this, ON_DESTROY))
             .subscribe(
                 {
                     // While the pre-order state is updating only the loader is shown; the payment
@@ -173,7 +173,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         // This runs again on every emission of the combined stream, so each member or state change
         // triggers a fresh request for direct payment methods.
         directPaymentRepo.getDirectPaymentMethodsForPreorder(preOrderViewModel.marketCountryCode)
-            .autoDisposable(from(this, ON_DESTROY))
+            .autoDispose(from(this, ON_DESTROY))
             .subscribe({
                 populateViews(basketViewState, paymentMethods = it)
             }, {

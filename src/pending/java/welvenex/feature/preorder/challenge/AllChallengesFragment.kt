@@ -34,7 +34,7 @@ import com.welvenex.delegates.items.ChallengesType
 import com.welvenex.delegates.items.SpaceItem
 import com.google.android.material.appbar.AppBarLayout
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
@@ -104,7 +104,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             showMoreInfo()
         }
         // The subscription is bound to ON_DESTROY of the fragment itself, not of its view.
-        getDelegateListState().autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)).subscribe(
+        getDelegateListState().autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)).subscribe(
                 {
                     populateViews(it)
                 },
@@ -129,7 +129,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             memberRepo.getStampCardInformation("FikaChallengesInformation", member, userLang)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
+                    .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
                     .subscribe({ _: StampCardInformationModel -> binding.progressBar.hide() }) { _: Throwable -> binding.progressBar.hide() }
         }.ignoreDisposable()
 

@@ -18,7 +18,7 @@ import com.welvenex.delegates.items.SpaceItem
 import com.welvenex.delegates.view.EhWebViewBottomSheet
 import com.welvenex.delegates.view.showFullScreenFikaCouponItemBottomSheet
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
@@ -140,7 +140,7 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
         // The subscription lives until the fragment's ON_DESTROY, not the view's destroy. It
         // therefore outlives a recreated view and touches whatever binding is current.
         getData()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 populateView(it)
             }, { throwable ->
@@ -172,7 +172,7 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
+                .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
                 .subscribe({
                     stampCardSuccessHandler(this, "FikaHouseInformation", it)
                 }, {

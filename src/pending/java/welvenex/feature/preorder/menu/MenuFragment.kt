@@ -31,7 +31,7 @@ import com.welvenex.delegates.items.SpaceItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.extensions.safeNavigate
@@ -172,7 +172,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
 
         // The menu stream is disposed on pause and rebuilt on the next onViewCreated, so no view
         // updates arrive while the fragment is paused.
-        getData().autoDisposable(AndroidLifecycleScopeProvider.from(this, ON_PAUSE)).subscribe({
+        getData().autoDispose(AndroidLifecycleScopeProvider.from(this, ON_PAUSE)).subscribe({
             populateViews(it)
         }, Timber::e)
 
@@ -236,7 +236,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         // distinctUntilChanged drops repeated totals so the loader check runs only when the price
         // actually changes; this stream lives until destroy rather than pause.
         val orderObservable: Observable<Double?> = preOrderViewModel.stateStore.orderObservable.map { it.orderTotal ?: 0.0 }.distinctUntilChanged()
-        orderObservable.autoDisposable(AndroidLifecycleScopeProvider.from(this, ON_DESTROY)).subscribe(::hideBtnLoaderIfGotPrice, Timber::e)
+        orderObservable.autoDispose(AndroidLifecycleScopeProvider.from(this, ON_DESTROY)).subscribe(::hideBtnLoaderIfGotPrice, Timber::e)
         if (isSearchViewOpen) {
             showSearchView()
         } else {

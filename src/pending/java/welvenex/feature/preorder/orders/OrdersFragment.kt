@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
@@ -127,7 +127,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders), AdapterDelegateAc
             }
             is OrderStatusAddAsOneClickDelegate.Action.ClickAction -> {
                 viewModel.addAsFavourite(action.item.order)
-                    .autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
+                    .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
                     .subscribe({}, {})
             }
         }

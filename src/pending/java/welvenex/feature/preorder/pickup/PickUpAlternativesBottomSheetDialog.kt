@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.core.livedata.LceResource
 import welvenex.core.usecases.preorder.models.OrderType
 import welvenex.core.usecases.shop.PickupOptionModel
@@ -55,7 +55,7 @@ class PickUpAlternativesBottomSheetDialog : BottomSheetDialogFragment() {
         // Disposed on ON_DESTROY, so rotating or closing the sheet stops updates without a manual
         // unsubscribe.
         preOrderViewModel.stateStore.availablePickupOptionsObservable
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 when (it) {
                     is LceResource.Loading -> showLoading()

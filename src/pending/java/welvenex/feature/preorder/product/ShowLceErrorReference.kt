@@ -14,7 +14,7 @@ internal class ShowLceErrorReference(receiver: Any?) :
         "showLceError",
         "showLceError(Ljava/lang/Throwable;)V",
         0
-    ), (Throwable) -> Unit {
+    ), (Throwable) -> Any? {
     /**
      * Casts the bound receiver, so it throws if built with anything but a ProductDetailsFragment.
      */
