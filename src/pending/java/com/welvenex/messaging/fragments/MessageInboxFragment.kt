@@ -1,5 +1,6 @@
 package com.welvenex.messaging.fragments
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,6 +24,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.extensions.safeNavigate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.EventLogger
 import welvenex.core.analytics.ScreenTracker
 import welvenex.core.prefs.EhPrefs
@@ -47,7 +49,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
 
         toolbar?.title = getString(R.string.profile_mymessages)
         adapter.addDelegates(MyMessageInboxItemDelegate())
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         // The fragment receives row actions through onAction, so the callback must be set before
         // rows can be tapped.
         adapter.setActionCallback(this)
@@ -60,7 +62,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
 
         // The subscription lasts until destroy, so each call adds another subscriber; every delete
         // path calls this again while earlier subscriptions remain active.
-        messagingViewModel.messages
+        messagingViewModel.getMessages()
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe({
                 getSilentPushMessages(it)
@@ -183,7 +185,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
             // because the message key is not used on this path.
             eventViewModel.deleteAllEvents()
                 .ignoreElement()
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { fetchMessages() }
         } else {
             // Loading is shown before the delete so the list can't be tapped again while the
@@ -209,7 +211,7 @@ class MessageInboxFragment : BaseMessagingLceFragment() {
     }
 
     private fun populateViews(messages: List<InAppMessageReadRowModel>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<AdapterDelegateItem>()
 
         // An empty list shows a single empty state row whose button triggers the pre-order action
         // in onAction.

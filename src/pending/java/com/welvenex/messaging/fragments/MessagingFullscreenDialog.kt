@@ -19,11 +19,12 @@ import com.welvenex.messaging.util.tryToRedirect
 import com.welvenex.messaging.viewmodels.MessagingViewModel
 import com.welvenex.webwrapper.WebViewWrapper
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.withTopInset
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.error.showError
 import welvenex.core.usecases.messaging.models.isHtml
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,7 +69,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
         // The adapter is injected, so delegates are registered here before it is attached to the
         // list.
         adapter.addDelegates(MyMessageDetailsDelegate(), MessageButtonDelegate())
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = adapter as RecyclerView.Adapter<*>
         // This fragment receives button clicks through onAction.
         adapter.setActionCallback(this)
         hideOriginalToolbar()
@@ -91,7 +92,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
         showLceLoading()
         // Disposed on ON_DESTROY so a late result cannot touch views of a destroyed fragment.
         messagingViewModel.getMessage(messageKey)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 populateView()
                 showLceContent()
@@ -131,10 +132,10 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
     private fun observeExtraDelayToLetWebViewFullyRender() {
         if (messagingViewModel.latestMessage.isHtml()) {
             messagingViewModel
-                .extraDelayForWebViewRendering
+                .getExtraDelayForWebViewRendering()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+                .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     hideDelayedLoading()
                 }
@@ -175,7 +176,7 @@ class MessagingFullscreenDialog : FullscreenDialogBase(R.layout.fragment_lce_mes
      * Order matters: details item first, then the button below it.
      */
     private fun populateView() {
-        val viewItems = mutableListOf<Any>()
+        val viewItems = mutableListOf<AdapterDelegateItem>()
 
         viewItems += MyMessageDetailsItem(messagingViewModel.latestMessage)
         viewItems += MessageButtonItem(messagingViewModel.latestMessage)
