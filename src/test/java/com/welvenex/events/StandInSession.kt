@@ -65,7 +65,7 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
             androidContext(RuntimeEnvironment.getApplication())
             modules(ehApisModules + module {
                 single { EhApiConfig(false) { authString } }
-                single<EhBuildConfig> { answering(EhBuildConfig::class.java) }
+                single<EhBuildConfig> { answering(EhBuildConfig::class.java, "getDEVICE_ID" to deviceId) }
                 single<EhPrefs> { answering(EhPrefs::class.java, "getMemberNumber" to memberNumber) }
                 single(Qualifiers.BEPROUD) { "${root}beproud/".toHttpUrl() }
                 single(Qualifiers.DOE) { "${root}beproud/doeapi/".toHttpUrl() }
@@ -78,6 +78,16 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
         stopKoin()
         RxAndroidPlugins.reset()
         server.stop()
+    }
+
+    /** A GET on the member/wallet API as the app's authed client makes it. */
+    fun getAuthed(path: String): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + "beproud/" + path).header("BPAuth", authString).build()
+        http.newCall(request).execute().use { response ->
+            val text = response.body!!.string()
+            check(response.isSuccessful) { "$path: ${response.code} $text" }
+            return JsonParser.parseString(text).asJsonObject
+        }
     }
 
     private fun post(path: String, body: JsonObject): JsonObject {
@@ -97,12 +107,16 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
     }
 
     companion object {
-        /** An instance of [type] whose getters answer the given values and defaults otherwise. */
+        /**
+         * An instance of [type] whose getters answer the given values, or what its setters were
+         * last given, and defaults otherwise.
+         */
         @Suppress("UNCHECKED_CAST")
         fun <T> answering(type: Class<T>, vararg answers: Pair<String, Any?>): T {
-            val values = answers.toMap()
-            return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            val values = answers.toMap().toMutableMap()
+            return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
                 when {
+                    method.name.startsWith("set") && args?.size == 1 -> { values["get" + method.name.substring(3)] = args[0]; null }
                     method.name in values -> values[method.name]
                     method.returnType == java.lang.Boolean.TYPE -> false
                     method.returnType == Integer.TYPE -> 0
