@@ -15,6 +15,24 @@ object Views {
     fun withText(root: View, text: String): View? =
         all(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
+    /** Taps [text] where a finger would land: the nearest view around it that takes clicks. */
+    fun tapText(root: View, text: String) {
+        all(root).filter { it is TextView && it.isShown && it.text.toString() == text }
+            .firstNotNullOfOrNull { tappable(it) }?.performClick() ?: error("Nothing tappable shows '$text'")
+    }
+
+    private fun tappable(view: View): View? {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v
+    }
+
+    /** Scrolls every list down a little, as a finger looking for a row would. */
+    fun scroll(root: View): Boolean {
+        all(root).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 200) }
+        return true
+    }
+
     /** Taps the list row that shows [text]. */
     fun tapRow(root: View, text: String) {
         var view: View = withText(root, text) ?: error("No row showing '$text'")
