@@ -16,7 +16,7 @@ import welvenex.core.repositories.DirectPaymentRepo
 import welvenex.core.repositories.MemberRepo
 import welvenex.core.usecases.member.PaymentOptionsUseCase
 import welvenex.core.usecases.topup.TopupValueModel
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
     private var selectedPaymentMethodItem: PaymentMethodItem? = null
@@ -30,9 +30,9 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
     /**
      * Resolved from the Koin scope on first use, not when the fragment is constructed.
      */
-    private val memberRepo: MemberRepo by lazy { getKoinScope().get(MemberRepo::class) }
-    private val directPaymentRepo: DirectPaymentRepo by lazy { getKoinScope().get(DirectPaymentRepo::class) }
-    private val featureToggles: EhFeatureToggles by lazy { getKoinScope().get(EhFeatureToggles::class) }
+    private val memberRepo: MemberRepo by lazy { get<MemberRepo>() }
+    private val directPaymentRepo: DirectPaymentRepo by lazy { get<DirectPaymentRepo>() }
+    private val featureToggles: EhFeatureToggles by lazy { get<EhFeatureToggles>() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -91,7 +91,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
 
         // Direct payment methods are offered only when topping up your own account, never when
         // topping up to a friend.
-        if(!isTopUpToFriend()) {
+        if(!isTopUpToFriend) {
             paymentMethods.topUpPaymentOptions
                 .filter { it.topUpPaymentMethod == "DIRECTPAYMENT" }
                 .forEach {
@@ -125,7 +125,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
 
         // The toggle is force-unwrapped, so a null value throws here instead of hiding cards.
         if (featureToggles.PAYMENT_OPTION_PAYCARD_ENABLED!!) {
-            val memberModel = memberRepo.getLatestMemberModel()
+            val memberModel = memberRepo.latestMemberModel
             memberModel?.paymentTokens?.forEach { paymentTokenModel ->
                 optionsList.add(
                     PaymentMethodItem(
@@ -166,13 +166,13 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
         // Each saved payment token becomes one PAY_CARD item labelled issuer plus masked number,
         // for example "Visa **** 1234". A null member model or token list adds nothing.
         if (featureToggles.PAYMENT_OPTION_PAYCARD_ENABLED!!) {
-            val memberModel = memberRepo.getLatestMemberModel()
+            val memberModel = memberRepo.latestMemberModel
             memberModel?.paymentTokens?.forEach { paymentTokenModel ->
                 paymentMethodItems.add(
                     PaymentMethodItem(
                         PaymentMethodItem.Type.PAY_CARD,
                         "${paymentTokenModel.cardIssuer} ${paymentTokenModel.cardNumberMasked}",
-                        paymentTokenModel = paymentTokenModel.tokenKey
+                        token = paymentTokenModel.tokenKey
                     )
                 )
             }
@@ -182,14 +182,14 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
     private fun onValueSelected(paymentMethodItem: PaymentMethodItem) {
         // A friend top-up goes to the confirm dialog first; an own top-up goes straight to the
         // send-data dialog, which also receives the screen name.
-        if (isTopUpToFriend()) {
+        if (isTopUpToFriend) {
             TopUpConfirmDialogFragment
                 .newInstance(
                     topupValueModel,
                     recipientPhoneNumber,
                     paymentMethodItem,
                     tryToHandleSwishEvent,
-                    isLaunchedFromActivity()
+                    isLaunchedFromActivity
                 )
                 .setOnCompletedCallback(completedCallback)
                 .show(parentFragmentManager, TopUpConfirmDialogFragment.TAG)
@@ -201,7 +201,7 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
                     paymentMethodItem,
                     screenName,
                     tryToHandleSwishEvent,
-                    isLaunchedFromActivity()
+                    isLaunchedFromActivity
                 )
                 .setOnCompletedCallback(completedCallback)
                 .show(parentFragmentManager, TopUpSendDataDialogFragment.TAG)
@@ -229,8 +229,8 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
                     putBoolean(sBundleDataTryToHandleSwishEvent, tryToHandleSwishEvent)
                     putString(sBundleDataRecipientPhoneNumber, recipientPhoneNumber)
                     putSerializable(sBundleDataTopupValueModel, topupValueModel)
-                    // The key for the launch flag comes from isActivity() rather than a constant.
-                    putBoolean(isActivity(), isLuanchedFromActivity)
+                    // The key for the launch flag comes from isActivity rather than a constant.
+                    putBoolean(isActivity, isLuanchedFromActivity)
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.PutDataRequest
 import com.google.android.gms.wearable.Wearable
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -48,14 +49,17 @@ class WelveNexApplication :
 
     override fun onCreate() {
         super.onCreate()
-        // This is assigned before Koin starts, so getContext() already works while modules are
-        // being built. Any code that calls getContext() before onCreate runs fails with the !!
+        // This is assigned before Koin starts, so context already works while modules are
+        // being built. Any code that reads context before onCreate runs fails with the !!
         // below.
         application = this
+        // Firebase's start-up provider does this before onCreate where the libraries' manifests are
+        // merged; otherwise it happens here. An app already initialised is returned as it is.
+        FirebaseApp.initializeApp(this)
         initDependencyInjection()
 
         Iconics.registerFont(FontAwesome)
-        Iconics.registerFont(GoogleMaterial())
+        Iconics.registerFont(GoogleMaterial)
 
         // Everything before this check also runs in the restart process that ProcessPhoenix
         // spawns, so the dependency graph and icon fonts stay usable there. Everything after it is
@@ -222,7 +226,7 @@ class WelveNexApplication :
         // Collection is switched on only when the CRASHLYTICS flag is false. When the flag is
         // true, the Crashlytics default stays in effect.
         if (!buildConfig.CRASHLYTICS) {
-            FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         }
     }
 
@@ -275,8 +279,7 @@ class WelveNexApplication :
         var application: Application? = null
             private set
 
-        fun getContext(): Context {
-            return application!!.applicationContext
-        }
+        val context: Context
+            get() = application!!.applicationContext
     }
 }

@@ -37,15 +37,14 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SettingsFragment : BaseProfileListLceFragment() {
 	/**
 	 * Scoped to the activity, so this view model and its menu stream are shared with other
 	 * fragments of the same activity.
 	 */
-	private val subscriptionViewModel: SubscriptionViewModel by sharedViewModel(owner = { ViewModelOwner.from(this.requireActivity()) })
+	private val subscriptionViewModel: SubscriptionViewModel by activityViewModel()
 	private val screenTracker: ScreenTracker by inject()
 	private val memberRepo: MemberRepo by inject()
 	private val adapter: EhDelegatesAdapter by inject()
@@ -56,9 +55,9 @@ class SettingsFragment : BaseProfileListLceFragment() {
 		toolbar?.title = getString(R.string.profile_settings_title)
 		// Registers the delegates for the settings title and subscription rows; the adapter is
 		// injected, so these are added each time the view is created.
-		adapter.addDelegates(TitleForSettingsItemDelegate(), SubscriptionMenuItemDelegate())
-		adapter.actionCallback = this
-		requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+		adapter.addDelegates(TitleForSettingsItemDelegate(), SubscriptionMenuItemDelegate(), ListItemDelegate())
+		adapter.setActionCallback(this)
+		requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter as RecyclerView.Adapter<*>
 
 		// LATEST keeps only the newest state when the observer lags, so a stale list is never
 		// shown after a newer one.
@@ -180,7 +179,7 @@ class SettingsFragment : BaseProfileListLceFragment() {
 			// The fragment may already be detached when the click arrives; then nothing is
 			// started.
 			context?.let {
-				startActivity(SubscriptionActivity.getIntent(it, action.item.subscriptionMenuItemModel))
+				startActivity(SubscriptionActivity.getIntent(it))
 			}
 		}
 	}

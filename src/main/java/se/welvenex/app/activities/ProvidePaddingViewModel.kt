@@ -1,0 +1,36 @@
+package se.welvenex.app.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import welvenex.common.ui.PaddingViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
+
+/**
+ * Builds or reuses the activity's PaddingViewModel through Koin, stored in the activity's
+ * ViewModelStore so it outlives configuration changes.
+ */
+@OptIn(KoinInternalApi::class)
+class ProvidePaddingViewModel(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val function: Function0<CreationExtras>?,
+    private val function1: Function0<ParametersHolder>?
+) : Lambda<PaddingViewModel>(0), Function0<PaddingViewModel> {
+
+
+
+    public override operator fun invoke(): PaddingViewModel {
+        val viewModelStore = activity.viewModelStore
+        // Caller-supplied extras win; otherwise the activity's default creation extras are used.
+        val extras = function?.invoke() ?: activity.defaultViewModelCreationExtras
+        val koinScope = activity.getKoinScope()
+        // The null key means the store's default key for the class.
+        return resolveViewModel(PaddingViewModel::class, viewModelStore, null, extras, qualifier, koinScope,
+                function1)
+    }
+}
