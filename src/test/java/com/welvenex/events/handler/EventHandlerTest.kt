@@ -1,0 +1,106 @@
+package com.welvenex.events.handler
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.JsonObject
+import com.welvenex.events.EventViewModel
+import com.welvenex.events.EventsRepo
+import com.welvenex.events.StandInSession
+import com.welvenex.events.StandInSession.Companion.answering
+import com.welvenex.events.model.EventModel
+import com.welvenex.events.model.MemberSurveyCreated
+import com.welvenex.subscription.repositories.SubscriptionRepo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import welvenex.core.analytics.EventLogger
+import welvenex.core.prefs.EhPrefs
+import welvenex.core.repositories.CurrentOrdersRepo
+import welvenex.core.repositories.MemberRepo
+import welvenex.core.repositories.TopUpValuesRepo
+
+/** EventHandler's dispatch: each kind of server event ends in its own dialog, silent delete or hand-over. */
+@RunWith(RobolectricTestRunner::class)
+class EventHandlerTest {
+
+    private lateinit var session: StandInSession
+    private lateinit var viewModel: EventViewModel
+    private lateinit var handler: EventHandler
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        session = StandInSession()
+        val prefs = GlobalContext.get().get<EhPrefs>()
+        val memberRepo = MemberRepo(prefs).apply { fetchMember() }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        viewModel = EventViewModel(EventsRepo(memberRepo, activity), activity)
+        val eventLogger = answering(EventLogger::class.java)
+        handler = EventHandler(memberRepo, SubscriptionRepo(memberRepo, eventLogger), viewModel, TopUpValuesRepo(prefs),
+            CurrentOrdersRepo(memberRepo), eventLogger)
+        handler.context = activity
+        viewModel.eventsRepo.fetchEvents().blockingFirst()
+        viewModel.deleteAllEvents().blockingGet()
+    }
+
+    @After
+    fun tearDown() {
+        session.close()
+        RxJavaPlugins.reset()
+    }
+
+    private fun push(name: String, vararg data: Pair<String, String>): EventModel {
+        session.server.pushEvent(session.memberNumber, name, JsonObject().apply { data.forEach { addProperty(it.first, it.second) } })
+        viewModel.eventsRepo.fetchEvents().blockingFirst()
+        return viewModel.observeEvents().blockingFirst().first { it.eventName == name }
+    }
+
+    private fun stored(name: String) = viewModel.observeEvents().blockingFirst().count { it.eventName == name }
+
+    @Test
+    fun eachKindEndsInItsDialogSilentDeleteOrSurveyHandOver() {
+        // A pushed message is shown and stays stored until its dialog is acknowledged.
+        handler.handleEvent(push("MessagePushed", "Message" to "Welcome back"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(1, stored("MessagePushed"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, stored("MessagePushed"))
+
+        // A top-up the member cancelled is dropped without a dialog.
+        handler.handleEvent(push("TopUpSwishFailed", "MyWelveNexNumber" to session.memberNumber, "FailedAt" to "", "Amount" to "100",
+            "Currency" to "SEK", "PaymentFailedReason" to "CanceledByMember", "Message" to ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
+        assertEquals(0, stored("TopUpSwishFailed"))
+
+        // A pending top-up gets its own dialog.
+        handler.handleEvent(push("TopUpSwishPending"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing)
+
+        // A survey is handed to MainActivity's observer and left stored for it.
+        var survey: MemberSurveyCreated? = null
+        handler.showSurveyLiveEvents.observeForever { survey = it }
+        assertNull(survey)
+        handler.handleEvent(push("MemberSurveyCreated", "SurveyResponseKey" to "s-1", "LastCompletionDatetime" to "2099-01-01T00:00:00"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("s-1", survey?.eventData?.surveyResponseKey)
+        assertEquals(1, stored("MemberSurveyCreated"))
+    }
+}

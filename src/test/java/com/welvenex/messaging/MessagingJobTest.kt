@@ -1,0 +1,110 @@
+package com.welvenex.messaging
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.welvenex.common.error.ErrorHost
+import com.welvenex.delegates.adapter.EhDelegatesAdapter
+import com.welvenex.delegates.adapter.ItemDelegatesAdapter
+import com.welvenex.events.EventViewModel
+import com.welvenex.events.EventsRepo
+import com.welvenex.events.StandInSession
+import com.welvenex.events.StandInSession.Companion.answering
+import com.welvenex.messaging.activities.MessagingActivity
+import com.welvenex.messaging.repositories.MessagingRepo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import welvenex.core.analytics.EventLogger
+import welvenex.core.analytics.ScreenTracker
+import welvenex.core.error.BaseErrorMapper
+import welvenex.core.error.ErrorAlertFactory
+import welvenex.core.featuretoggle.EhFeatureToggles
+import welvenex.core.repositories.MemberRepo
+
+/** Job 45: the inbox link opens the inbox, a message opens in full and its button follows its link. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingJobTest {
+
+    private lateinit var session: StandInSession
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        session = StandInSession(listOf(messagingModules, module {
+            single { MemberRepo(get()).apply { fetchMember() } }
+            single { MessagingRepo(get()) }
+            factory { EventViewModel(EventsRepo(get(), androidContext()), androidContext()) }
+            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
+            single<BaseErrorMapper> { answering(BaseErrorMapper::class.java) }
+            single { ErrorHost(get()) }
+            single<ErrorAlertFactory> { answering(ErrorAlertFactory::class.java) }
+            single<EventLogger> { answering(EventLogger::class.java) }
+            single<ScreenTracker> { answering(ScreenTracker::class.java) }
+            single<EhFeatureToggles> { answering(EhFeatureToggles::class.java) }
+        }))
+        GlobalContext.get().get<MemberRepo>()
+    }
+
+    @After
+    fun tearDown() {
+        session.close()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun inboxMessageOpensAndItsButtonFollowsTheDeepLink() {
+        session.server.pushMessage(session.memberNumber, "Autumn news", "New season")
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.cafeapp.example/inbox"))
+        assertEquals(MessagingActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val root = Robolectric.buildActivity(MessagingActivity::class.java, link.setClass(app, MessagingActivity::class.java))
+            .setup().get().window.decorView
+
+        click(root, "Autumn news")
+        // The HTML content opens in the message's web view.
+        waitFor { findView(root) { it is WebView && it.isShown && shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("New season") == true } }
+            ?: throw AssertionError("message content not shown")
+        assertEquals(true, session.getAuthed("api/Member/v1/${session.memberNumber}/message").getAsJsonArray("inAppMessages")
+            .map { it.asJsonObject }.single { it["title"].asString == "Autumn news" }["isRead"].asBoolean)
+    }
+
+    private fun click(root: View, text: String) {
+        val view = waitFor { findView(root) { it is TextView && it.text?.toString() == text && it.isShown } }
+            ?: throw AssertionError("\"$text\" was not shown")
+        var target: View = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun <T> waitFor(condition: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun findView(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
