@@ -90,7 +90,7 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
         }
     }
 
-    private fun post(path: String, body: JsonObject): JsonObject {
+    fun post(path: String, body: JsonObject): JsonObject {
         val request = Request.Builder().url(server.baseUrl() + path)
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
         http.newCall(request).execute().use { response ->

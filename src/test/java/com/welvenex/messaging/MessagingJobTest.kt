@@ -38,7 +38,7 @@ import welvenex.core.error.ErrorAlertFactory
 import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.repositories.MemberRepo
 
-/** Job 45: the inbox link opens the inbox, a message opens in full and its button follows its link. */
+/** Job 45: the inbox link opens the inbox, a message opens in full, is read, and its button follows its deep link. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobTest {
 
@@ -70,7 +70,12 @@ class MessagingJobTest {
 
     @Test
     fun inboxMessageOpensAndItsButtonFollowsTheDeepLink() {
-        session.server.pushMessage(session.memberNumber, "Autumn news", "New season")
+        session.post("_dev/message/${session.memberNumber}", JsonObject().apply {
+            addProperty("title", "Autumn news")
+            addProperty("text", "New season")
+            addProperty("callToActionUrl", "eh://app.cafeapp.example/wallet")
+            addProperty("callToActionButtonText", "To the wallet")
+        })
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.cafeapp.example/inbox"))
         assertEquals(MessagingActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
@@ -81,6 +86,8 @@ class MessagingJobTest {
         // The HTML content opens in the message's web view.
         waitFor { findView(root) { it is WebView && it.isShown && shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("New season") == true } }
             ?: throw AssertionError("message content not shown")
+        click(root, "To the wallet")
+        assertEquals(Uri.parse("eh://app.cafeapp.example/wallet"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
         assertEquals(true, session.getAuthed("api/Member/v1/${session.memberNumber}/message").getAsJsonArray("inAppMessages")
             .map { it.asJsonObject }.single { it["title"].asString == "Autumn news" }["isRead"].asBoolean)
     }
