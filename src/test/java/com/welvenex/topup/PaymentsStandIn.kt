@@ -22,6 +22,10 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.android.ext.koin.androidContext
+import com.welvenex.events.EventViewModel
+import com.welvenex.events.EventsRepo
+import com.welvenex.events.handler.EventHandler
+import welvenex.core.repositories.CurrentOrdersRepo
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -95,6 +99,10 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
                 single { ErrorHost(get()) }
                 single<ErrorAlertFactory> { Alerts }
                 factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
+                single { EventsRepo(get(), androidContext()) }
+                factory { EventViewModel(get(), androidContext()) }
+                single { CurrentOrdersRepo(get()) }
+                single { EventHandler(get(), get(), get(), get(), get(), get()) }
             } + extraModules)
         }
         loadMember()
