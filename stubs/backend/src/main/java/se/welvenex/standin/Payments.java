@@ -56,6 +56,8 @@ final class Payments {
             return null;
         });
         r.authed("POST", "api/TopUp/v1/{m}/swish/{phone}", this::swish);
+        // The app's own top-up sends an empty phone number: ".../swish/".
+        r.authed("POST", "api/TopUp/v1/{m}/swish", this::swish);
 
         r.authed("GET", "api/PaymentCardRegistration/v1/{m}", q -> {
             Store.CardSession cs = new Store.CardSession();
