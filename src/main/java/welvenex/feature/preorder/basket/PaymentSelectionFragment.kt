@@ -292,10 +292,10 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
     private fun topUpCoffeeCard() {
         val dialog = TopUpAmountDialogFragment.newInstance(screenName = "Payment Options")
         dialog.setOnCompletedCallback(object : TopUpBaseDialogFragment.Callback {
-            override fun directPaymentTopupValue(topupValue: TopupValueModel) {
+            override fun directPaymentTopupValue(topupValueModel: TopupValueModel?) {
             }
 
-            override fun onSuccess(topupValue: TopupValueModel) {
+            override fun onSuccess(topupValueModel: TopupValueModel?) {
                 // After a successful top-up the member is fetched again, and the combined stream
                 // rebuilds the list, unless an option was already picked.
                 memberRepo.fetchMember()
