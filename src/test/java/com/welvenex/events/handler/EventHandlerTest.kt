@@ -68,7 +68,16 @@ class EventHandlerTest {
         return viewModel.observeEvents().blockingFirst().first { it.eventName == name }
     }
 
-    private fun stored(name: String) = viewModel.observeEvents().blockingFirst().count { it.eventName == name }
+    /** Room runs its writes on its own executor, so a delete may land a moment after the handler returns. */
+    private fun assertStored(expected: Int, name: String) {
+        val deadline = System.currentTimeMillis() + 5_000
+        var count: Int
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            count = viewModel.observeEvents().blockingFirst().count { it.eventName == name }
+        } while (count != expected && System.currentTimeMillis() < deadline)
+        assertEquals(expected, count)
+    }
 
     @Test
     fun eachKindEndsInItsDialogSilentDeleteOrSurveyHandOver() {
@@ -77,17 +86,17 @@ class EventHandlerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        assertEquals(1, stored("MessagePushed"))
+        assertStored(1, "MessagePushed")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, stored("MessagePushed"))
+        assertStored(0, "MessagePushed")
 
         // A top-up the member cancelled is dropped without a dialog.
         handler.handleEvent(push("TopUpSwishFailed", "MyWelveNexNumber" to session.memberNumber, "FailedAt" to "", "Amount" to "100",
             "Currency" to "SEK", "PaymentFailedReason" to "CanceledByMember", "Message" to ""))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(dialog, ShadowDialog.getLatestDialog())
-        assertEquals(0, stored("TopUpSwishFailed"))
+        assertStored(0, "TopUpSwishFailed")
 
         // A pending top-up gets its own dialog.
         handler.handleEvent(push("TopUpSwishPending"))
@@ -101,6 +110,6 @@ class EventHandlerTest {
         handler.handleEvent(push("MemberSurveyCreated", "SurveyResponseKey" to "s-1", "LastCompletionDatetime" to "2099-01-01T00:00:00"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("s-1", survey?.eventData?.surveyResponseKey)
-        assertEquals(1, stored("MemberSurveyCreated"))
+        assertStored(1, "MemberSurveyCreated")
     }
 }
