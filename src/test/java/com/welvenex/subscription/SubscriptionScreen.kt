@@ -26,7 +26,7 @@ class SubscriptionScreen {
     }
 
     fun tapRow(text: String) {
-        waitFor(what = "'$text'") { Views.withText(root, text) != null || Views.scroll(root) && false }
+        waitFor(what = "'$text'") { Views.showing(root, text) }
         Views.tapRow(root, text)
     }
 

@@ -45,16 +45,21 @@ class TopUpRulesTest {
     }
 
     @Test
-    fun aRecipientNumberThatIsNoPhoneNumberGoesNoFurther() {
-        val flow = TopUpFlow()
-        flow.topUpOtherCard()
-        val recipient = flow.dialog<TopUpRecipientDialogFragment>()
+    fun noStepFollowsWithoutAPhoneNumberOrAnAmount() {
+        val other = TopUpFlow()
+        other.topUpOtherCard()
+        val recipient = other.dialog<TopUpRecipientDialogFragment>()
         recipient.findViewById<TextInputEditText>(R.id.textInputEditText).setText("12")
         recipient.findViewById<View>(R.id.nextButton).performClick()
         waitFor { true }
+        assertEquals(other.host.getString(R.string.Invalid_phone_number_error_title), recipient.findViewById<TextInputLayout>(R.id.textInputLayout).error)
+        assertNull(Views.find<TopUpAmountDialogFragment>(other.host.supportFragmentManager))
 
-        assertEquals(flow.host.getString(R.string.Invalid_phone_number_error_title), recipient.findViewById<TextInputLayout>(R.id.textInputLayout).error)
-        assertNull(Views.find<TopUpAmountDialogFragment>(flow.host.supportFragmentManager))
+        val own = TopUpFlow()
+        own.topUpOwnCard()
+        own.dialog<TopUpAmountDialogFragment>().findViewById<View>(R.id.viewButton).performClick()
+        waitFor { true }
+        assertNull(Views.find<TopUpPaymentMethodDialogFragment>(own.host.supportFragmentManager))
     }
 
     @Test

@@ -33,6 +33,9 @@ object Views {
         return true
     }
 
+    /** Whether [text] shows; if not, scrolls the lists on a little to look further. */
+    fun showing(root: View, text: String): Boolean = withText(root, text) != null || (scroll(root) && false)
+
     /** Taps the list row that shows [text]. */
     fun tapRow(root: View, text: String) {
         var view: View = withText(root, text) ?: error("No row showing '$text'")
