@@ -121,7 +121,7 @@ class TopUpRulesTest {
 
         lateinit var web: android.content.Intent
         waitFor(what = "the payment web activity") { shadowOf(flow.host).peekNextStartedActivityForResult()?.also { web = it.intent } != null }
-        assertEquals(PaymentWebActivity::class.java.name, web.component!!.className)
+        assertEquals(PaymentWebActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(web, 0)?.activityInfo?.name)
         assertEquals(500.0, flow.direct!!.amount, 0.0)
         val terminal = web.getStringExtra("extra_terminal_url")!!
         assertEquals(Uri.parse(kit.server.baseUrl()).host, Uri.parse(terminal).host)
