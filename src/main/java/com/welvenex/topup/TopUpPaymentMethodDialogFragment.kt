@@ -123,19 +123,6 @@ class TopUpPaymentMethodDialogFragment : TopUpBaseDialogFragment() {
             optionsList.add(it)
         }
 
-        // The toggle is force-unwrapped, so a null value throws here instead of hiding cards.
-        if (featureToggles.PAYMENT_OPTION_PAYCARD_ENABLED!!) {
-            val memberModel = memberRepo.latestMemberModel
-            memberModel?.paymentTokens?.forEach { paymentTokenModel ->
-                optionsList.add(
-                    PaymentMethodItem(
-                        PaymentMethodItem.Type.PAY_CARD,
-                        "${paymentTokenModel.cardIssuer} ${paymentTokenModel.cardNumberMasked}",
-                        paymentTokenModel.tokenKey
-                    )
-                )
-            }
-        }
         showPaymentCardPaymentOption(optionsList)
 
         binding.recyclerView.show()
