@@ -45,16 +45,21 @@ class TopUpRulesTest {
     }
 
     @Test
-    fun aRecipientNumberThatIsNoPhoneNumberGoesNoFurther() {
-        val flow = TopUpFlow()
-        flow.topUpOtherCard()
-        val recipient = flow.dialog<TopUpRecipientDialogFragment>()
+    fun noStepFollowsWithoutAPhoneNumberOrAnAmount() {
+        val other = TopUpFlow()
+        other.topUpOtherCard()
+        val recipient = other.dialog<TopUpRecipientDialogFragment>()
         recipient.findViewById<TextInputEditText>(R.id.textInputEditText).setText("12")
         recipient.findViewById<View>(R.id.nextButton).performClick()
         waitFor { true }
+        assertEquals(other.host.getString(R.string.Invalid_phone_number_error_title), recipient.findViewById<TextInputLayout>(R.id.textInputLayout).error)
+        assertNull(Views.find<TopUpAmountDialogFragment>(other.host.supportFragmentManager))
 
-        assertEquals(flow.host.getString(R.string.Invalid_phone_number_error_title), recipient.findViewById<TextInputLayout>(R.id.textInputLayout).error)
-        assertNull(Views.find<TopUpAmountDialogFragment>(flow.host.supportFragmentManager))
+        val own = TopUpFlow()
+        own.topUpOwnCard()
+        own.dialog<TopUpAmountDialogFragment>().findViewById<View>(R.id.viewButton).performClick()
+        waitFor { true }
+        assertNull(Views.find<TopUpPaymentMethodDialogFragment>(own.host.supportFragmentManager))
     }
 
     @Test
@@ -116,7 +121,7 @@ class TopUpRulesTest {
 
         lateinit var web: android.content.Intent
         waitFor(what = "the payment web activity") { shadowOf(flow.host).peekNextStartedActivityForResult()?.also { web = it.intent } != null }
-        assertEquals(PaymentWebActivity::class.java.name, web.component!!.className)
+        assertEquals(PaymentWebActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(web, 0)?.activityInfo?.name)
         assertEquals(500.0, flow.direct!!.amount, 0.0)
         val terminal = web.getStringExtra("extra_terminal_url")!!
         assertEquals(Uri.parse(kit.server.baseUrl()).host, Uri.parse(terminal).host)
