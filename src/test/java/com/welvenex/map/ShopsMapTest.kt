@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -43,7 +42,7 @@ class ShopsMapTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         session = StandInSession(listOf(module {
             single { ShopsRepo() }
-            viewModel { ShopsViewModel(get()) }
+            factory { ShopsViewModel(get()) }
             single { RxLocation(app) }
             single<ScreenTracker> { answering(ScreenTracker::class.java) }
         }))
