@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager.widget.ViewPager
+import com.welvenex.events.StandInSession
 import com.welvenex.events.StandInSession.Companion.answering
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,24 +32,21 @@ import welvenex.core.prefs.EhPrefs
 class IntroTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = answering(EhPrefs::class.java)
+    private lateinit var session: StandInSession
+    private val prefs get() = GlobalContext.get().get<EhPrefs>()
     private var subscriptions = true
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { prefs }
-                single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
-                single<ScreenTracker> { answering(ScreenTracker::class.java) }
-            })
-        }
+        session = StandInSession(listOf(module {
+            single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
+            single<ScreenTracker> { answering(ScreenTracker::class.java) }
+        }))
     }
 
     @After
     fun tearDown() {
-        stopKoin()
+        session.close()
     }
 
     @Test
