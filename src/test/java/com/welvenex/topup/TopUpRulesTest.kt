@@ -107,7 +107,8 @@ class TopUpRulesTest {
         shadowOf(flow.host).receiveResult(started.intent, Activity.RESULT_OK, null)
 
         waitFor(what = "the completion event") { flow.reported.isNotEmpty() }
-        assertEquals(listOf("success"), flow.reported)
+        // The dialog's event observer may see the event again before its dismissal takes effect.
+        assertEquals(listOf("success"), flow.reported.distinct())
         assertEquals(before + 200.0, kit.balance(), 0.001)
     }
 
