@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager.widget.ViewPager
-import com.welvenex.events.StandInSession
 import com.welvenex.events.StandInSession.Companion.answering
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,21 +33,24 @@ import welvenex.core.prefs.EhPrefs
 class IntroTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: StandInSession
-    private val prefs get() = GlobalContext.get().get<EhPrefs>()
+    private val prefs = answering(EhPrefs::class.java)
     private var subscriptions = true
 
     @Before
     fun setUp() {
-        session = StandInSession(listOf(module {
-            single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-        }))
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { prefs }
+                single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
+                single<ScreenTracker> { answering(ScreenTracker::class.java) }
+            })
+        }
     }
 
     @After
     fun tearDown() {
-        session.close()
+        stopKoin()
     }
 
     @Test

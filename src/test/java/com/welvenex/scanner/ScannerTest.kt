@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.welvenex.events.StandInSession
 import com.welvenex.events.StandInSession.Companion.answering
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,20 +36,23 @@ import welvenex.core.prefs.EhPrefs
 class ScannerTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: StandInSession
-    private val prefs get() = GlobalContext.get().get<EhPrefs>()
+    private val prefs = answering(EhPrefs::class.java)
     private val link = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.example/scanner"))
 
     @Before
     fun setUp() {
-        session = StandInSession(listOf(module {
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-        }))
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { prefs }
+                single<ScreenTracker> { answering(ScreenTracker::class.java) }
+            })
+        }
     }
 
     @After
     fun tearDown() {
-        session.close()
+        stopKoin()
     }
 
     @Test
