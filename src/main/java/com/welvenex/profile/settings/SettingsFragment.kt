@@ -84,7 +84,7 @@ class SettingsFragment : BaseProfileListLceFragment() {
 
 	private fun getData(): Observable<SettingsViewState> {
 		val memberModelObservable = memberRepo.getMemberModelObservable()
-		val subscriptionMenuResponse = subscriptionViewModel.subscriptionMenuResponseObservable
+		val subscriptionMenuResponse = subscriptionViewModel.subscriptionMenuViewStateLiveData.map { it.subscriptionMenu }
 		// Emits nothing until both the member stream and the subscription menu stream have each
 		// produced a value; after that, a change in either rebuilds the whole list.
 		return Observables.combineLatest(

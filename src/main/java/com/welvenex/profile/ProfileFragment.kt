@@ -303,7 +303,7 @@ class ProfileFragment : BaseProfileLceFragment() {
             negativeActionButtonText = requireContext().getString(R.string.general_no_text),
             positiveActionButtonClickListener = DialogInterface.OnClickListener { _, _ ->
                 eventViewModel.deleteAllEvents().ignoreElement()
-                    .`as`(autoDisposable(from(this, Lifecycle.Event.ON_DESTROY)))
+                    .`as`(autoDisposable<Any>(from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe {
                         LoginUtils.logout()
                         // The member number is cleared on the watch only when a wearable with the
