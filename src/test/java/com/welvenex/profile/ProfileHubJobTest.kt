@@ -1,0 +1,34 @@
+package com.welvenex.profile
+
+import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
+import com.welvenex.topup.Views
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 39: the profile hub the Start tab's profile click and the profile link open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = ProfileKit.TALL_SCREEN)
+class ProfileHubJobTest {
+    private lateinit var kit: ProfileKit
+
+    @Before
+    fun setUp() { kit = ProfileKit() }
+
+    @After
+    fun tearDown() = kit.close()
+
+    @Test
+    fun profileLinkOpensTheHubWithItsRows() {
+        kit.patchOnServer("firstName", "Alva")
+        kit.patchOnServer("lastName", "Berg")
+        val activity = kit.open("profile")
+        val root = activity.window.decorView
+        val rows = listOf(R.string.profile_mymessages, R.string.profile_page_navigate_to_privacy_settings_label,
+            R.string.settings_logout_dialog_title, R.string.profile_delete_account_title).map(activity::getString)
+        waitFor(what = "the hub") { (rows + "Alva Berg").all { Views.withText(root, it) != null } }
+    }
+}

@@ -1,0 +1,107 @@
+package com.welvenex.profile
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
+import com.google.firebase.FirebaseOptions
+import com.welvenex.events.EventViewModel
+import com.welvenex.events.EventsRepo
+import com.welvenex.messaging.messagingModules
+import com.welvenex.messaging.repositories.MessagingRepo
+import com.welvenex.profile.contactsupport.ContactViewModel
+import com.welvenex.profile.deleteaccount.SurveyResponseSelectorRepo
+import com.welvenex.profile.viewmodel.ProfileViewModel
+import com.welvenex.topup.PaymentsStandIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import se.welvenex.app.CampaignsRepoDefinition
+import se.welvenex.app.ContactFormTemplateRepoDefinition
+import se.welvenex.app.DeleteAccountRepoDefinition
+import welvenex.core.WearableCommunication
+import welvenex.core.prefs.EhPrefs
+import welvenex.core.repositories.FavoriteOrderRepo
+
+/**
+ * Test kit for the profile screens: the payments kit (stand-in, a registered member, Koin with the
+ * API modules and repositories) plus what the profile screens inject, and the app's own way in:
+ * an eh:// link resolved through the manifest to ProfileActivity.
+ */
+class ProfileKit {
+    /** Messages the app sent to the watch: node, path, value. */
+    val watchMessages = mutableListOf<Triple<String, String, String>>()
+    /** Pref methods the app called that are not property writes (clearForLogout, ...). */
+    val prefCalls = mutableListOf<String>()
+
+    val payments: PaymentsStandIn = PaymentsStandIn(listOf(module {
+        single(definition = CampaignsRepoDefinition)
+        single(definition = DeleteAccountRepoDefinition)
+        single(definition = ContactFormTemplateRepoDefinition)
+        single { SurveyResponseSelectorRepo() }
+        single { FavoriteOrderRepo(get(), get()) }
+        single { MessagingRepo(get()) }
+        factory { EventViewModel(EventsRepo(get(), androidContext()), androidContext()) }
+        single<WearableCommunication> {
+            object : WearableCommunication {
+                override fun sendMessage(context: Context, nodeId: String, path: String, message: String) {
+                    watchMessages += Triple(nodeId, path, message)
+                }
+            }
+        }
+        factory { ProfileViewModel(get(), get(), get(), get(), get(), androidContext(), get(), get(), get(), get()) }
+        factory { ContactViewModel() }
+    }, messagingModules))
+
+    init {
+        // The app's start (not in the build yet) brings Firebase up; crash reporting needs it on log-out.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(
+            RuntimeEnvironment.getApplication(),
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("welvenex-test").setApiKey("test").build()
+        )
+        val prefs = GlobalContext.get().get<EhPrefs>()
+        loadKoinModules(module { single<EhPrefs> { recording(prefs) } })
+    }
+
+    val member get() = payments.member
+
+    /** Opens eh://<host>/<path> the way the app's links do: the manifest picks ProfileActivity. */
+    fun open(path: String, prepare: (Intent) -> Unit = {}): ProfileActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.coffee-member.example/$path")).also(prepare)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        return Robolectric.buildActivity(ProfileActivity::class.java, link).setup().get()
+    }
+
+    fun close() = payments.close()
+
+    /** The member as the stand-in holds it. */
+    fun memberOnServer(): JsonObject = payments.call("beproud/api/Member/v2/${member.number}", null, member)
+
+    /** Changes the member on the stand-in, as another device of the member would. */
+    fun patchOnServer(path: String, value: String) {
+        val body = "[{\"value\":\"$value\",\"path\":\"$path\",\"op\":\"add\"}]".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(payments.server.baseUrl() + "beproud/api/Member/v1/${member.number}")
+            .header("BPAuth", member.auth).patch(body).build()).execute().use { check(it.isSuccessful) { it.toString() } }
+    }
+
+    companion object {
+        /** A screen tall enough for every row of a profile list to be laid out at once. */
+        const val TALL_SCREEN = "w411dp-h2400dp"
+    }
+
+    private fun recording(prefs: EhPrefs): EhPrefs =
+        java.lang.reflect.Proxy.newProxyInstance(EhPrefs::class.java.classLoader, arrayOf(EhPrefs::class.java)) { _, method, args ->
+            if (method.name.startsWith("clear")) prefCalls += method.name
+            method.invoke(prefs, *(args ?: emptyArray()))
+        } as EhPrefs
+}
