@@ -87,6 +87,11 @@ class ProfileKit {
     /** The member as the stand-in holds it. */
     fun memberOnServer(): JsonObject = payments.call("beproud/api/Member/v2/${member.number}", null, member)
 
+    /** The member's profile photo on the stand-in, if any. */
+    fun photoOnServer(): ByteArray? =
+        OkHttpClient().newCall(Request.Builder().url(payments.server.baseUrl() + "beproud/api/Image/v1/member/${member.number}/profile")
+            .header("BPAuth", member.auth).build()).execute().use { if (it.isSuccessful) it.body!!.bytes() else null }
+
     /** Changes the member on the stand-in, as another device of the member would. */
     fun patchOnServer(path: String, value: String) {
         val body = "[{\"value\":\"$value\",\"path\":\"$path\",\"op\":\"add\"}]".toRequestBody("application/json".toMediaType())
