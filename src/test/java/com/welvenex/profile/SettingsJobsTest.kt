@@ -2,6 +2,7 @@ package com.welvenex.profile
 
 import android.widget.CompoundButton
 import com.google.android.gms.wearable.Node
+import com.google.android.material.textfield.TextInputLayout
 import com.welvenex.common.util.Constants
 import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
 import com.welvenex.topup.Views
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 42, 44 and 13: privacy and consent, the settings hub, and the barcode on a watch. */
+/** Jobs 42, 43, 44 and 13: privacy and consent, student registration, the settings hub, the barcode on a watch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class SettingsJobsTest {
@@ -69,6 +70,26 @@ class SettingsJobsTest {
         waitFor(what = "the switch turned on") { rowSwitch(root, title)?.isChecked == true }
         Views.tapRow(root, title)
         assertEquals(Triple("watch-1", "wearableMemberNumber", ""), kit.watchMessages.last())
+    }
+
+    @Test
+    fun studentRegistrationWithAPersonalNumberAndDeregistration() {
+        val activity = kit.open("student_registration")
+        val root = activity.window.decorView
+        val register = activity.getString(R.string.profile_settings_student_register_button)
+        waitFor(what = "the form") { Views.withText(root, register) != null }
+
+        Thread.sleep(600) // the field reports typing only after its first half second
+        Views.all(root).filterIsInstance<TextInputLayout>().single { it.isShown }.editText!!.setText("8112189876")
+        val typed = System.currentTimeMillis() + 1500
+        waitFor(what = "the typing to settle") { System.currentTimeMillis() > typed }
+        Views.withText(root, register)!!.performClick()
+
+        waitFor(what = "the student status") { kit.memberOnServer()["student"].asBoolean }
+        val deregister = activity.getString(R.string.profile_settings_student_deregister_button)
+        waitFor(what = "the deregister button") { Views.withText(root, deregister) != null }
+        Views.withText(root, deregister)!!.performClick()
+        waitFor(what = "the student status gone") { !kit.memberOnServer()["student"].asBoolean }
     }
 
     private fun rowSwitch(root: android.view.View, label: String): CompoundButton? {
