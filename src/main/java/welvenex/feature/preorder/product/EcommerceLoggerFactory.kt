@@ -1,0 +1,22 @@
+package welvenex.feature.preorder.product
+
+import android.content.ComponentCallbacks
+import welvenex.core.analytics.EcommerceLogger
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
+
+@OptIn(KoinInternalApi::class)
+class EcommerceLoggerFactory(
+    private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<EcommerceLogger> {
+    /**
+     * Resolved from the component's Koin scope on each call; qualifier and parameters are passed
+     * through unchanged, and null means none.
+     */
+    override fun invoke(): EcommerceLogger {
+        return thisInject.getKoinScope().get(qualifier, parameters)
+    }
+}
