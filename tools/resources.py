@@ -165,6 +165,11 @@ def main():
     staging = os.path.join(args.out, "res-staging")
     shutil.rmtree(staging, ignore_errors=True)
     macros, res_dirs, lib_packages = {}, [], []
+    # the app's assets and, as a build merges them, the libraries' (the app's win on a clash)
+    assets = os.path.join(args.out, "assets-staging")
+    shutil.rmtree(assets, ignore_errors=True)
+    if args.assets and os.path.isdir(args.assets):
+        shutil.copytree(args.assets, assets)
     for i, res in enumerate(r for r in args.res.split(",") if os.path.isdir(r)):
         dst = os.path.join(staging, f"app{i}")
         stage(res, dst, framework, macros, navigation=True)
@@ -175,6 +180,12 @@ def main():
         with zipfile.ZipFile(os.path.join(args.aars, name)) as aar:
             manifest = aar.read("AndroidManifest.xml").decode("utf-8")
             lib_packages.append(re.search(r"package=\"([\w.]+)\"", manifest).group(1))
+            for member in aar.namelist():
+                target = os.path.join(assets, member[len("assets/"):])
+                if member.startswith("assets/") and not member.endswith("/") and not os.path.exists(target):
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    with open(target, "wb") as copy:
+                        copy.write(aar.read(member))
             if not any(n.startswith("res/") and not n.endswith("/") for n in aar.namelist()):
                 continue
             raw = os.path.join(staging, "raw-" + name)
@@ -193,8 +204,8 @@ def main():
     apk = os.path.join(args.out, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", args.manifest,
            "-I", FRAMEWORK, "-J", gen, "-F", apk]
-    if args.assets and os.path.isdir(args.assets):
-        cmd += ["-A", args.assets]
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     for res in res_dirs:
         cmd += ["-S", res]
     result = subprocess.run(cmd, capture_output=True, text=True)
