@@ -1,0 +1,22 @@
+package welvenex.feature.preorder.product
+
+import android.content.ComponentCallbacks
+import welvenex.core.analytics.ScreenTracker
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
+
+@OptIn(KoinInternalApi::class)
+class ScreenTrackerFactory(
+    private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ScreenTracker> {
+    /**
+     * Resolved from the component's Koin scope on each call; qualifier and parameters are passed
+     * through unchanged, and null means none.
+     */
+    override fun invoke(): ScreenTracker {
+        return thisInject.getKoinScope().get(qualifier, parameters)
+    }
+}
