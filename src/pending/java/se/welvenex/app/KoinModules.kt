@@ -41,7 +41,7 @@ fun appModules() = listOf(
  */
 fun getMainModule() = mainModule
 
-val mainModule: Module = module {
+private val mainModule: Module = module {
 
     single(definition = EhBuildConfigDefinition)
 
