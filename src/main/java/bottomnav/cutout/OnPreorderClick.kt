@@ -1,0 +1,8 @@
+package bottomnav.cutout
+
+/**
+ * Callback for a preorder action that is disabled.
+ */
+interface OnPreorderClick {
+    fun showPreorderDisableDialog()
+}
