@@ -1,8 +1,0 @@
-package bottomnav.cutout
-
-/**
- * Callback for a preorder action that is disabled.
- */
-interface OnPreorderClick {
-    fun showPreorderDisableDialog()
-}
