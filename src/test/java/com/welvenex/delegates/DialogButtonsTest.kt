@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -35,7 +34,6 @@ class DialogButtonsTest {
 
     @Before
     fun setUp() {
-        startKoin { modules(module { factory<EhDelegatesAdapter> { ItemDelegatesAdapter() } }) }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.MainTheme)
         activity = controller.setup().get()

@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +52,6 @@ class ItemDelegatesAdapterTest {
     @Before
     fun setUp() {
         // the coupon carousel draws its coupons through an adapter of its own
-        startKoin { modules(module { factory<EhDelegatesAdapter> { ItemDelegatesAdapter() } }) }
     }
 
     @After

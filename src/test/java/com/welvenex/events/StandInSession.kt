@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -61,17 +61,12 @@ class StandInSession(extraModules: List<Module> = emptyList()) {
 
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val root = server.baseUrl()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(ehApisModules + module {
-                single { EhApiConfig(false) { authString } }
-                single<EhBuildConfig> { answering(EhBuildConfig::class.java, "getDEVICE_ID" to deviceId) }
-                single<EhPrefs> { answering(EhPrefs::class.java, "getMemberNumber" to memberNumber) }
-                single(Qualifiers.BEPROUD) { "${root}beproud/".toHttpUrl() }
-                single(Qualifiers.DOE) { "${root}beproud/doeapi/".toHttpUrl() }
-                single(Qualifiers.DELETE_ACCOUNT_MSG) { "${root}static/".toHttpUrl() }
-            } + extraModules)
-        }
+        // the app's Koin, its backend setting pointed at the stand-in
+        loadKoinModules(module {
+            single { EhApiConfig(false) { authString } }
+            single<EhBuildConfig> { answering(EhBuildConfig::class.java, "getDEVICE_ID" to deviceId) }
+            single<EhPrefs> { answering(EhPrefs::class.java, "getMemberNumber" to memberNumber, "getCURRENT_BACKEND" to root) }
+        } + extraModules)
     }
 
     fun close() {

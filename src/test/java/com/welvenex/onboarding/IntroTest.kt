@@ -17,7 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -38,14 +38,11 @@ class IntroTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { prefs }
-                single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
-                single<ScreenTracker> { answering(ScreenTracker::class.java) }
-            })
-        }
+        loadKoinModules(module {
+            single { prefs }
+            single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
+            single<ScreenTracker> { answering(ScreenTracker::class.java) }
+        })
     }
 
     @After

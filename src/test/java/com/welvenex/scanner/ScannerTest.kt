@@ -21,7 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -41,13 +41,10 @@ class ScannerTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { prefs }
-                single<ScreenTracker> { answering(ScreenTracker::class.java) }
-            })
-        }
+        loadKoinModules(module {
+            single { prefs }
+            single<ScreenTracker> { answering(ScreenTracker::class.java) }
+        })
     }
 
     @After

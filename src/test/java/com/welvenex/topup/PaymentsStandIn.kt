@@ -27,7 +27,7 @@ import com.welvenex.events.EventsRepo
 import com.welvenex.events.handler.EventHandler
 import welvenex.core.repositories.CurrentOrdersRepo
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -76,35 +76,31 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
 
     init {
         val root = server.baseUrl()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(ehApisModules + sendGiftModules + subscriptionModules + module {
-                single { EhApiConfig(false) { member.auth } }
-                single<EhBuildConfig> { backed(EhBuildConfig::class.java, mutableMapOf()) }
-                single<EhPrefs> { backed(EhPrefs::class.java, prefs) }
-                single<EhFeatureToggles> { backed(EhFeatureToggles::class.java, toggles) }
-                single<EventLogger> { backed(EventLogger::class.java, mutableMapOf()) }
-                single<FacebookLogger> { backed(FacebookLogger::class.java, mutableMapOf()) }
-                single<ScreenTracker> { backed(ScreenTracker::class.java, mutableMapOf()) }
-                single(Qualifiers.BEPROUD) { "${root}beproud/".toHttpUrl() }
-                single(Qualifiers.DOE) { "${root}beproud/doeapi/".toHttpUrl() }
-                single(Qualifiers.DELETE_ACCOUNT_MSG) { "${root}static/".toHttpUrl() }
-                single { MemberRepo(get()) }
-                single { TopUpValuesRepo(get()) }
-                single { DirectPaymentRepo(get()) }
-                single { SubscriptionRepo(get(), get()) }
-                single { PurchasableGiftsRepo(get()) }
-                single { PurchasableSubscriptionsRepo(get()) }
-                single<BaseErrorMapper> { ErrorMapper(get()) }
-                single { ErrorHost(get()) }
-                single<ErrorAlertFactory> { Alerts }
-                factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
-                single { EventsRepo(get(), androidContext()) }
-                factory { EventViewModel(get(), androidContext()) }
-                single { CurrentOrdersRepo(get()) }
-                single { EventHandler(get(), get(), get(), get(), get(), get()) }
-            } + extraModules)
-        }
+        prefs["CURRENT_BACKEND"] = root
+        // the app's Koin, its backend setting pointed at the stand-in
+        loadKoinModules(module {
+            single { EhApiConfig(false) { member.auth } }
+            single<EhBuildConfig> { backed(EhBuildConfig::class.java, mutableMapOf()) }
+            single<EhPrefs> { backed(EhPrefs::class.java, prefs) }
+            single<EhFeatureToggles> { backed(EhFeatureToggles::class.java, toggles) }
+            single<EventLogger> { backed(EventLogger::class.java, mutableMapOf()) }
+            single<FacebookLogger> { backed(FacebookLogger::class.java, mutableMapOf()) }
+            single<ScreenTracker> { backed(ScreenTracker::class.java, mutableMapOf()) }
+            single { MemberRepo(get()) }
+            single { TopUpValuesRepo(get()) }
+            single { DirectPaymentRepo(get()) }
+            single { SubscriptionRepo(get(), get()) }
+            single { PurchasableGiftsRepo(get()) }
+            single { PurchasableSubscriptionsRepo(get()) }
+            single<BaseErrorMapper> { ErrorMapper(get()) }
+            single { ErrorHost(get()) }
+            single<ErrorAlertFactory> { Alerts }
+            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
+            single { EventsRepo(get(), androidContext()) }
+            factory { EventViewModel(get(), androidContext()) }
+            single { CurrentOrdersRepo(get()) }
+            single { EventHandler(get(), get(), get(), get(), get(), get()) }
+        } + extraModules)
         loadMember()
     }
 

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -52,16 +52,12 @@ class EhApisModuleTest {
         server.start()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val root = "http://127.0.0.1:${server.address.port}/"
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(ehApisModules + module {
-                single { EhApiConfig(false) { "1234;device;HASH" } }
-                single<EhBuildConfig> { answering("getVERSION_NAME" to "3.9.92") }
-                single<EhPrefs> { answering() }
-                single(Qualifiers.BEPROUD) { "${root}beproud/".toHttpUrl() }
-                single(Qualifiers.DOE) { "${root}beproud/doeapi/".toHttpUrl() }
-            })
-        }
+        // the app's Koin, its backend setting pointed at the local server
+        loadKoinModules(module {
+            single { EhApiConfig(false) { "1234;device;HASH" } }
+            single<EhBuildConfig> { answering("getVERSION_NAME" to "3.9.92") }
+            single<EhPrefs> { answering("getCURRENT_BACKEND" to root) }
+        })
     }
 
     @After
