@@ -7,11 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import com.welvenex.common.error.ErrorHost
-import com.welvenex.delegates.adapter.EhDelegatesAdapter
-import com.welvenex.delegates.adapter.ItemDelegatesAdapter
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import com.welvenex.webwrapper.WebActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -24,20 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import se.welvenex.app.errorhandling.ErrorAlertFactoryImpl
-import se.welvenex.app.viewmodels.ErrorMapper
-import welvenex.core.analytics.EventLogger
-import welvenex.core.analytics.ScreenTracker
-import welvenex.core.error.BaseErrorMapper
-import welvenex.core.error.ErrorAlertFactory
 import welvenex.core.repositories.MemberRepo
 import java.util.concurrent.TimeUnit
 
@@ -54,15 +42,7 @@ class BaristaBoostTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { time }
-        session = StandInSession(listOf(baristaBoostModules, module {
-            single { MemberRepo(get()) }
-            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-            single<EventLogger> { answering(EventLogger::class.java) }
-            single { ErrorMapper(app) } bind BaseErrorMapper::class
-            single { ErrorHost(get()) }
-            single<ErrorAlertFactory> { ErrorAlertFactoryImpl(get()) }
-        }))
+        session = StandInSession(listOf(baristaBoostModules))
         GlobalContext.get().get<MemberRepo>().fetchMember()
     }
 

@@ -7,10 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.welvenex.common.error.ErrorHost
 import com.welvenex.common.util.Constants
-import com.welvenex.delegates.adapter.EhDelegatesAdapter
-import com.welvenex.delegates.adapter.ItemDelegatesAdapter
 import com.welvenex.events.StandInSession
 import com.welvenex.events.StandInSession.Companion.answering
 import io.reactivex.plugins.RxJavaPlugins
@@ -22,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,13 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import se.welvenex.app.errorhandling.ErrorAlertFactoryImpl
-import welvenex.core.analytics.ScreenTracker
-import welvenex.core.error.BaseErrorMapper
-import welvenex.core.error.ErrorAlertFactory
 import welvenex.core.featuretoggle.EhFeatureToggles
-import welvenex.core.repositories.ShopsRepo
-import se.welvenex.app.viewmodels.ErrorMapper
 
 /** Job 35: a shop's details from the stand-in (hours, phone) and "order here". */
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +41,7 @@ class ShopDetailsTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         session = StandInSession(listOf(module {
-            single { ShopsRepo() }
             single { toggles }
-            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-            single { ErrorMapper(app) } bind BaseErrorMapper::class
-            single { ErrorHost(get()) }
-            single<ErrorAlertFactory> { ErrorAlertFactoryImpl(get()) }
         }))
     }
 

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
-import com.patloew.rxlocation.RxLocation
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import com.welvenex.map.activity.ShopsMapActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -19,15 +17,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.analytics.ScreenTracker
 import welvenex.core.prefs.EhPrefs
-import welvenex.core.repositories.ShopsRepo
-import welvenex.core.viewmodel.ShopsViewModel
 
 /** Job 34: the shops link opens the map with a pin per stand-in shop; a pin's info window opens the shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +34,7 @@ class ShopsMapTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        session = StandInSession(listOf(module {
-            single { ShopsRepo() }
-            factory { ShopsViewModel(get()) }
-            single { RxLocation(app) }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-        }))
+        session = StandInSession()
         // As the splash stores it from the member.
         GlobalContext.get().get<EhPrefs>().MEMBERCOUNTRY = "SE"
     }
