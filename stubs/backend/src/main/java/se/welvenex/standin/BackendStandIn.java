@@ -121,6 +121,14 @@ public final class BackendStandIn {
         synchronized (store) { store.seed.addProperty("leastAllowedBuildNumber", buildNumber); }
     }
 
+    /** Turns a member feature of the seed (e.g. "puzzle") on or off, as the backend's feature switch would. */
+    public void setFeature(String featureKey, boolean enabled) {
+        synchronized (store) {
+            for (com.google.gson.JsonElement f : store.seed.getAsJsonArray("features"))
+                if (f.getAsJsonObject().get("featureKey").getAsString().equals(featureKey)) f.getAsJsonObject().addProperty("isEnabled", enabled);
+        }
+    }
+
     private Store.Member member(String numberOrPhone) {
         Store.Member m = store.members.get(numberOrPhone);
         if (m == null) m = store.memberByPhone(numberOrPhone);
