@@ -1,10 +1,13 @@
 package com.welvenex.profile
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
+import com.jakewharton.processphoenix.ProcessPhoenix
 import com.google.firebase.FirebaseOptions
 import com.welvenex.events.EventViewModel
 import com.welvenex.events.EventsRepo
@@ -14,6 +17,7 @@ import com.welvenex.profile.contactsupport.ContactViewModel
 import com.welvenex.profile.deleteaccount.SurveyResponseSelectorRepo
 import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.welvenex.topup.PaymentsStandIn
+import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,6 +29,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import se.welvenex.app.CampaignsRepoDefinition
 import se.welvenex.app.ContactFormTemplateRepoDefinition
 import se.welvenex.app.DeleteAccountRepoDefinition
@@ -70,6 +75,15 @@ class ProfileKit {
         )
         val prefs = GlobalContext.get().get<EhPrefs>()
         loadKoinModules(module { single<EhPrefs> { recording(prefs) } })
+        // Log-out, account deletion and a backend change restart the app (ProcessPhoenix) into its launcher
+        // activity; until the start part's splash is the manifest's launcher, the kit names one.
+        val app = RuntimeEnvironment.getApplication()
+        if (app.packageManager.getLaunchIntentForPackage(app.packageName) == null) {
+            val launcher = ComponentName(app, "se.welvenex.app.splash.SplashActivity")
+            shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+            shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
     }
 
     val member get() = payments.member
@@ -83,6 +97,20 @@ class ProfileKit {
     }
 
     fun close() = payments.close()
+
+    /** Waits for the app's restart: ProcessPhoenix started (as the manifest declares it) with the launcher's intent. */
+    fun awaitRestart() {
+        val app = RuntimeEnvironment.getApplication()
+        var restart: Intent? = null
+        waitFor(what = "the app's restart") {
+            restart = restart ?: generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == ProcessPhoenix::class.java.name }
+            restart != null
+        }
+        assertEquals(ProcessPhoenix::class.java.name, app.packageManager.resolveActivity(restart!!, 0)?.activityInfo?.name)
+        val next = restart!!.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, next.component)
+    }
 
     /** The member as the stand-in holds it. */
     fun memberOnServer(): JsonObject = payments.call("beproud/api/Member/v2/${member.number}", null, member)

@@ -211,7 +211,6 @@ final class Accounts {
         if (phone != null && !phone.isEmpty() && !Store.normalPhone(phone).equals(m.phoneNumber)) throw new Router.HttpError(400, "Phone number does not match");
         m.isDeleted = true;
         m.memberStatusKey = "Deleted";
-        m.authHashes.clear();
         m.paymentTokens.clear();
         m.events.clear();
         return null;

@@ -62,9 +62,9 @@ final class Content {
             return null;
         });
         r.authed("POST", "api/ContactForm/v1/ticket", this::ticket);
-        r.authed("POST", "api/SurveyResponseSelector/v1", this::selectForSurvey);
-        r.authed("GET", "api/SurveyResponse/v1/{key}", q -> survey(q));
-        r.authed("PUT", "api/SurveyResponse/v1/{key}", this::answerSurvey);
+        r.authedAfterDelete("POST", "api/SurveyResponseSelector/v1", this::selectForSurvey);
+        r.authedAfterDelete("GET", "api/SurveyResponse/v1/{key}", q -> survey(q));
+        r.authedAfterDelete("PUT", "api/SurveyResponse/v1/{key}", this::answerSurvey);
         r.authed("GET", "api/FriendsAndFun/v1/{country}/banner/{type}", q -> Json.o("banners", banners(q.p("country"), q.p("type"))));
         r.authed("GET", "api/FriendsAndFun/v1/{country}/jumbotron", q -> {
             List<JsonObject> list = new ArrayList<>();

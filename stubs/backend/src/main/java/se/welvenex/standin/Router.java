@@ -70,7 +70,7 @@ final class Router {
         }
     }
 
-    private record Route(String method, String[] parts, boolean authed, Handler handler) {}
+    private record Route(String method, String[] parts, boolean authed, boolean deletedToo, Handler handler) {}
 
     private final List<Route> routes = new ArrayList<>();
     private final Store store;
@@ -79,10 +79,13 @@ final class Router {
     Router(Store store) { this.store = store; }
 
     /** A route the app calls through its non-authed client. */
-    void open(String method, String path, Handler h) { routes.add(new Route(method, path.split("/"), false, h)); }
+    void open(String method, String path, Handler h) { routes.add(new Route(method, path.split("/"), false, false, h)); }
 
     /** A route the app calls through its authed client: BPAuth must name a known member. */
-    void authed(String method, String path, Handler h) { routes.add(new Route(method, path.split("/"), true, h)); }
+    void authed(String method, String path, Handler h) { routes.add(new Route(method, path.split("/"), true, false, h)); }
+
+    /** An authed route a member still reaches once the account is deleted: the app asks for the deletion survey afterwards. */
+    void authedAfterDelete(String method, String path, Handler h) { routes.add(new Route(method, path.split("/"), true, true, h)); }
 
     void handle(HttpExchange ex) throws IOException {
         try (ex) {
@@ -117,7 +120,7 @@ final class Router {
             if (!route.method.equals(req.method)) continue;
             req.params.putAll(params);
             synchronized (store) {
-                if (route.authed) req.member = store.authenticate(req.header("BPAuth"), params.get("m"));
+                if (route.authed) req.member = store.authenticate(req.header("BPAuth"), params.get("m"), route.deletedToo);
                 // Serialised under the lock, so the order clock can't change what is being written.
                 return toRes(route.handler.handle(req));
             }

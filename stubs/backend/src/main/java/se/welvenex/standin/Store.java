@@ -246,11 +246,11 @@ final class Store {
     // ---- authentication ----
 
     /** BPAuth is "member;deviceId;SHA256(sharedSecret + smsCode)"; the device id is not checked. */
-    Member authenticate(String header, String pathMember) {
+    Member authenticate(String header, String pathMember, boolean deletedToo) {
         if (header == null) throw new Router.HttpError(401, "BPAuth header missing");
         String[] parts = header.split(";");
         Member m = parts.length == 3 ? members.get(parts[0]) : null;
-        if (m == null || m.isDeleted || !m.authHashes.contains(parts[2].toUpperCase())) {
+        if (m == null || (m.isDeleted && !deletedToo) || !m.authHashes.contains(parts[2].toUpperCase())) {
             throw new Router.HttpError(401, "Not authenticated");
         }
         if (pathMember != null && !pathMember.equals(m.myWelveNexNumber)) throw new Router.HttpError(403, "Wrong member");
