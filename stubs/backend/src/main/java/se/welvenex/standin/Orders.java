@@ -235,10 +235,15 @@ final class Orders {
                     articles.add(Json.o("articleNumber", number, "name", Json.str(a, "name"), "navigationName", Json.str(a, "navName"),
                             "navigationIcon", s.img(Json.str(a, "image")), "price", price(number, currency), "outOfStock", out));
                 }
+                // Every product first carries its category's catch-all tag (named as the category),
+                // which the app shows as the category's "all products" tab.
+                JsonArray tags = new JsonArray();
+                tags.add(Json.o("priority", 0, "text", Json.str(cat, "name")));
+                tags.addAll(Json.array(mp, "menuTags"));
                 products.add(Json.o("name", Json.str(mp, "name"), "image", s.img(Json.str(mp, "image")),
                         "defaultArticleNumber", Json.str(mp, "defaultArticleNumber"), "masterProductKey", Json.str(mp, "masterProductKey"),
                         "outOfStock", allOut, "priceFrom", Json.o("amount", from, "currencyCode", currency),
-                        "menuTags", Json.array(mp, "menuTags"), "articles", articles));
+                        "menuTags", tags, "articles", articles));
             }
             categories.add(Json.o("name", Json.str(cat, "name"), "image", s.img(Json.str(cat, "image")),
                     "textColour", Json.str(cat, "textColour"), "masterProducts", products));

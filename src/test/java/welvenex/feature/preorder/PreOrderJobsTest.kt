@@ -1,0 +1,234 @@
+package welvenex.feature.preorder
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.welvenex.common.util.Constants
+import com.welvenex.events.StandInSession
+import com.welvenex.onboarding.PreOrderIntroActivity
+import io.reactivex.android.plugins.RxAndroidPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import welvenex.core.livedata.LceResource
+import welvenex.core.prefs.EhPrefs
+import welvenex.core.repositories.MemberRepo
+import welvenex.core.usecases.shop.models.ArticleNumber
+import welvenex.core.usecases.topup.TopUpWithSwishUseCase
+import welvenex.feature.preorder.challenge.AllChallengesActivity
+import welvenex.feature.preorder.domain.NavigateAction
+import welvenex.feature.preorder.selectshop.SelectShopFragment
+import welvenex.feature.preorder.view.OrdersButton
+
+/** The pre-order part's jobs (21, 22, 27-33), each started as the app starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
+class PreOrderJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var session: StandInSession
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        session = preOrderSession()
+        // The screens run on the main looper, as in the app.
+        RxAndroidPlugins.reset()
+        // As the splash does before any screen.
+        koin.get<MemberRepo>().fetchMember()
+        koin.get<EhPrefs>().MEMBERCOUNTRY = "SE"
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    private fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }
+
+    private fun Activity.await(text: String) = try {
+        awaitUi("\"$text\"") { shows(text) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not in ${window.decorView.texts()}", e)
+    }
+
+    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.example/$path"))
+
+    private fun <A : Activity> start(intent: Intent): A {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<A>, intent).setup().get()
+    }
+
+    private fun menu() = start<PreOrderActivity>(PreOrderActivity.startIntent(app, 101, "SE", shopOpeningHours = "00:00 - 23:59"))
+        .apply { await("Caffe Latte") }
+
+    /** The coffee card topped up through the mobile-payment stand-in, as the wallet does. */
+    private fun topUp(amount: Double) {
+        val members = koin.get<MemberRepo>()
+        awaitUi("the member") { members.latestMemberModel != null }
+        var token: String? = null
+        TopUpWithSwishUseCase(session.memberNumber, members.latestMemberModel!!.phoneNumber, amount, "SEK").single()
+            .subscribe({ token = it.token }, { throw it })
+        awaitUi("the top-up") { token != null }
+        session.server.completeMobilePayment(token!!, true)
+    }
+
+    /** A latte ordered and paid through the pre-order view model; returns its key. */
+    private fun placeOrder(): String {
+        topUp(200.0)
+        val vm = koin.get<PreOrderViewModel> { parametersOf(101, "SE", false, "") }
+        val state = { vm.stateStore.getLatestState()!! }
+        vm.loadShop()
+        vm.initOrder()
+        awaitUi("the order") { state().order.myWelveNexNumber != null }
+        vm.loadProductDetails(arrayOf(ArticleNumber("1001")), "1001", 0)
+        awaitUi("the latte") { state().currentSelectedArticle?.articleNumber?.value == "1001" }
+        vm.addCurrentArticleToOrder(shouldUseFuzzyBasket = false)
+        awaitUi("the latte in the basket") { state().order.configurations.orEmpty().size == 1 }
+        vm.updateOrder()
+        awaitUi("the order on the server") { state().order.digitalOrderKey != null && !state().isUpdating }
+        vm.finalizeCurrentOrder()
+        awaitUi("the placed order") { state().navAction is NavigateAction.OrderStatus }
+        return state().order.digitalOrderKey!!.value
+    }
+
+    @Test
+    fun job21_theCouponShopLinkListsTheCouponsForPointsAndOneOpensInFull() {
+        val shop = start<CouponShopActivity>(link("start_coupon_shop"))
+        shop.await("A bun on us")
+        assertTrue(shop.shows("A large latte on us"))
+        shop.window.decorView.tap("A bun on us")
+        awaitUi("the coupon sheet") { shop.supportFragmentManager.findFragmentByTag("FullScreenFikaCouponBottomSheet") != null }
+    }
+
+    @Test
+    fun job22_theChallengesListTheMembersChallengesAndOneOpensItsDetail() {
+        val challenges = start<AllChallengesActivity>(AllChallengesActivity.startIntent(app, showCompleted = false))
+        challenges.await("Order ahead three times")
+        challenges.window.decorView.tap("Order ahead three times")
+        val card = start<AllChallengesActivity>(shadowOf(challenges).nextStartedActivity)
+        card.await("Every order you pay in the app counts.")
+    }
+
+    private fun selectShopTab(): AppCompatActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, SelectShopFragment()).commitNow()
+        main.await("Central Station")
+        val row = main.window.decorView.find { it.parent is RecyclerView && it.texts().contains("Central Station") }!!
+        row.findViewById<View>(R.id.btnSelect)!!.performClick()
+        return main
+    }
+
+    private fun assertPreOrderAt101(intent: Intent) {
+        assertEquals(PreOrderActivity::class.java.name, intent.component?.className)
+        assertEquals(101, intent.getIntExtra(Constants.LocalKeys.EXTRA_SHOP_ID.value, -1))
+        assertEquals("SE", intent.getStringExtra(Constants.LocalKeys.EXTRA_MARKET_COUNTRY_CODE.value))
+    }
+
+    @Test
+    fun job27_theOrderTabListsThePreOrderShopsAndSelectingOneOpensItsMenu() {
+        val main = selectShopTab()
+        assertPreOrderAt101(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun job28_withNotificationsOffTheIntroComesFirstThenTheShopsMenu() {
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val main = selectShopTab()
+        val intro = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PreOrderIntroActivity::class.java.name, intro.intent.component?.className)
+        shadowOf(main).receiveResult(intro.intent, Activity.RESULT_OK, null)
+        assertPreOrderAt101(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun job29_theChosenShopsMenuIsShown() {
+        val activity = menu()
+        assertTrue(activity.shows("Central Station"))
+        assertTrue(activity.shows("Chai Latte"))
+    }
+
+    @Test
+    fun job30_aProductIsConfiguredAndAddedToTheBasket() {
+        val activity = menu()
+        activity.window.decorView.tap("Caffe Latte")
+        activity.await("Espresso with steamed milk.")
+        // The large one.
+        activity.window.decorView.tap("L")
+        activity.await("SEK49")
+        activity.window.decorView.tap(app.getString(R.string.pre_order_add_to_basket))
+        awaitUi("the latte in the basket") { activity.findViewById<TextView>(R.id.amount)?.text == "1" }
+        // The basket is priced by the shop for the large one.
+        activity.findViewById<View>(R.id.basketButton)!!.findViewById<View>(R.id.layoutHolder)!!.performClick()
+        activity.await("49.0 SEK")
+    }
+
+    @Test
+    fun job31_theBasketIsPaidWithTheCoffeeCardAndTheOrderGoesToItsStatus() {
+        topUp(200.0)
+        val activity = menu()
+        activity.window.decorView.tap("Caffe Latte")
+        activity.await("Espresso with steamed milk.")
+        activity.window.decorView.tap(app.getString(R.string.pre_order_add_to_basket))
+        awaitUi("the latte in the basket") { activity.findViewById<TextView>(R.id.amount)?.text == "1" }
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        activity.findViewById<View>(R.id.basketButton)!!.findViewById<View>(R.id.layoutHolder)!!.performClick()
+        awaitUi("the basket") { nav.currentDestination?.id == R.id.basketFragment }
+        activity.await(app.getString(R.string.checkout_view_pay_and_finalise_order))
+        activity.window.decorView.tap(app.getString(R.string.checkout_view_pay_and_finalise_order))
+        awaitUi("the order's status") { nav.currentDestination?.id == R.id.ordersFragment }
+    }
+
+    @Test
+    fun job32_theOrdersButtonOpensTheCurrentOrdersWithTheirStatusAndAnOrdersDetails() {
+        val key = placeOrder()
+        // The shop starts making it.
+        session.server.advanceOrder(key)
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val button = OrdersButton(main).also { main.setContentView(it) }
+        button.findViewById<View>(R.id.layoutHolder)!!.performClick()
+        val orders = start<OrdersActivity>(shadowOf(main).nextStartedActivity)
+        orders.await(app.getString(R.string.scan_pin_title))
+        orders.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).findViewById<View>(R.id.close)!!.performClick()
+        orders.await("Caffe Latte")
+    }
+
+    @Test
+    fun job33_aFavouriteOrderIsReOrderedInOneClick() {
+        val key = placeOrder()
+        // As the orders screen saves it ("add as one-click order").
+        val vm = koin.get<OrdersStatusViewModel>()
+        vm.fetch()
+        awaitUi("the current order") { vm.stateStore.getLatestState()!!.orders.any { it.digitalOrderKey?.value == key } }
+        var saved = false
+        vm.addAsFavourite(vm.stateStore.getLatestState()!!.orders.first()).subscribe { saved = it is LceResource.Content }
+        awaitUi("the favourite saved") { saved }
+        // As FavouriteOrderFragment re-orders it.
+        val reorder = link("start_pre_order")
+            .putExtra(Constants.LocalKeys.EXTRA_SHOP_ID.value, 101)
+            .putExtra(Constants.LocalKeys.EXTRA_MARKET_COUNTRY_CODE.value, "SE")
+            .putExtra(Constants.LocalKeys.EXTRA_FAVORITE.value, true)
+        val activity = start<PreOrderActivity>(reorder)
+        // Straight to the basket, with the favourite in it.
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        awaitUi("the basket") { nav.currentDestination?.id == R.id.basketFragment }
+        awaitUi("the favourite in the basket") { activity.findViewById<RecyclerView>(R.id.recyclerView)!!.showsRow("Caffe Latte") }
+    }
+}
