@@ -235,7 +235,7 @@ class HelperFunctions {
         fun getOldCoffeeCard(activity: Activity): String {
             var coffeeCard = ""
             try {
-                coffeeCard = CoffeeCardEndpoint().getCachedCoffeeCardResponse(activity)
+                coffeeCard = CoffeeCardEndpoint().getCachedCoffeeCardResponse(activity) ?: ""
             } catch (exception: Exception) {
                 coffeeCard = ""
             }

@@ -1,0 +1,38 @@
+package se.welvenex.app
+
+import android.view.View
+import android.widget.CheckBox
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import se.welvenex.app.activities.MainActivity
+import se.welvenex.app.activities.registration.RegisterActivity
+import com.welvenex.webwrapper.WebActivity
+
+/** Jobs 1, 3 and 4: the app started from the launcher against the stand-in, through registration and the terms. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val kit = StartKit()
+
+    @After
+    fun tearDown() = kit.close()
+
+    @Test
+    fun aNewPhoneRegistersWithTheSmsCodeAcceptsTheTermsAndReachesTheMainScreen() {
+        kit.launch()
+        kit.carry(RegisterActivity::class.java)
+        kit.register("0701234567", "46701234567")
+
+        // a new member has not accepted the latest terms: the splash shows them with the acceptance
+        val terms = kit.carry(WebActivity::class.java)
+        assertNotNull(kit.prefs.memberNumber)
+        terms.findViewById<CheckBox>(R.id.termsCheckBox).performClick()
+        terms.findViewById<View>(R.id.actionButton).performClick()
+
+        kit.carry(MainActivity::class.java)
+    }
+}
