@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.welvenex.app.activities.MainActivity
 import se.welvenex.app.activities.mainActivityIntent
-import welvenex.core.analytics.FacebookLogger
 import welvenex.core.prefs.EhPrefs
 import welvenex.core.repositories.MemberRepo
 
@@ -47,8 +46,6 @@ class ScanJobTest {
                 answering(EhPrefs::class.java, "getMemberNumber" to session.memberNumber, "getMemberNumberOrLogout" to session.memberNumber,
                     "getCURRENT_BACKEND" to session.server.baseUrl())
             }
-            // Facebook's SDK is not initialised under Robolectric (no app id); its logger answers nothing here.
-            single<FacebookLogger> { answering(FacebookLogger::class.java) }
         }))
         GlobalContext.get().get<MemberRepo>().fetchMember()
     }
