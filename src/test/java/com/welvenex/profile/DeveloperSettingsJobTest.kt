@@ -13,12 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
+import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.welvenex.app.CurrentBackendUrl
 import se.welvenex.app.Qualifiers
+import welvenex.core.prefs.EhPrefs
 
 /** Job 8: in developer mode, the developer settings show the backend and a chosen backend is stored for the next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +48,9 @@ class DeveloperSettingsJobTest {
 
         kit.awaitRestart()
         assertEquals(Constants.Backends.TEST.url, kit.payments.prefs["CURRENT_BACKEND"])
-        // The next start reads the API host as the app's Koin module defines it.
-        loadKoinModules(module { single(Qualifiers.API_HOST, definition = CurrentBackendUrl) })
-        assertEquals(Constants.Backends.TEST.url.toHttpUrl(), GlobalContext.get().get<HttpUrl>(Qualifiers.API_HOST))
+        // The restarted process's Koin resolves the API host afresh from the stored backend.
+        val prefs = GlobalContext.get().get<EhPrefs>()
+        val next = koinApplication { modules(module { single { prefs }; single(Qualifiers.API_HOST, definition = CurrentBackendUrl) }) }
+        assertEquals(Constants.Backends.TEST.url.toHttpUrl(), next.koin.get<HttpUrl>(Qualifiers.API_HOST))
     }
 }

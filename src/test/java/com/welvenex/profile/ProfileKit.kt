@@ -1,21 +1,10 @@
 package com.welvenex.profile
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.IntentFilter
 import android.content.Intent
 import android.net.Uri
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.jakewharton.processphoenix.ProcessPhoenix
-import com.google.firebase.FirebaseOptions
-import com.welvenex.events.EventViewModel
-import com.welvenex.events.EventsRepo
-import com.welvenex.messaging.messagingModules
-import com.welvenex.messaging.repositories.MessagingRepo
-import com.welvenex.profile.contactsupport.ContactViewModel
-import com.welvenex.profile.deleteaccount.SurveyResponseSelectorRepo
-import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.welvenex.topup.PaymentsStandIn
 import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,39 +12,22 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import se.welvenex.app.CampaignsRepoDefinition
-import se.welvenex.app.ContactFormTemplateRepoDefinition
-import se.welvenex.app.DeleteAccountRepoDefinition
 import welvenex.core.WearableCommunication
-import welvenex.core.prefs.EhPrefs
-import welvenex.core.repositories.FavoriteOrderRepo
 
 /**
- * Test kit for the profile screens: the payments kit (stand-in, a registered member, Koin with the
- * API modules and repositories) plus what the profile screens inject, and the app's own way in:
- * an eh:// link resolved through the manifest to ProfileActivity.
+ * Test kit for the profile screens: the payments kit (stand-in, a registered member, the app's Koin
+ * pointed at it) and the app's own way in: an eh:// link resolved through the manifest to ProfileActivity.
  */
 class ProfileKit {
     /** Messages the app sent to the watch: node, path, value. */
     val watchMessages = mutableListOf<Triple<String, String, String>>()
-    /** Pref methods the app called that are not property writes (clearForLogout, ...). */
-    val prefCalls = mutableListOf<String>()
 
+    /** The app's Koin on the stand-in; only the watch, which the tests read, overridden. */
     val payments: PaymentsStandIn = PaymentsStandIn(listOf(module {
-        single(definition = CampaignsRepoDefinition)
-        single(definition = DeleteAccountRepoDefinition)
-        single(definition = ContactFormTemplateRepoDefinition)
-        single { SurveyResponseSelectorRepo() }
-        single { FavoriteOrderRepo(get(), get()) }
-        single { MessagingRepo(get()) }
-        factory { EventViewModel(EventsRepo(get(), androidContext()), androidContext()) }
         single<WearableCommunication> {
             object : WearableCommunication {
                 override fun sendMessage(context: Context, nodeId: String, path: String, message: String) {
@@ -63,28 +35,7 @@ class ProfileKit {
                 }
             }
         }
-        factory { ProfileViewModel(get(), get(), get(), get(), get(), androidContext(), get(), get(), get(), get()) }
-        factory { ContactViewModel() }
-    }, messagingModules))
-
-    init {
-        // The app's start (not in the build yet) brings Firebase up; crash reporting needs it on log-out.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(
-            RuntimeEnvironment.getApplication(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("welvenex-test").setApiKey("test").build()
-        )
-        val prefs = GlobalContext.get().get<EhPrefs>()
-        loadKoinModules(module { single<EhPrefs> { recording(prefs) } })
-        // Log-out, account deletion and a backend change restart the app (ProcessPhoenix) into its launcher
-        // activity; until the start part's splash is the manifest's launcher, the kit names one.
-        val app = RuntimeEnvironment.getApplication()
-        if (app.packageManager.getLaunchIntentForPackage(app.packageName) == null) {
-            val launcher = ComponentName(app, "se.welvenex.app.splash.SplashActivity")
-            shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-            shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-    }
+    }))
 
     val member get() = payments.member
 
@@ -131,10 +82,4 @@ class ProfileKit {
         /** A screen tall enough for every row of a profile list to be laid out at once. */
         const val TALL_SCREEN = "w411dp-h2400dp"
     }
-
-    private fun recording(prefs: EhPrefs): EhPrefs =
-        java.lang.reflect.Proxy.newProxyInstance(EhPrefs::class.java.classLoader, arrayOf(EhPrefs::class.java)) { _, method, args ->
-            if (method.name.startsWith("clear")) prefCalls += method.name
-            method.invoke(prefs, *(args ?: emptyArray()))
-        } as EhPrefs
 }
