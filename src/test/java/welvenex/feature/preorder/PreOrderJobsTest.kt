@@ -193,6 +193,9 @@ class PreOrderJobsTest {
         awaitUi("the basket") { nav.currentDestination?.id == R.id.basketFragment }
         activity.await(app.getString(R.string.checkout_view_pay_and_finalise_order))
         activity.window.decorView.tap(app.getString(R.string.checkout_view_pay_and_finalise_order))
+        // The shop's suggestions come first; the order is paid from there.
+        awaitUi("the upsell") { nav.currentDestination?.id == R.id.upsellFragment }
+        activity.window.decorView.tap(app.getString(R.string.checkout_view_pay_and_finalise_order))
         awaitUi("the order's status") { nav.currentDestination?.id == R.id.ordersFragment }
     }
 
