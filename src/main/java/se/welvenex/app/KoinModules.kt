@@ -1,5 +1,6 @@
 package se.welvenex.app
 
+import com.welvenex.baristaboost.baristaBoostModules
 import com.welvenex.messaging.messagingModules
 import com.welvenex.sendgift.sendGiftModules
 import com.welvenex.subscription.subscriptionModules
@@ -34,6 +35,7 @@ fun appModules() = listOf(
     sendGiftModules,
     subscriptionModules,
     messagingModules,
+    baristaBoostModules,
 ) + ehApisModules
 
 /**

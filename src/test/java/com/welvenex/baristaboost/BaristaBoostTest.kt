@@ -42,7 +42,7 @@ class BaristaBoostTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { time }
-        session = StandInSession(listOf(baristaBoostModules))
+        session = StandInSession()
         GlobalContext.get().get<MemberRepo>().fetchMember()
     }
 

@@ -8,8 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: the profile hub the Start tab's profile click and the profile link open. */
+/** Job 39: the profile hub the Start tab's profile click and the profile link open; job 7: log out from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class ProfileHubJobTest {
@@ -30,5 +31,16 @@ class ProfileHubJobTest {
         val rows = listOf(R.string.profile_mymessages, R.string.profile_page_navigate_to_privacy_settings_label,
             R.string.settings_logout_dialog_title, R.string.profile_delete_account_title).map(activity::getString)
         waitFor(what = "the hub") { (rows + "Alva Berg").all { Views.withText(root, it) != null } }
+    }
+
+    @Test
+    fun loggingOutRestartsTheAppIntoItsLauncher() {
+        val activity = kit.open("profile")
+        val logOut = activity.getString(R.string.settings_logout_dialog_title)
+        waitFor(what = "the hub") { Views.showing(activity.window.decorView, logOut) }
+        Views.tapRow(activity.window.decorView, logOut)
+        Views.tapText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.general_yes_text))
+
+        kit.awaitRestart()
     }
 }
