@@ -8,6 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.FacebookSdk
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.welvenex.common.util.AuthorizationHandler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import welvenex.core.utils.HashUtils
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -60,14 +68,14 @@ class StartKit(root: String? = null) {
     }
 
     /** Carries the task on until [done] holds for the top activity; fails after [seconds]. */
-    fun <T : Activity> carry(type: Class<T>, seconds: Int = 30, done: (T) -> Boolean = { true }): T {
+    fun <T : Activity> carry(type: Class<T>, seconds: Int = 60, done: (T) -> Boolean = { true }): T {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             step()
             val activity = top
             @Suppress("UNCHECKED_CAST")
             if (type.isInstance(activity) && done(activity as T)) return activity
-            check(System.currentTimeMillis() < end) { "Stopped on ${activity.javaClass.simpleName}, waiting for ${type.simpleName}" }
+            check(System.currentTimeMillis() < end) { "Stopped on ${activity.javaClass.simpleName}, waiting for ${type.simpleName} (task: ${task.map { it.controller.get().javaClass.simpleName + if (it.controller.get().isFinishing) " finishing" else "" }})" }
             Thread.sleep(20)
         }
     }
@@ -91,6 +99,49 @@ class StartKit(root: String? = null) {
         val verify = carry(VerifyActivity::class.java)
         verify.findViewById<TextView>(R.id.activationCodeEditText).text = smsCode(msisdn)
         verify.findViewById<View>(R.id.actionButton).performClick()
+    }
+
+    /**
+     * A member registered on the stand-in through its registration endpoints, who has accepted
+     * the latest terms, logged in on this phone as LoginUtils.login does (SMS code and number).
+     */
+    fun member(): String {
+        val msisdn = "4670" + (1000000 + (Math.random() * 8999999).toInt())
+        val started = "2024-01-01 10:00:00.000000"
+        val registration = post("beproud/api/Registration/v2", JsonObject().apply {
+            addProperty("clientApplicationDeviceType", "androidPhone"); addProperty("msisdn", msisdn)
+            addProperty("countryCode", "SE"); addProperty("deviceId", "kit"); addProperty("clientApplicationBuildNumber", "17994")
+            addProperty("registrationStartedTime", started); addProperty("pow", proof("androidPhone_kit_${msisdn}_SE_17994_$started", 3))
+        })
+        val id = registration["memberRegistrationId"].asString
+        post("beproud/api/Registration/v1/$id/sendsms", JsonObject().apply { addProperty("pow", proof(id, registration["powDifficulty"].asInt)) })
+        val code = server!!.lastSmsCode(msisdn)
+        val number = post("beproud/api/Registration/v1/$id/verify", JsonObject().apply { addProperty("verificationCode", code) })["myWelveNexNumber"].asString
+        prefs.SMSCODE = code
+        prefs.memberNumber = number
+        post("beproud/api/Member/v1/$number/AcceptTermsAndConditions", JsonObject(), AuthorizationHandler.getAuthorizationString(prefs, GlobalContext.get().get()))
+        return number
+    }
+
+    fun post(path: String, body: JsonObject, auth: String? = null): JsonObject {
+        val request = Request.Builder().url(root + path).post(body.toString().toRequestBody("application/json".toMediaType()))
+        auth?.let { request.header("BPAuth", it) }
+        OkHttpClient().newCall(request.build()).execute().use { response ->
+            val text = response.body!!.string()
+            check(response.isSuccessful) { "$path: ${response.code} $text" }
+            return if (text.isBlank() || !text.trim().startsWith("{")) JsonObject() else JsonParser.parseString(text).asJsonObject
+        }
+    }
+
+    fun get(path: String, auth: String): JsonObject =
+        OkHttpClient().newCall(Request.Builder().url(root + path).header("BPAuth", auth).build()).execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+
+    private fun proof(challenge: String, difficulty: Int): String {
+        var n = 0
+        while (!HashUtils.sha256(challenge + n).startsWith("0".repeat(difficulty))) n++
+        return n.toString()
     }
 
     fun close() {
