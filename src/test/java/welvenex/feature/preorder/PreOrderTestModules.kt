@@ -1,34 +1,66 @@
 package welvenex.feature.preorder
 
+import android.os.Looper
 import com.welvenex.events.StandInSession
 import com.welvenex.events.StandInSession.Companion.answering
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import welvenex.core.analytics.EcommerceLogger
-import welvenex.core.analytics.EventLogger
-import welvenex.core.error.BaseErrorMapper
-import welvenex.core.featuretoggle.EhFeatureToggles
-import welvenex.core.repositories.DirectPaymentRepo
-import welvenex.core.repositories.FavoriteOrderRepo
-import welvenex.core.repositories.MemberRepo
-import welvenex.core.repositories.OrdersRepo
-import welvenex.core.repositories.ProductDetailsRepo
-import welvenex.core.repositories.ShopsRepo
+import org.robolectric.Shadows.shadowOf
+import welvenex.core.prefs.EhPrefs
 
 /**
- * Test helper until the app's own Koin modules are in the build: the repos the pre-order view
- * model takes, analytics answering nothing, and [preorderModules] as the app registers it.
+ * The app's Koin (started by the application) against the backend stand-in with a registered
+ * member, as StandInSession sets it up; the prefs also hand the member number to callers that
+ * would log out without one.
  */
-fun preOrderSession(): StandInSession = StandInSession(
-    listOf(preorderModules, module {
-        single { MemberRepo(get()) }
-        single { ShopsRepo() }
-        single { OrdersRepo() }
-        single { ProductDetailsRepo() }
-        single { FavoriteOrderRepo(get(), get()) }
-        single { DirectPaymentRepo(get()) }
-        single<EventLogger> { answering(EventLogger::class.java) }
-        single<EcommerceLogger> { answering(EcommerceLogger::class.java) }
-        single<BaseErrorMapper> { answering(BaseErrorMapper::class.java) }
-        single<EhFeatureToggles> { answering(EhFeatureToggles::class.java) }
+fun preOrderSession(): StandInSession = StandInSession().also { session ->
+    loadKoinModules(module {
+        single<EhPrefs> {
+            answering(EhPrefs::class.java, "getMemberNumber" to session.memberNumber, "getMemberNumberOrLogout" to session.memberNumber,
+                "getCURRENT_BACKEND" to session.server.baseUrl())
+        }
     })
-)
+}
+
+/** Runs the main looper until [condition] holds, as the backend answers on its own threads. */
+fun awaitUi(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+/** Taps the shown view whose text is (else contains) [text], or its nearest tappable parent. */
+fun android.view.View.tap(text: String) {
+    var view: android.view.View? = find { it is android.widget.TextView && it.text.toString() == text }
+        ?: find { it is android.widget.TextView && it.text.contains(text) }
+        ?: throw AssertionError("No \"$text\" in ${texts()}")
+    while (view != null && !view.isClickable) view = view.parent as? android.view.View
+    view!!.performClick()
+}
+
+/** The first shown view in [this] tree (depth first) that [match]es. */
+fun android.view.View.find(match: (android.view.View) -> Boolean): android.view.View? = when {
+    visibility != android.view.View.VISIBLE -> null
+    match(this) -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(match) }
+    else -> null
+}
+
+/** The texts shown in [this] view and its children, in layout order. */
+fun android.view.View.texts(): List<String> = when {
+    visibility != android.view.View.VISIBLE -> emptyList()
+    this is android.widget.TextView -> listOf(text.toString())
+    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Whether a row of [this] list shows [text], bringing each row into view in turn. */
+fun androidx.recyclerview.widget.RecyclerView.showsRow(text: String): Boolean = (0 until (adapter?.itemCount ?: 0)).any { i ->
+    scrollToPosition(i)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    findViewHolderForAdapterPosition(i)?.itemView?.texts()?.any { it.contains(text) } == true
+}
