@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.util.Constants.Intents.PRE_ORDER
 import com.welvenex.common.util.Constants.Intents.START_PRE_ORDER
 import com.welvenex.common.util.Constants.LocalKeys.EXTRA_FAVORITE
@@ -33,10 +34,11 @@ import com.welvenex.profile.delegates.PickUpLocationDelegate
 import com.welvenex.profile.delegates.PickUpLocationItem
 import com.welvenex.profile.viewmodel.ProfileViewModel
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.AutoDispose.autoDisposable
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
+import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.livedata.LceResource
 import welvenex.core.model.MemberModel
@@ -49,7 +51,7 @@ import welvenex.core.usecases.shop.PreorderShopModel
 import welvenex.core.usecases.shop.models.ArticleConfigurationModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -83,7 +85,7 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
      */
     private fun getData(): Observable<FavouriteOrderState> {
         return Observables.combineLatest(
-            memberRepo.memberModelObservable,
+            memberRepo.getMemberModelObservable(),
             favoriteOrderRepo.oneClickOrderObservable,
             shopRepo.shopListObservable,
         ) { member, oneClickOrder, shopDetails ->
@@ -120,11 +122,11 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         }
         adapter.addDelegates(FavouriteOrderProductDelegate(), PickUpLocationDelegate())
         adapter.setActionCallback(this)
-        `favouriteOrderBinding`.recyclerView.adapter = adapter
+        `favouriteOrderBinding`.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         // Bound to this fragment's lifecycle scope, so the subscription is disposed at the
         // matching teardown event and performOperationOnResult never runs after the view is gone.
         getData()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(::performOperationOnResult)
 
         favoriteOrderRepo.fetchFavoriteOrder()
@@ -159,7 +161,7 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
             preorderDisabledDialog =
                 EhPreOrderDialog.showPreorderDisableDialog(
                     requireContext(),
-                    getKoinScope().get<EhDelegatesAdapter>(),
+                    get<EhDelegatesAdapter>(),
                     this
                 )
             preorderDisabledDialog?.show()
@@ -180,7 +182,7 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         } else {
             EhPreOrderDialog.showPreorderDisableDialog(
                 requireContext(),
-                getKoinScope().get<EhDelegatesAdapter>(),
+                get<EhDelegatesAdapter>(),
                 this
             ).show()
         }
@@ -242,12 +244,12 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         oneClickOrder: LceResource.Content<OneClickOrderModel>?,
         favouriteShopDetails: LceResource.Content<PreorderShopModel>?,
     ) {
-        val adapterItems = mutableListOf<Any>()
+        val adapterItems = mutableListOf<AdapterDelegateItem>()
 
         adapterItems.add(
             Header2Item(
                 getString(R.string.favourite_order_products_list_title),
-                fontSize = 20f,
+                textSize = 20f,
             ),
         )
 
@@ -258,7 +260,7 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         }
 
         //add space
-        adapterItems.add(SpaceItem("medium", color = ContextCompat.getColor(requireContext(), R.color.off_white)))
+        adapterItems.add(SpaceItem("medium", backgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white)))
 
         favouriteShopDetails?.data?.let { shopModel ->
             val shopAddress =
@@ -275,15 +277,15 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         }
 
         //add second space
-        adapterItems.add(SpaceItem("tiny", color = ContextCompat.getColor(requireContext(), R.color.off_white)))
-        adapterItems.add(DividerItem(colourResId = ContextCompat.getColor(requireContext(), R.color.white_four)))
+        adapterItems.add(SpaceItem("tiny", backgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white)))
+        adapterItems.add(DividerItem(color = ContextCompat.getColor(requireContext(), R.color.white_four)))
         adapterItems.add(
             IconAndTextItem(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_delete_icon),
                 getString(R.string.favourite_order_remove_favourite_order),
-                fontSize = 17F,
-                iconSize = 8,
-                colorResId = R.color.tapa
+                labelSize = 17F,
+                startIconMargin = 8,
+                labelColor = R.color.tapa
             )
         )
 
@@ -342,20 +344,21 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         `favouriteOrderBinding`.btnOrderFromFavouriteScreen.hide()
         showLceLoading()
         profileViewModel.deleteFavouriteOrder()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe({ deleteFavouriteOrderSuccess() }, { deleteFavouriteOrderError(it) })
     }
 
 
     private fun deleteFavouriteOrder() {
-        requireContext().showConfirmActionBottomSheet(
+        showConfirmActionBottomSheet(
+            requireContext(),
             title = getString(R.string.favourite_order_remove_favourite_order),
-            subTitle = getString(R.string.favourite_remove_confirmation_details),
+            description = getString(R.string.favourite_remove_confirmation_details),
             getString(R.string.general_remove),
             getString(R.string.general_cancel_text),
-            onConfirmAction = { removeFavouriteOrder() },
-            onCancelAction = {},
-            onBackPressedAction = {},
+            onPositiveBtnClick = { removeFavouriteOrder() },
+            onNegativeBtnClick = {},
+            onDismiss = {},
         )
 
     }
