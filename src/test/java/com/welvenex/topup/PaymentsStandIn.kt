@@ -1,106 +1,49 @@
 package com.welvenex.topup
 
-import android.app.Dialog
-import android.content.Context
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.welvenex.common.error.ErrorHost
-import com.welvenex.delegates.adapter.EhDelegatesAdapter
-import com.welvenex.delegates.adapter.ItemDelegatesAdapter
-import com.welvenex.sendgift.repository.PurchasableGiftsRepo
-import com.welvenex.sendgift.repository.PurchasableSubscriptionsRepo
-import com.welvenex.sendgift.sendGiftModules
-import com.welvenex.subscription.repositories.SubscriptionRepo
-import com.welvenex.subscription.subscriptionModules
+import com.welvenex.common.util.AuthorizationHandler
 import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.koin.android.ext.koin.androidContext
-import com.welvenex.events.EventViewModel
-import com.welvenex.events.EventsRepo
-import com.welvenex.events.handler.EventHandler
-import welvenex.core.repositories.CurrentOrdersRepo
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
-import org.koin.dsl.module
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import se.welvenex.app.viewmodels.ErrorMapper
+import se.welvenex.app.StartKit
 import se.welvenex.standin.BackendStandIn
-import welvenex.core.EhBuildConfig
-import welvenex.core.analytics.EventLogger
-import welvenex.core.analytics.FacebookLogger
-import welvenex.core.analytics.ScreenTracker
-import welvenex.core.apis.EhApiConfig
-import welvenex.core.apis.Qualifiers
-import welvenex.core.apis.ehApisModules
-import welvenex.core.error.BaseErrorClass
-import welvenex.core.error.BaseErrorMapper
-import welvenex.core.error.ErrorAlertFactory
 import welvenex.core.featuretoggle.EhFeatureToggles
-import welvenex.core.prefs.EhPrefs
-import welvenex.core.repositories.DirectPaymentRepo
 import welvenex.core.repositories.MemberRepo
-import welvenex.core.repositories.TopUpValuesRepo
 import welvenex.core.utils.HashUtils
-import java.lang.reflect.Proxy
 
 /**
- * Test kit: the backend stand-in in-process, members registered through its registration
- * endpoints, and Koin started with the API modules, the repositories and the send-gift and
- * subscription modules (the app's own modules are not in the build yet; loggers are silent).
+ * Test kit: the app's own Koin as WelveNexApplication starts it, its backend setting pointed at the
+ * in-process stand-in ([StartKit]), a member logged in on this phone, and further members
+ * registered through the stand-in's registration endpoints.
  */
 class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
-    val server: BackendStandIn = BackendStandIn.start(0)
+    val start = StartKit()
+    val server: BackendStandIn = start.server!!
     private val http = OkHttpClient()
 
     class Member(val number: String, val phone: String, val auth: String)
 
     /** The member the app runs as. */
-    val member: Member = register()
+    val member: Member = start.member().let { number ->
+        val auth = AuthorizationHandler.getAuthorizationString(start.prefs, GlobalContext.get().get())
+        Member(number, start.get("beproud/api/Member/v2/$number", auth)["phoneNumber"].asString, auth)
+    }
 
-    /** Pref and toggle values the app reads and writes (memory only). */
-    val prefs = mutableMapOf<String, Any?>("memberNumber" to member.number, "memberNumberOrLogout" to member.number, "MEMBERCOUNTRY" to "SE")
-    val toggles = mutableMapOf<String, Any?>(
-        "PAYMENT_OPTION_SWISH_ENABLED" to true, "PAYMENT_OPTION_PAYCARD_ENABLED" to true,
-        "IS_SUBSCRIPTION_ENABLED" to true, "isSubscriptionEnabled" to true
-    )
+    /** The app's prefs and toggles, by property name. */
+    val prefs = ByName(start.prefs)
+    val toggles = ByName(GlobalContext.get().get<EhFeatureToggles>())
 
     init {
-        val root = server.baseUrl()
-        prefs["CURRENT_BACKEND"] = root
-        // the app's Koin, its backend setting pointed at the stand-in
-        loadKoinModules(module {
-            single { EhApiConfig(false) { member.auth } }
-            single<EhBuildConfig> { backed(EhBuildConfig::class.java, mutableMapOf()) }
-            single<EhPrefs> { backed(EhPrefs::class.java, prefs) }
-            single<EhFeatureToggles> { backed(EhFeatureToggles::class.java, toggles) }
-            single<EventLogger> { backed(EventLogger::class.java, mutableMapOf()) }
-            single<FacebookLogger> { backed(FacebookLogger::class.java, mutableMapOf()) }
-            single<ScreenTracker> { backed(ScreenTracker::class.java, mutableMapOf()) }
-            single { MemberRepo(get()) }
-            single { TopUpValuesRepo(get()) }
-            single { DirectPaymentRepo(get()) }
-            single { SubscriptionRepo(get(), get()) }
-            single { PurchasableGiftsRepo(get()) }
-            single { PurchasableSubscriptionsRepo(get()) }
-            single<BaseErrorMapper> { ErrorMapper(get()) }
-            single { ErrorHost(get()) }
-            single<ErrorAlertFactory> { Alerts }
-            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
-            single { EventsRepo(get(), androidContext()) }
-            factory { EventViewModel(get(), androidContext()) }
-            single { CurrentOrdersRepo(get()) }
-            single { EventHandler(get(), get(), get(), get(), get(), get()) }
-        } + extraModules)
+        if (extraModules.isNotEmpty()) loadKoinModules(extraModules)
         loadMember()
     }
 
@@ -112,10 +55,7 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
         waitFor(what = "the member") { repo.latestMemberModel != null }
     }
 
-    fun close() {
-        stopKoin()
-        server.stop()
-    }
+    fun close() = start.close()
 
     /** A member registered the way the app registers one (proof of work, SMS code). */
     fun register(): Member {
@@ -171,35 +111,15 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
         return n.toString()
     }
 
-    /** Shows errors as plain dialogs. */
-    private object Alerts : ErrorAlertFactory {
-        override fun simpleAlert(context: Context, errorClass: BaseErrorClass, buttonText: String?): Dialog =
-            AlertDialog.Builder(context).setTitle(errorClass.title).setMessage(errorClass.message).create()
-
-        override fun simpleAuthenticationAlert(context: Context): Dialog = AlertDialog.Builder(context).create()
+    /** The properties of [target] read and set by name, through its getters and setters. */
+    class ByName(private val target: Any) {
+        operator fun get(name: String): Any? = target.javaClass.getMethod("get$name").invoke(target)
+        operator fun set(name: String, value: Any?) {
+            target.javaClass.getMethod("set$name", target.javaClass.getMethod("get$name").returnType).invoke(target, value)
+        }
     }
 
     companion object {
-        /** An instance of [type] whose properties live in [values] (setters write them); other calls answer defaults. */
-        @Suppress("UNCHECKED_CAST")
-        fun <T> backed(type: Class<T>, values: MutableMap<String, Any?>): T =
-            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-                val name = method.name
-                val property = name.removePrefix("get").removePrefix("set")
-                    .let { if (it.length > 1 && it[1].isLowerCase()) it.replaceFirstChar(Char::lowercaseChar) else it }
-                when {
-                    name.startsWith("set") && args?.size == 1 -> { values[property] = args[0]; null }
-                    name in values -> values[name]
-                    property in values -> values[property]
-                    method.returnType == java.lang.Boolean.TYPE -> false
-                    method.returnType == Integer.TYPE -> 0
-                    method.returnType == java.lang.Long.TYPE -> 0L
-                    method.returnType == java.lang.Double.TYPE -> 0.0
-                    method.returnType == String::class.java && name.startsWith("get") -> ""
-                    else -> null
-                }
-            } as T
-
         /** Runs the main looper until [done] holds (background work lands on it), failing after [seconds]. */
         fun waitFor(seconds: Int = 10, what: String = "condition", done: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000L

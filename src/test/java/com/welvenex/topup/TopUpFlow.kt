@@ -10,10 +10,9 @@ import welvenex.core.usecases.topup.TopupValueModel
 
 /**
  * Drives the top-up dialogs the way MyIdActivity opens them (on the activity's fragment manager)
- * and records what they report back.
+ * and records what they report back; or, given the screen that opened them, finds them there.
  */
-class TopUpFlow {
-    val host: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+class TopUpFlow(val host: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()) {
     val reported = mutableListOf<String>()
     var paid: TopupValueModel? = null
     var direct: TopupValueModel? = null

@@ -704,7 +704,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
 
             })
 
-            show(childFragmentManager, TopUpAmountDialogFragment.TAG)
+            show(this@WalletFragment.childFragmentManager, TopUpAmountDialogFragment.TAG)
         }
     }
 
@@ -773,7 +773,7 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                 }
             })
 
-            show(parentFragmentManager, TopUpRecipientDialogFragment.TAG)
+            show(this@WalletFragment.parentFragmentManager, TopUpRecipientDialogFragment.TAG)
         }
     }
      private fun showAddCardPrompt(requestCode: Int) {
@@ -785,9 +785,9 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
                 sStartTopUpCardRegistration,
                 requireActivity(),
                 member) {
-                // After registration, the flow that asked for it is restarted, based on the
-                // request code.
-                if (requestCode == sStartTopUpCardRegistration) startTopUp() else startTopUpOther()
+                // The registration screen's result comes back to onActivityResult under
+                // requestCode, which restarts the flow that asked for it.
+                startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.example/register_pay_card")), requestCode)
             }
         }
          }.ignoreDisposable()
