@@ -209,6 +209,10 @@ class PreOrderJobsTest {
         button.findViewById<View>(R.id.layoutHolder)!!.performClick()
         val orders = start<OrdersActivity>(shadowOf(main).nextStartedActivity)
         orders.await(app.getString(R.string.scan_pin_title))
+        // Ready while the screen is open: its status card moves on at the next poll.
+        session.server.advanceOrder(key)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        awaitUi("the order ready") { orders.findViewById<View>(R.id.tvOrderReadyLabel)!!.isShown }
         orders.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).findViewById<View>(R.id.close)!!.performClick()
         orders.await("Caffe Latte")
     }

@@ -5,11 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.autoDispose
 import com.welvenex.delegates.adapter.EhDelegatesAdapter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.BaseFragment
@@ -32,6 +36,7 @@ import welvenex.feature.preorder.delegates.OrderStatusDetailsItem
 import welvenex.feature.preorder.delegates.OrderStatusItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import java.util.concurrent.TimeUnit
 
 /**
  * The member's current orders, each with its status and pickup details; an order opens its
@@ -67,7 +72,10 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders), AdapterDelegateAc
     override fun onResume() {
         super.onResume()
         screenTracker.trackScreen(this)
-        viewModel.refreshStatuses()
+        // The shown orders' status is asked for at once and then every 30 seconds until paused.
+        Observable.interval(30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).startWith(0L)
+            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))
+            .subscribe({ viewModel.refreshStatuses() }, { error -> Timber.e(error) })
     }
 
     override fun onDestroyView() {
