@@ -14,6 +14,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import welvenex.core.livedata.LceResource
 import welvenex.core.repositories.FavoriteOrderRepo
 import welvenex.core.repositories.MemberRepo
@@ -23,7 +24,7 @@ import welvenex.feature.preorder.PreOrderActivity
 import welvenex.feature.preorder.PreOrderViewModel
 import welvenex.feature.preorder.domain.NavigateAction
 
-/** Job 33: the favourite order screen shows the saved order and re-orders it through the start_pre_order link. */
+/** Job 33: the favourite order screen shows the saved order, re-orders it through the start_pre_order link and removes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class FavouriteOrderJobTest {
@@ -73,5 +74,12 @@ class FavouriteOrderJobTest {
         assertEquals("SE", reorder.getStringExtra(Constants.LocalKeys.EXTRA_MARKET_COUNTRY_CODE.value))
         assertEquals(true, reorder.getBooleanExtra(Constants.LocalKeys.EXTRA_FAVORITE.value, false))
         assertEquals(PreOrderActivity::class.java.name, activity.packageManager.resolveActivity(reorder, 0)?.activityInfo?.name)
+
+        // Removed: the empty view shows alone.
+        Views.tapText(activity.window.decorView, activity.getString(R.string.favourite_order_remove_favourite_order))
+        waitFor(what = "the confirmation") { ShadowDialog.getLatestDialog() != null }
+        Views.tapText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.general_remove))
+        val shown = { id: Int -> activity.findViewById<View>(id).isShown }
+        waitFor(what = "the empty view alone") { shown(R.id.emptyHolder) && !shown(R.id.recyclerView) && !shown(R.id.loadingHolder) }
     }
 }

@@ -371,8 +371,8 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         oneClickOrder = null
         favouriteShopDetails = null
         prefs.HAS_HAD_ONE_CLICK_ORDER_SET = false
-        showLceFavouriteEmpty()
         profileViewModel.resetValueForFavourite()
+        showLceFavouriteEmpty()
         `favouriteOrderBinding`.btnOrderFromFavouriteScreen.hide()
     }
 
