@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,7 @@ class StartJobsTest {
         // a new member has not accepted the latest terms: the splash shows them with the acceptance
         val terms = kit.carry(WebActivity::class.java)
         assertNotNull(kit.prefs.memberNumber)
+        assertTrue(terms.findViewById<View>(R.id.termsCheckBox).isShown && terms.findViewById<View>(R.id.actionButton).isShown)
         terms.findViewById<CheckBox>(R.id.termsCheckBox).performClick()
         terms.findViewById<View>(R.id.actionButton).performClick()
 

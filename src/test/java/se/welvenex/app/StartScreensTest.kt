@@ -12,6 +12,7 @@ import com.welvenex.feature_widget.BarCodeWidget
 import com.welvenex.webwrapper.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +87,8 @@ class StartScreensTest {
         val web = kit.carry(WebActivity::class.java) { StartKit.find(it.window.decorView, WebView::class.java) != null }
         val page = shadowOf(StartKit.find(web.window.decorView, WebView::class.java)).lastLoadedUrl
         assertEquals(kit.root + "beproud/api/TermsAndConditions/v1/latest", page)
+        // read only: the acceptance is the splash's (StartJobsTest)
+        assertFalse(web.findViewById<View>(R.id.termsCheckBox).isShown || web.findViewById<View>(R.id.actionButton).isShown)
     }
 
     @Test

@@ -290,7 +290,7 @@ final class Accounts {
         for (JsonObject item : couponShop(q.p("country"))) {
             if (!item.get("couponTemplateKey").getAsString().equals(key)) continue;
             int price = item.get("priceInPunches").getAsInt();
-            if (q.member.fikaClub.fikaPoints < price) throw new Router.HttpError(400, "Not enough points");
+            if (q.member.fikaClub == null || q.member.fikaClub.fikaPoints < price) throw new Router.HttpError(400, "Not enough points");
             q.member.fikaClub.fikaPoints -= price;
             Store.Coupon c = s.issueCoupon(q.member, key, false);
             return Json.o("couponKey", c.couponKey, "punchesUsed", price);

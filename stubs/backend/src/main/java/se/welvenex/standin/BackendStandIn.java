@@ -129,6 +129,11 @@ public final class BackendStandIn {
         }
     }
 
+    /** Makes a member a stamp-card member: the punch card without the points club (fikaClub). */
+    public void makeStampCardMember(String member) {
+        synchronized (store) { member(member).fikaClub = null; }
+    }
+
     private Store.Member member(String numberOrPhone) {
         Store.Member m = store.members.get(numberOrPhone);
         if (m == null) m = store.memberByPhone(numberOrPhone);
@@ -172,6 +177,10 @@ public final class BackendStandIn {
             for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsString().equals(q.p("article"))) list.remove(i);
             if (!"false".equals(q.q("outOfStock"))) list.add(q.p("article"));
             return Json.o("outOfStock", list);
+        });
+        r.open("POST", "_dev/stampcard/{member}", q -> {
+            member(q.p("member")).fikaClub = null;
+            return null;
         });
         r.open("POST", "_dev/config", q -> {
             JsonObject config = store.seed.getAsJsonObject("configuration");

@@ -76,6 +76,7 @@ final class Store {
         int completedPunchCards;
         boolean vip;
         String pinCode;
+        /** A points member's club; a stamp-card member has none (the app then shows the punch card). */
         FikaClub fikaClub = new FikaClub();
 
         transient Set<String> authHashes = new HashSet<>();
@@ -350,10 +351,10 @@ final class Store {
         return c;
     }
 
-    /** Punches fill the stamp card and count as points for the coupon shop; a full card gives a reward coupon. */
+    /** Punches fill the stamp card and count as a points member's points for the coupon shop; a full card gives a reward coupon. */
     void addPunches(Member m, int count, String journalId) {
         if (count <= 0) return;
-        m.fikaClub.fikaPoints += count;
+        if (m.fikaClub != null) m.fikaClub.fikaPoints += count;
         event(m, "PunchReceived", Json.o("PunchEarned", String.valueOf(count), "PunchEarnedJournalId", journalId,
                 "PunchValidTo", ts(LocalDateTime.now().plusYears(1))));
         m.punchCard.punches += count;
