@@ -1,6 +1,8 @@
 package com.welvenex.subscription
 
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import com.welvenex.topup.PaymentsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,11 @@ class SubscriptionButtonStatesTest {
     private fun rows() = kit.call("beproud/api/Member/v1/${kit.member.number}/subscription", null, kit.member)["memberSubscriptions"]
         .asJsonArray.map { it.asJsonObject }.associateBy { it["subscriptionMenuKey"].asString }
 
+    /** The state buttons [drawer] shows. */
+    private fun shownButtons(drawer: View) = listOf(R.id.btn_activated_subscription, R.id.btn_activated_subscription_cancelled,
+        R.id.btn_not_activated_subscription_has_preferred_card, R.id.btn_not_activated_subscription_no_card, R.id.btn_upgrade_subscription_no_card)
+        .filter { drawer.findViewById<View>(it).visibility == View.VISIBLE }
+
     @Test
     fun withoutACardTheItemSendsTheMemberToRegisterOne() {
         val screen = SubscriptionScreen()
@@ -50,13 +57,19 @@ class SubscriptionButtonStatesTest {
 
         val first = SubscriptionScreen()
         first.tapRow(first.activity.getString(R.string.subscription_renew))
-        first.tapButton(R.id.btn_activated_subscription, first.sheet<SubscriptionDrawerSheetDialog>())
+        val active = first.sheet<SubscriptionDrawerSheetDialog>()
+        assertEquals(listOf(R.id.btn_activated_subscription), shownButtons(active))
+        first.tapButton(R.id.btn_activated_subscription, active)
         first.confirm()
         assertEquals(false, rows().getValue("sub-coffee")["autoRenewal"].asBoolean)
 
         val second = SubscriptionScreen()
         second.tapRow(second.activity.getString(R.string.subscription_duration_ends))
-        second.tapButton(R.id.btn_activated_subscription_cancelled, second.sheet<SubscriptionDrawerSheetDialog>())
+        val cancelled = second.sheet<SubscriptionDrawerSheetDialog>()
+        assertEquals(listOf(R.id.btn_activated_subscription_cancelled), shownButtons(cancelled))
+        val resume = cancelled.findViewById<View>(R.id.btn_activated_subscription_cancelled).findViewById<TextView>(R.id.txt_unsubscribe_button)
+        assertEquals(second.activity.getString(R.string.subscription_resume), resume.text.toString())
+        second.tapButton(R.id.btn_activated_subscription_cancelled, cancelled)
         second.confirm()
         assertEquals(true, rows().getValue("sub-coffee")["autoRenewal"].asBoolean)
     }
