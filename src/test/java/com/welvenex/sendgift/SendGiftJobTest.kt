@@ -3,14 +3,17 @@ package com.welvenex.sendgift
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.welvenex.delegates.delegates.TextInputItem
 import com.welvenex.delegates.view.ConfirmMessagesBottomSheet
 import com.welvenex.topup.PaymentsStandIn
 import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
 import com.welvenex.topup.Views
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +40,12 @@ class SendGiftJobTest {
     private fun type(root: View, hint: String, text: String) {
         waitFor(what = "the field '$hint'") { Views.all(root).any { it is TextInputLayout && it.hint == hint && it.isShown } || (Views.scroll(root) && false) }
         Thread.sleep(600) // the field reports typing after half a second, as on a device
-        (Views.all(root).first { it is TextInputLayout && it.hint == hint } as TextInputLayout).editText!!.setText(text)
+        val field = Views.all(root).first { it is TextInputLayout && it.hint == hint } as TextInputLayout
+        field.editText!!.setText(text)
+        var list: View = field
+        while (list !is RecyclerView) list = list.parent as View
+        val form = list.adapter as AsyncListDifferDelegationAdapter<*>
+        waitFor(what = "the form to take '$text' as '$hint'") { form.items.any { it is TextInputItem && it.hint == hint && it.text == text } }
     }
 
     @Test
@@ -59,6 +67,7 @@ class SendGiftJobTest {
 
         type(root, activity.getString(R.string.send_gift_to), "+" + receiver.phone)
         type(root, activity.getString(R.string.send_gift_from), "Anna")
+        type(root, activity.getString(R.string.send_gift_message), "Enjoy your coffee")
         val send = activity.getString(R.string.send_gift_send_button)
         waitFor(what = "the send button to enable") { Views.withText(root, send)?.isEnabled == true || (Views.scroll(root) && false) }
         Views.tapText(root, send)
@@ -70,6 +79,9 @@ class SendGiftJobTest {
         waitFor(what = "the gift to be sent") { activity.isFinishing }
         assertEquals(before - gift["amount"].asDouble, kit.balance(), 0.001)
         val events = kit.call("beproud/api/Member/v1/${receiver.number}/event", null, receiver)
-        assertTrue(events.toString(), events.toString().contains("GiftReceived"))
+        val received = events["events"].asJsonArray.map { it.asJsonObject }.single { it["eventName"].asString == "GiftReceived" }
+        val data = JsonParser.parseString(received["eventData"].asString).asJsonObject
+        assertEquals("Anna", data["SenderName"].asString)
+        assertEquals("Enjoy your coffee", data["MessageToReceiver"].asString)
     }
 }

@@ -20,8 +20,9 @@ import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.adapterdelegates.HasActionCallback
 import welvenex.common.ui.utils.getDpToPx
-import welvenex.core.rx.ignoreDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.backgroundColor
@@ -56,7 +57,11 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
     inner class ViewHolder(val rootView: ItemTextInputDelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
 
+        // Subscriptions of the item this holder is bound to; a new bind ends the earlier ones.
+        private val disposables = CompositeDisposable()
+
         fun bind(item: TextInputItem) {
+            disposables.clear()
 
             // In Kotlin, infix or binds tighter than ==, so this matches only the exact
             // combination of text, multi-line and IME multi-line flags. A type with any other flag
@@ -116,7 +121,7 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
                             rootView.textInputEditText.hint = ""
                         }
                     }
-                }.ignoreDisposable()
+                }.addTo(disposables)
 
             if (item.showAddButton) {
                 // The 148 dp right padding keeps text clear of the add and remove controls drawn
@@ -145,7 +150,7 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
                     .subscribe {
                         rootView.textInputLayout.error = null
                         rootView.textInputLayout.error
-                    }.ignoreDisposable()
+                    }.addTo(disposables)
             }
             observerTextInputEditTextChanges(item)
 
@@ -286,7 +291,7 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
                             )
                         }
                     }
-                }.ignoreDisposable()
+                }.addTo(disposables)
         }
 
         /**
