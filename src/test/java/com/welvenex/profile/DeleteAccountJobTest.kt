@@ -42,7 +42,7 @@ class DeleteAccountJobTest {
         var survey: Intent? = null
         waitFor(what = "the deletion survey") { shadowOf(activity).nextStartedActivityForResult?.also { survey = it.intent } != null }
         assertTrue("the member is gone on the server", runCatching { kit.memberOnServer() }.isFailure)
-        assertEquals(true, kit.payments.prefs["USER_DELETED_ACCOUNT_SUCCESS"])
+        assertEquals(true, kit.payments.start.prefs.USER_DELETED_ACCOUNT_SUCCESS)
         val app = RuntimeEnvironment.getApplication()
         assertEquals(SurveyActivity::class.java.name, app.packageManager.resolveActivity(survey!!, 0)?.activityInfo?.name)
         assertTrue(survey!!.getStringExtra("surveyId")!!.isNotBlank())

@@ -35,7 +35,7 @@ class DeveloperSettingsJobTest {
 
     @Test
     fun chosenBackendIsStoredForTheRestart() {
-        kit.payments.prefs["DEVELOPER_MODE"] = true
+        kit.payments.start.prefs.DEVELOPER_MODE = true
         val activity = kit.open("developer_settings")
         val root = activity.window.decorView
         val select = activity.getString(R.string.select_backend_title)
@@ -47,7 +47,7 @@ class DeveloperSettingsJobTest {
         Views.tapRow(picker, Constants.Backends.TEST.name)
 
         kit.awaitRestart()
-        assertEquals(Constants.Backends.TEST.url, kit.payments.prefs["CURRENT_BACKEND"])
+        assertEquals(Constants.Backends.TEST.url, kit.payments.start.prefs.CURRENT_BACKEND)
         // The restarted process's Koin resolves the API host afresh from the stored backend.
         val prefs = GlobalContext.get().get<EhPrefs>()
         val next = koinApplication { modules(module { single { prefs }; single(Qualifiers.API_HOST, definition = CurrentBackendUrl) }) }

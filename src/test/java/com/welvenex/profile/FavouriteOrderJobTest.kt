@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.livedata.LceResource
 import welvenex.core.repositories.FavoriteOrderRepo
 import welvenex.core.repositories.MemberRepo
@@ -38,7 +39,7 @@ class FavouriteOrderJobTest {
 
     @Test
     fun favouriteOrderLinkShowsTheSavedOrderAndReOrdersItInPreOrder() {
-        kit.payments.toggles["ORDER_ENABLED"] = true
+        GlobalContext.get().get<EhFeatureToggles>().ORDER_ENABLED = true
         // A latte ordered and paid at shop 101, then saved as the favourite, as PreOrderJobsTest's job 33 does.
         val koin = GlobalContext.get()
         var token: String? = null

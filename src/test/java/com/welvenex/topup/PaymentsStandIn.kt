@@ -16,7 +16,6 @@ import org.koin.core.module.Module
 import org.robolectric.Shadows.shadowOf
 import se.welvenex.app.StartKit
 import se.welvenex.standin.BackendStandIn
-import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.repositories.MemberRepo
 import welvenex.core.utils.HashUtils
 
@@ -37,10 +36,6 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
         val auth = AuthorizationHandler.getAuthorizationString(start.prefs, GlobalContext.get().get())
         Member(number, start.get("beproud/api/Member/v2/$number", auth)["phoneNumber"].asString, auth)
     }
-
-    /** The app's prefs and toggles, by property name. */
-    val prefs = ByName(start.prefs)
-    val toggles = ByName(GlobalContext.get().get<EhFeatureToggles>())
 
     init {
         if (extraModules.isNotEmpty()) loadKoinModules(extraModules)
@@ -109,14 +104,6 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
         var n = 0
         while (!HashUtils.sha256(challenge + n).startsWith("0".repeat(difficulty))) n++
         return n.toString()
-    }
-
-    /** The properties of [target] read and set by name, through its getters and setters. */
-    class ByName(private val target: Any) {
-        operator fun get(name: String): Any? = target.javaClass.getMethod("get$name").invoke(target)
-        operator fun set(name: String, value: Any?) {
-            target.javaClass.getMethod("set$name", target.javaClass.getMethod("get$name").returnType).invoke(target, value)
-        }
     }
 
     companion object {
