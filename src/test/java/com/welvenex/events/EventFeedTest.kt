@@ -4,6 +4,8 @@ import com.google.gson.JsonObject
 import com.welvenex.events.model.MessagePushed
 import com.welvenex.events.model.TopUpSwishPending
 import com.welvenex.events.model.UnknownEventModel
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,8 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import welvenex.core.prefs.EhPrefs
 import welvenex.core.repositories.MemberRepo
 import org.koin.core.context.GlobalContext
 
@@ -25,18 +25,21 @@ class EventFeedTest {
 
     @Before
     fun setUp() {
+        // The view model hands its results to the main thread, which these blocking reads would hold.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         session = StandInSession()
-        val memberRepo = MemberRepo(GlobalContext.get().get<EhPrefs>())
-        memberRepo.fetchMember()
-        val context = RuntimeEnvironment.getApplication()
-        viewModel = EventViewModel(EventsRepo(memberRepo, context), context)
+        GlobalContext.get().get<MemberRepo>().fetchMember()
+        viewModel = GlobalContext.get().get()
         // Registration already queued its own events (a welcome coupon); they are taken and cleared.
         viewModel.eventsRepo.fetchEvents().blockingFirst()
         viewModel.deleteAllEvents().blockingGet()
     }
 
     @After
-    fun tearDown() = session.close()
+    fun tearDown() {
+        session.close()
+        RxAndroidPlugins.reset()
+    }
 
     @Test
     fun eachServerEventIsStoredOnceAsItsKindUntilHandled() {

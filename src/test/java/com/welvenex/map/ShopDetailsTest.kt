@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.welvenex.common.util.Constants
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -19,7 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,14 +34,14 @@ class ShopDetailsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var session: StandInSession
-    private val toggles = answering(EhFeatureToggles::class.java, "getORDER_ENABLED" to true)
+    private val toggles get() = GlobalContext.get().get<EhFeatureToggles>()
 
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        session = StandInSession(listOf(module {
-            single { toggles }
-        }))
+        session = StandInSession()
+        // As the splash stores it from the server's configuration.
+        toggles.ORDER_ENABLED = true
     }
 
     @After

@@ -8,15 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.welvenex.common.error.ErrorHost
-import com.welvenex.delegates.adapter.EhDelegatesAdapter
-import com.welvenex.delegates.adapter.ItemDelegatesAdapter
-import com.welvenex.events.EventViewModel
-import com.welvenex.events.EventsRepo
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import com.welvenex.messaging.activities.MessagingActivity
-import com.welvenex.messaging.repositories.MessagingRepo
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -24,18 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.analytics.EventLogger
-import welvenex.core.analytics.ScreenTracker
-import welvenex.core.error.BaseErrorMapper
-import welvenex.core.error.ErrorAlertFactory
-import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.repositories.MemberRepo
 
 /** Job 45: the inbox link opens the inbox, a message opens in full, is read, and its button follows its deep link. */
@@ -47,19 +33,8 @@ class MessagingJobTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        session = StandInSession(listOf(messagingModules, module {
-            single { MemberRepo(get()).apply { fetchMember() } }
-            single { MessagingRepo(get()) }
-            factory { EventViewModel(EventsRepo(get(), androidContext()), androidContext()) }
-            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
-            single<BaseErrorMapper> { answering(BaseErrorMapper::class.java) }
-            single { ErrorHost(get()) }
-            single<ErrorAlertFactory> { answering(ErrorAlertFactory::class.java) }
-            single<EventLogger> { answering(EventLogger::class.java) }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-            single<EhFeatureToggles> { answering(EhFeatureToggles::class.java) }
-        }))
-        GlobalContext.get().get<MemberRepo>()
+        session = StandInSession()
+        GlobalContext.get().get<MemberRepo>().fetchMember()
     }
 
     @After

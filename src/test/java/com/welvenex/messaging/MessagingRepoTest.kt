@@ -1,8 +1,9 @@
 package com.welvenex.messaging
 
 import com.welvenex.events.StandInSession
-import com.welvenex.messaging.repositories.MessagingRepo
 import com.welvenex.messaging.viewmodels.MessagingViewModel
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import welvenex.core.prefs.EhPrefs
 import welvenex.core.repositories.MemberRepo
 
 /** In-app messages through MessagingViewModel and MessagingRepo against the backend stand-in. */
@@ -24,14 +24,18 @@ class MessagingRepoTest {
 
     @Before
     fun setUp() {
+        // The repo hands its results to the main thread, which these blocking reads would hold.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         session = StandInSession()
-        val memberRepo = MemberRepo(GlobalContext.get().get<EhPrefs>())
-        memberRepo.fetchMember()
-        viewModel = MessagingViewModel(MessagingRepo(memberRepo))
+        GlobalContext.get().get<MemberRepo>().fetchMember()
+        viewModel = GlobalContext.get().get()
     }
 
     @After
-    fun tearDown() = session.close()
+    fun tearDown() {
+        session.close()
+        RxAndroidPlugins.reset()
+    }
 
     @Test
     fun openedMessageIsReadAndDeletedMessageLeavesTheInbox() {

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.welvenex.app.activities.MainActivity
 import se.welvenex.app.activities.mainActivityIntent
-import welvenex.core.prefs.EhPrefs
 import welvenex.core.repositories.MemberRepo
 
 /** Job 24: the main screen's scanner hands a scanned redemption link back, and the main screen redeems it for the member. */
@@ -40,13 +37,7 @@ class ScanJobTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        session = StandInSession(listOf(module {
-            // The signed-in member, as the session's prefs hold it, also under the name the redemption reads.
-            single<EhPrefs> {
-                answering(EhPrefs::class.java, "getMemberNumber" to session.memberNumber, "getMemberNumberOrLogout" to session.memberNumber,
-                    "getCURRENT_BACKEND" to session.server.baseUrl())
-            }
-        }))
+        session = StandInSession()
         GlobalContext.get().get<MemberRepo>().fetchMember()
     }
 

@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
-import com.welvenex.common.error.ErrorHost
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -18,15 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.analytics.EventLogger
-import welvenex.core.error.BaseErrorMapper
-import welvenex.core.error.ErrorAlertFactory
 
 /** Job 46: the survey link the delete-account flow opens, answered and sent to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +30,7 @@ class SurveyJobTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        session = StandInSession(listOf(module {
-            single { SurveyRepo() }
-            viewModel { SurveyViewModel(get()) }
-            single<BaseErrorMapper> { answering(BaseErrorMapper::class.java) }
-            single { ErrorHost(get()) }
-            single<ErrorAlertFactory> { answering(ErrorAlertFactory::class.java) }
-            single<EventLogger> { answering(EventLogger::class.java) }
-        }))
+        session = StandInSession()
     }
 
     @After

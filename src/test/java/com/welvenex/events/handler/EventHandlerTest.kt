@@ -6,12 +6,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.welvenex.events.EventViewModel
-import com.welvenex.events.EventsRepo
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import com.welvenex.events.model.EventModel
 import com.welvenex.events.model.MemberSurveyCreated
-import com.welvenex.subscription.repositories.SubscriptionRepo
+import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -26,11 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import welvenex.core.analytics.EventLogger
-import welvenex.core.prefs.EhPrefs
-import welvenex.core.repositories.CurrentOrdersRepo
 import welvenex.core.repositories.MemberRepo
-import welvenex.core.repositories.TopUpValuesRepo
 
 /** EventHandler's dispatch: each kind of server event ends in its own dialog, silent delete or hand-over. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +37,14 @@ class EventHandlerTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // The view model hands its results to the main thread, which these blocking reads would hold.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         session = StandInSession()
-        val prefs = GlobalContext.get().get<EhPrefs>()
-        val memberRepo = MemberRepo(prefs).apply { fetchMember() }
+        val koin = GlobalContext.get()
+        koin.get<MemberRepo>().fetchMember()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        viewModel = EventViewModel(EventsRepo(memberRepo, activity), activity)
-        val eventLogger = answering(EventLogger::class.java)
-        handler = EventHandler(memberRepo, SubscriptionRepo(memberRepo, eventLogger), viewModel, TopUpValuesRepo(prefs),
-            CurrentOrdersRepo(memberRepo), eventLogger)
+        viewModel = koin.get()
+        handler = koin.get()
         handler.context = activity
         viewModel.eventsRepo.fetchEvents().blockingFirst()
         viewModel.deleteAllEvents().blockingGet()
@@ -60,6 +54,7 @@ class EventHandlerTest {
     fun tearDown() {
         session.close()
         RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
     }
 
     private fun push(name: String, vararg data: Pair<String, String>): EventModel {

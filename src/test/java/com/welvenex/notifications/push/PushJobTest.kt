@@ -67,6 +67,7 @@ class PushJobTest {
         assertEquals("Your coupon is waiting", received[1].getStringExtra(PushMessagingService.PUSH_BROADCAST_BODY))
 
         service.onNewToken("token-1")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("token-1", GlobalContext.get().get<EhPrefs>().NOTIFICATIONTOKEN)
     }
 }

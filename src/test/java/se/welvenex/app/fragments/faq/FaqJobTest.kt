@@ -7,10 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.welvenex.delegates.adapter.EhDelegatesAdapter
-import com.welvenex.delegates.adapter.ItemDelegatesAdapter
 import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -19,17 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import se.welvenex.app.activities.FaqActivity
-import welvenex.core.analytics.EventLogger
-import welvenex.core.analytics.ScreenTracker
-import welvenex.core.repositories.FaqRepo
 import welvenex.core.repositories.MemberRepo
 
 /** Job 49: the FAQ row of Support opens the native FAQ, read down to an answer from the stand-in. */
@@ -41,14 +33,7 @@ class FaqJobTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        session = StandInSession(listOf(module {
-            single { MemberRepo(get()) }
-            single { FaqRepo() }
-            viewModel { FaqViewModel(get(), get()) }
-            factory<EhDelegatesAdapter> { ItemDelegatesAdapter() }
-            single<EventLogger> { answering(EventLogger::class.java) }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-        }))
+        session = StandInSession()
         GlobalContext.get().get<MemberRepo>().fetchMember()
     }
 
