@@ -8,23 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager.widget.ViewPager
-import com.welvenex.events.StandInSession.Companion.answering
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.analytics.ScreenTracker
 import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.prefs.EhPrefs
 
@@ -33,21 +26,12 @@ import welvenex.core.prefs.EhPrefs
 class IntroTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = answering(EhPrefs::class.java)
-    private var subscriptions = true
+    private val prefs: EhPrefs = GlobalContext.get().get()
+    private val toggles: EhFeatureToggles = GlobalContext.get().get()
 
     @Before
     fun setUp() {
-        loadKoinModules(module {
-            single { prefs }
-            single<EhFeatureToggles> { answering(EhFeatureToggles::class.java, "isSubscriptionEnabled" to subscriptions) }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-        })
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
+        toggles.IS_SUBSCRIPTION_ENABLED = true
     }
 
     @Test
@@ -67,14 +51,14 @@ class IntroTest {
 
     @Test
     fun withoutSubscriptionsTheirSlideIsLeftOutAndBackLeavesTheIntroUnseen() {
-        subscriptions = false
+        toggles.IS_SUBSCRIPTION_ENABLED = false
         val activity = Robolectric.buildActivity(MainIntroActivity::class.java, Intent(app, MainIntroActivity::class.java)).setup().get()
         assertEquals(4, activity.window.decorView.find<ViewPager>()!!.adapter!!.count)
 
         activity.onBackPressed()
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        assertNull(prefs.LATEST_INTRO_SEEN)
+        assertEquals(0, prefs.LATEST_INTRO_SEEN)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.welvenex.profile
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.google.gson.JsonObject
@@ -12,30 +11,16 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.WearableCommunication
 
 /**
  * Test kit for the profile screens: the payments kit (stand-in, a registered member, the app's Koin
  * pointed at it) and the app's own way in: an eh:// link resolved through the manifest to ProfileActivity.
  */
 class ProfileKit {
-    /** Messages the app sent to the watch: node, path, value. */
-    val watchMessages = mutableListOf<Triple<String, String, String>>()
-
-    /** The app's Koin on the stand-in; only the watch, which the tests read, overridden. */
-    val payments: PaymentsStandIn = PaymentsStandIn(listOf(module {
-        single<WearableCommunication> {
-            object : WearableCommunication {
-                override fun sendMessage(context: Context, nodeId: String, path: String, message: String) {
-                    watchMessages += Triple(nodeId, path, message)
-                }
-            }
-        }
-    }))
+    val payments: PaymentsStandIn = PaymentsStandIn()
 
     val member get() = payments.member
 

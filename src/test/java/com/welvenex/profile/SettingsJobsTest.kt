@@ -57,6 +57,7 @@ class SettingsJobsTest {
     }
 
     @Test
+    @Config(shadows = [WearableShadow::class])
     fun watchSwitchSendsTheMemberNumberToTheWatch() {
         Constants.wearNodesWithApp = setOf(watch)
         val activity = kit.open("wearable_settings")
@@ -66,10 +67,12 @@ class SettingsJobsTest {
 
         Views.tapRow(root, title)
 
-        assertEquals(Triple("watch-1", "wearableMemberNumber", kit.member.number), kit.watchMessages.single())
+        val (path, data) = WearableShadow.items.single()
+        assertEquals("/wearable-barcode-activity", path)
+        assertEquals(kit.member.number, data.getString("wearableMemberNumber"))
         waitFor(what = "the switch turned on") { rowSwitch(root, title)?.isChecked == true }
         Views.tapRow(root, title)
-        assertEquals(Triple("watch-1", "wearableMemberNumber", ""), kit.watchMessages.last())
+        assertEquals("", WearableShadow.items.last().second.getString("wearableMemberNumber"))
     }
 
     @Test

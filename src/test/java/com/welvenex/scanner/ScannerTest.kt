@@ -12,23 +12,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.welvenex.events.StandInSession.Companion.answering
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.analytics.ScreenTracker
 import welvenex.core.prefs.EhPrefs
 
 /** Job 24: the scan-offers link opens the scanner, and a scanned code of the app's own host is handed back. */
@@ -36,21 +29,8 @@ import welvenex.core.prefs.EhPrefs
 class ScannerTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = answering(EhPrefs::class.java)
+    private val prefs: EhPrefs = GlobalContext.get().get()
     private val link = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.example/scanner"))
-
-    @Before
-    fun setUp() {
-        loadKoinModules(module {
-            single { prefs }
-            single<ScreenTracker> { answering(ScreenTracker::class.java) }
-        })
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun theScanOffersLinkScansACodeAndHandsItsLinkBack() {

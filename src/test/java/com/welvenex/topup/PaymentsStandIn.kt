@@ -11,8 +11,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import org.robolectric.Shadows.shadowOf
 import se.welvenex.app.StartKit
 import se.welvenex.standin.BackendStandIn
@@ -24,7 +22,7 @@ import welvenex.core.utils.HashUtils
  * in-process stand-in ([StartKit]), a member logged in on this phone, and further members
  * registered through the stand-in's registration endpoints.
  */
-class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
+class PaymentsStandIn {
     val start = StartKit()
     val server: BackendStandIn = start.server!!
     private val http = OkHttpClient()
@@ -38,7 +36,6 @@ class PaymentsStandIn(extraModules: List<Module> = emptyList()) {
     }
 
     init {
-        if (extraModules.isNotEmpty()) loadKoinModules(extraModules)
         loadMember()
     }
 

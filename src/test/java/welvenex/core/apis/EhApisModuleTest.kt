@@ -2,9 +2,9 @@ package welvenex.core.apis
 
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
+import com.welvenex.common.util.AuthorizationHandler
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,27 +13,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import welvenex.core.EhBuildConfig
 import welvenex.core.prefs.EhPrefs
 import welvenex.core.usecases.GetConfigUseCase
 import welvenex.core.usecases.GetLeastAllowedVersionUseCase
 import welvenex.core.usecases.member.GetMemberUseCase
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
-/** ehApisModules as the app loads it, against a local server standing in for the backend. */
+/** ehApisModules on the app's own Koin, its backend setting pointed at a local server standing in for the backend. */
 @RunWith(RobolectricTestRunner::class)
 class EhApisModuleTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val paths = mutableListOf<String>()
     private val headers = mutableListOf<Headers>()
+    private val prefs: EhPrefs = GlobalContext.get().get()
+    private val buildConfig: EhBuildConfig = GlobalContext.get().get()
     private val answers = mapOf(
         "/beproud/api/Member/v2/1234" to """{"myWelveNexNumber":"1234","firstName":"Anna","homeCountryCode":"SE","balance":{"amount":12.5,"currency":"SEK","countryCode":"SE"}}""",
         "/beproud/doeapi/api/Application/v1/configuration/1234" to """{"configuration":{"IsPreorderEnabled":true,"IsPreorderNotAsapButSameDayEnabled":true}}""",
@@ -51,18 +48,14 @@ class EhApisModuleTest {
         }
         server.start()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val root = "http://127.0.0.1:${server.address.port}/"
-        // the app's Koin, its backend setting pointed at the local server
-        loadKoinModules(module {
-            single { EhApiConfig(false) { "1234;device;HASH" } }
-            single<EhBuildConfig> { answering("getVERSION_NAME" to "3.9.92") }
-            single<EhPrefs> { answering("getCURRENT_BACKEND" to root) }
-        })
+        prefs.CURRENT_BACKEND = "http://127.0.0.1:${server.address.port}/"
+        // member 1234 logged in on this phone, as LoginUtils.login does
+        prefs.SMSCODE = "123456"
+        prefs.memberNumber = "1234"
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         RxAndroidPlugins.reset()
         server.stop(0)
     }
@@ -72,9 +65,9 @@ class EhApisModuleTest {
         val member = GetMemberUseCase("1234").single().blockingGet()
 
         assertEquals(listOf("/beproud/api/Member/v2/1234"), paths)
-        assertEquals("1234;device;HASH", headers[0].getFirst("BPAuth"))
+        assertEquals(AuthorizationHandler.getAuthorizationString(prefs, buildConfig), headers[0].getFirst("BPAuth"))
         assertEquals("Android", headers[0].getFirst("OS"))
-        assertEquals("3.9.92", headers[0].getFirst("AppVersion"))
+        assertEquals(buildConfig.VERSION_NAME, headers[0].getFirst("AppVersion"))
         assertEquals("Anna", member.firstName)
         assertEquals(12.5, member.balance.amount, 0.0)
     }
@@ -84,7 +77,7 @@ class EhApisModuleTest {
         val config = GetConfigUseCase("1234").single().blockingGet().configuration
 
         assertEquals(listOf("/beproud/doeapi/api/Application/v1/configuration/1234"), paths)
-        assertEquals("1234;device;HASH", headers[0].getFirst("BPAuth"))
+        assertEquals(AuthorizationHandler.getAuthorizationString(prefs, buildConfig), headers[0].getFirst("BPAuth"))
         assertTrue(config.isOrderEnabled)
         assertTrue(config.isOrderLaterEnabled)
         assertTrue(config.isUpsellEnabledAfterOrderScreen)
@@ -99,12 +92,5 @@ class EhApisModuleTest {
         assertNull(headers[0].getFirst("BPAuth"))
         assertEquals("Android", headers[0].getFirst("OS"))
         assertEquals(17000, version.clientApplicationBuildNumber)
-    }
-
-    private inline fun <reified T> answering(vararg values: Pair<String, Any>): T {
-        val byName = values.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            byName[method.name]
-        } as T
     }
 }
