@@ -90,6 +90,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import kotlin.jvm.internal.Ref
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import retrofit2.HttpException
@@ -739,8 +740,8 @@ class PreOrderViewModel(
             .flatMap {
                 newLocalOrder = it
                 // SERVER takes its timestamp from the validate result. LOCAL makes a fresh one and
-                // returns the local order with no round trip, so the Content match in
-                // onOrderStateUpdated succeeds at once.
+                // returns the local order, priced locally, with no round trip, so the Content match
+                // in onOrderStateUpdated succeeds at once.
                 when (orderUpdateOn) {
                     OrderUpdateOn.SERVER -> {
                         ordersRepo.createOrUpdateOrderOnServer(LocalDateTime.now(), newLocalOrder!!)
@@ -749,7 +750,8 @@ class PreOrderViewModel(
                     OrderUpdateOn.LOCAL -> {
                         val timeStamp = LocalDateTime.now()
                         latestAddedArticleTimeStamp = timeStamp
-                        Single.just(OrderModelWithTimeStamp(newLocalOrder!!, timeStamp))
+                        Single.wrap(PreOrderViewModelUpdateOrderOnServerCompletable2(Ref.ObjectRef(), OrderUpdateOn.LOCAL, this, shouldUseFuzzyBasket, prevModel, isFavorite)(newLocalOrder!!))
+                            .map { it.copy(timeStamp = timeStamp) }
                     }
                 }
             }

@@ -9,6 +9,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.util.Constants
 import com.welvenex.events.StandInSession
@@ -158,11 +160,21 @@ class PreOrderJobsTest {
         assertPreOrderAt101(shadowOf(main).nextStartedActivity)
     }
 
+    /** The list of the dialog fragment shown under [tag], once its row [text] is laid out with a size. */
+    private fun FragmentManager.awaitRowIn(tag: String, text: String): RecyclerView {
+        val list = { (findFragmentByTag(tag) as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
+        awaitUi("\"$text\" laid out in $tag") { list()?.find { it is TextView && it.text.toString() == text && it.width > 0 && it.height > 0 } != null }
+        return list()!!
+    }
+
     @Test
     fun job29_theChosenShopsMenuIsShown() {
         val activity = menu()
         assertTrue(activity.shows("Central Station"))
         assertTrue(activity.shows("Chai Latte"))
+        // A long press previews the product in a dialog listing what can be done with it.
+        activity.window.decorView.find { it.isLongClickable && it.texts().contains("Caffe Latte") }!!.performLongClick()
+        activity.supportFragmentManager.awaitRowIn("ProductPreviewFragment", app.getString(R.string.preorder_product_long_press_view_action))
     }
 
     @Test
@@ -175,9 +187,18 @@ class PreOrderJobsTest {
         activity.await("SEK49")
         activity.window.decorView.tap(app.getString(R.string.pre_order_add_to_basket))
         awaitUi("the latte in the basket") { activity.findViewById<TextView>(R.id.amount)?.text == "1" }
-        // The basket is priced by the shop for the large one.
+        // And a small one: the menu's button prices both at once.
+        activity.window.decorView.tap("Caffe Latte")
+        activity.await("Espresso with steamed milk.")
+        activity.window.decorView.tap(app.getString(R.string.pre_order_add_to_basket))
+        awaitUi("both in the basket") { activity.findViewById<TextView>(R.id.amount)?.text == "2" }
+        assertEquals("91.0 SEK", activity.findViewById<View>(R.id.basketButton)!!.findViewById<TextView>(R.id.price)!!.text.toString())
+        // The basket is priced by the shop; its summary's gross counts both, with no discount.
         activity.findViewById<View>(R.id.basketButton)!!.findViewById<View>(R.id.layoutHolder)!!.performClick()
-        activity.await("49.0 SEK")
+        activity.await("91.0 SEK")
+        val basket = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitUi("the summary") { basket.showsRow(app.getString(R.string.checkout_payment_order_total)) }
+        assertEquals(listOf("SEK0", "SEK91"), listOf(R.id.discountValue, R.id.orderValue).map { id -> (basket.find { it.id == id } as TextView).text.toString() })
     }
 
     @Test
@@ -192,6 +213,13 @@ class PreOrderJobsTest {
         activity.findViewById<View>(R.id.basketButton)!!.findViewById<View>(R.id.layoutHolder)!!.performClick()
         awaitUi("the basket") { nav.currentDestination?.id == R.id.basketFragment }
         activity.await(app.getString(R.string.checkout_view_pay_and_finalise_order))
+        // The pickup option is changed in its sheet, which lists the shop's options.
+        val basket = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(basket.showsRow("Pickup at counter"))
+        basket.find { it.id == R.id.pickup_alternative_change }!!.performClick()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.awaitRowIn("pick_alternatives", "Pickup at counter").tap("Table order inside")
+        awaitUi("the order's pickup option") { basket.showsRow("Table order inside") }
         activity.window.decorView.tap(app.getString(R.string.checkout_view_pay_and_finalise_order))
         // The shop's suggestions come first; the order is paid from there.
         awaitUi("the upsell") { nav.currentDestination?.id == R.id.upsellFragment }

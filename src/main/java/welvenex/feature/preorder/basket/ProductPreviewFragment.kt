@@ -50,6 +50,9 @@ class ProductPreviewFragment : DialogFragment(), AdapterDelegateAction.Callback 
      */
     private val binding get() = _binding!!
 
+    // The app's dialog overlay gives the window its minimum width; the rows are sized to that width.
+    override fun getTheme() = R.style.AlertDialog
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
