@@ -5,7 +5,6 @@ import com.welvenex.common.util.AuthorizationHandler
 import org.koin.core.context.GlobalContext
 import se.welvenex.app.StartKit
 import se.welvenex.standin.BackendStandIn
-import java.lang.reflect.Proxy
 
 /**
  * Test kit: the app's own Koin as WelveNexApplication starts it, its backend setting pointed at the
@@ -23,26 +22,4 @@ class StandInSession {
     fun getAuthed(path: String): JsonObject = start.get("beproud/$path", authString)
 
     fun post(path: String, body: JsonObject): JsonObject = start.post(path, body)
-
-    companion object {
-        /**
-         * An instance of [type] whose getters answer the given values, or what its setters were
-         * last given, and defaults otherwise.
-         */
-        @Suppress("UNCHECKED_CAST")
-        fun <T> answering(type: Class<T>, vararg answers: Pair<String, Any?>): T {
-            val values = answers.toMap().toMutableMap()
-            return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-                when {
-                    method.name.startsWith("set") && args?.size == 1 -> { values["get" + method.name.substring(3)] = args[0]; null }
-                    method.name in values -> values[method.name]
-                    method.returnType == java.lang.Boolean.TYPE -> false
-                    method.returnType == Integer.TYPE -> 0
-                    method.returnType == java.lang.Long.TYPE -> 0L
-                    method.returnType == String::class.java && method.name.startsWith("get") -> ""
-                    else -> null
-                }
-            } as T
-        }
-    }
 }

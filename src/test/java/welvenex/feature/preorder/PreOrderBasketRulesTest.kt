@@ -2,6 +2,8 @@ package welvenex.feature.preorder
 
 import com.welvenex.common.util.HelperFunctions
 import com.welvenex.events.StandInSession
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +35,9 @@ class PreOrderBasketRulesTest {
 
     @Before
     fun setUp() {
-        session = preOrderSession()
+        // The view model hands its results to the main thread, which these waits and blocking reads would hold.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        session = StandInSession()
         val koin = GlobalContext.get()
         koin.get<MemberRepo>().fetchMember()
         vm = koin.get { parametersOf(101, "SE", false, "") }
@@ -43,7 +47,10 @@ class PreOrderBasketRulesTest {
     }
 
     @After
-    fun tearDown() = session.close()
+    fun tearDown() {
+        session.close()
+        RxAndroidPlugins.reset()
+    }
 
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.common.util.Constants
 import com.welvenex.events.StandInSession
 import com.welvenex.onboarding.PreOrderIntroActivity
-import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,9 +49,7 @@ class PreOrderJobsTest {
 
     @Before
     fun setUp() {
-        session = preOrderSession()
-        // The screens run on the main looper, as in the app.
-        RxAndroidPlugins.reset()
+        session = StandInSession()
         // As the splash does before any screen.
         koin.get<MemberRepo>().fetchMember()
         koin.get<EhPrefs>().MEMBERCOUNTRY = "SE"

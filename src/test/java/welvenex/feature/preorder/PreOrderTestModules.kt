@@ -1,26 +1,7 @@
 package welvenex.feature.preorder
 
 import android.os.Looper
-import com.welvenex.events.StandInSession
-import com.welvenex.events.StandInSession.Companion.answering
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import welvenex.core.prefs.EhPrefs
-
-/**
- * The app's Koin (started by the application) against the backend stand-in with a registered
- * member, as StandInSession sets it up; the prefs also hand the member number to callers that
- * would log out without one.
- */
-fun preOrderSession(): StandInSession = StandInSession().also { session ->
-    loadKoinModules(module {
-        single<EhPrefs> {
-            answering(EhPrefs::class.java, "getMemberNumber" to session.memberNumber, "getMemberNumberOrLogout" to session.memberNumber,
-                "getCURRENT_BACKEND" to session.server.baseUrl())
-        }
-    })
-}
 
 /** Runs the main looper until [condition] holds, as the backend answers on its own threads. */
 fun awaitUi(what: String, condition: () -> Boolean) {
