@@ -13,16 +13,16 @@ data class DummyImage(
         builder.appendPath("${width}x$height")
 
         if (backgroundColor != null) {
-            // toHexString neither pads nor drops alpha: 0x0000FF gives "ff", and 0xFF336699 gives
-            // "ff336699".
-            val hexColor = Integer.toHexString(backgroundColor) // Convert to hex (without '#')
+            // Only the RGB channels are used, padded to six digits: 0x0000FF gives "0000ff", and
+            // 0xFF336699 gives "336699".
+            val hexColor = "%06x".format(backgroundColor and 0xFFFFFF) // Convert to hex (without '#')
             builder.appendPath(hexColor)
         } else if (fontColor != null) {
             builder.appendPath("cccccc") // Default gray background
         }
 
         if (fontColor != null) {
-            val hexColor = Integer.toHexString(fontColor) // Convert to hex (without '#')
+            val hexColor = "%06x".format(fontColor and 0xFFFFFF) // Convert to hex (without '#')
             builder.appendPath(hexColor)
         }
 
