@@ -181,10 +181,10 @@ class FeedbackFragment : BaseBaristaBoostLceFragment(), AdapterDelegateAction.Ca
         firebaseFirestore?.collection("feedback")
             ?.add(data)
             ?.addOnSuccessListener {
-                showSuccess()
+                if (isAdded) showSuccess()
             }
             ?.addOnFailureListener {
-                showError()
+                if (isAdded) showError()
             }
     }
 
