@@ -41,6 +41,8 @@ class NewsFragment : SubFragment(
      */
     private var currentPage: View? = null
 
+    private var fullscreenPage: WebViewWrapper? = null
+
     private var originalOrientation: Int? = null
     private var originalSystemUiVisibility: Int? = null
     private var fullscreenView: View? = null
@@ -50,7 +52,7 @@ class NewsFragment : SubFragment(
     }
 
     override fun onBackPressedWasHandled(): Boolean {
-        val page = currentPage
+        val page = fullscreenPage
         // Back is consumed only while a fullscreen view is attached to a web page; otherwise it
         // falls through to the caller.
         return if (page is WebViewWrapper && fullscreenView != null) {
@@ -68,7 +70,15 @@ class NewsFragment : SubFragment(
             currentPage = page
             val page2 = currentPage
             page2?.takeIf { it is WebViewWrapper }?.also {
-                (it as WebViewWrapper).setFullscreenCallback(this)
+                val wrapper = it as WebViewWrapper
+                wrapper.setFullscreenCallback(object : WebViewWrapper.FullscreenCallback {
+                    override fun onEnterFullscreen(view: View) {
+                        fullscreenPage = wrapper
+                        this@NewsFragment.onEnterFullscreen(view)
+                    }
+
+                    override fun onExitFullscreen() = this@NewsFragment.onExitFullscreen()
+                })
             }
         }
 
