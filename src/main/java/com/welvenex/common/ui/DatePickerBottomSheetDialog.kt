@@ -71,7 +71,7 @@ class DatePickerBottomSheetDialog @JvmOverloads constructor(
     }
 
     private fun setYearPicker() {
-        yearPicker.minValue = minDate.year
+        yearPicker.minValue = minDate.year.coerceAtLeast(0)
         yearPicker.maxValue = maxDate.year
         yearPicker.value = selectedDate.year
         yearPicker.onValueChanged { numberPicker, oldVal: Int, newVal: Int ->
