@@ -37,8 +37,6 @@ open class DigitalClock(context: Context, attrs: AttributeSet?) : AppCompatTextV
         }
 
         mFormatChangeObserver = FormatChangeObserver()
-        getContext().contentResolver.registerContentObserver(
-                Settings.System.CONTENT_URI, true, mFormatChangeObserver!!)
 
         setFormat()
     }
@@ -46,6 +44,9 @@ open class DigitalClock(context: Context, attrs: AttributeSet?) : AppCompatTextV
     override fun onAttachedToWindow() {
         mTickerStopped = false
         super.onAttachedToWindow()
+        getContext().contentResolver.registerContentObserver(
+                Settings.System.CONTENT_URI, true, mFormatChangeObserver!!)
+        setFormat()
         mHandler = Handler()
 
         /**
@@ -69,6 +70,7 @@ open class DigitalClock(context: Context, attrs: AttributeSet?) : AppCompatTextV
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mTickerStopped = true
+        getContext().contentResolver.unregisterContentObserver(mFormatChangeObserver!!)
     }
 
     /**
