@@ -376,7 +376,7 @@ class HelperFunctions {
                 CountryNameWithItsCode(
                     R.drawable.sweden_flag,
                     context.getString(R.string.signup_country_selection_sweden),
-                    "SWE",
+                    "SEK",
                     "SE"
                 )
             ))
@@ -407,7 +407,7 @@ class HelperFunctions {
                     CountryNameWithItsCode(
                         R.drawable.sweden_flag,
                         context.getString(R.string.signup_country_selection_sweden),
-                        "SWE",
+                        "SEK",
                         "SE"
                     )
                 }
@@ -447,7 +447,7 @@ class HelperFunctions {
                     CountryNameWithItsCode(
                         R.drawable.sweden_flag,
                         context.getString(R.string.signup_country_selection_sweden),
-                        "SWE",
+                        "SEK",
                         "SE"
                     )
                 }
