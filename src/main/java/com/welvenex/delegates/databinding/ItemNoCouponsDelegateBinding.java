@@ -83,7 +83,7 @@ public final class ItemNoCouponsDelegateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
+      id = R.id.title1;
       AppCompatTextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
