@@ -147,14 +147,17 @@ class CampaignTallDelegate :
             }
 
             val image = campaignTallItem.image
-            // With no image the previous background stays, which can be a recycled holder's
-            // earlier image.
+            // With no image the background is cleared, so a recycled holder's earlier image
+            // does not remain.
             if (image != null) {
                 Glide
                     .with(rootView.root)
                     .load(image)
                     .apply(RequestOptions().centerCrop())
                     .into(background)
+            } else {
+                Glide.with(rootView.root).clear(background)
+                background.setImageDrawable(null)
             }
         }
     }
