@@ -258,13 +258,16 @@ class ChallengeDelegate :
                 rootView.title.isSingleLine = false
             }
 
-            // With an empty URL no load starts, so a recycled holder may still show the image from
-            // its previous item.
+            // With an empty URL no load starts, and any earlier load and image of a recycled
+            // holder are cleared.
             if (model.imageUrl.isNotEmpty()) {
                 Glide.with(rootView.root)
                     .load(model.imageUrl)
                     .apply(RequestOptions().centerCrop())
                     .into(rootView.ivChallenge)
+            } else {
+                Glide.with(rootView.root).clear(rootView.ivChallenge)
+                rootView.ivChallenge.setImageDrawable(null)
             }
 
             // Event listener
