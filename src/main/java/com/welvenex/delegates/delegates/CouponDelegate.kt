@@ -96,14 +96,14 @@ class CouponDelegate : AbsAdapterItemDelegate<CouponItem, CouponDelegate.ViewHol
 
             rootView.title.text = couponItem.title
 
-            // The expiry line is shown only when the item has expiry text; a null value leaves the
-            // view as it is.
+            // The expiry line is shown only when the item has expiry text; a null value hides the
+            // view.
             couponItem.expiresText?.let { expiryText ->
                 rootView.expires.apply {
                     text = expiryText
                     show()
                 }
-            }
+            } ?: rootView.expires.hide()
 
             // The colour is set in both branches so that a recycled holder does not keep the
             // previous coupon's expiry colour.
