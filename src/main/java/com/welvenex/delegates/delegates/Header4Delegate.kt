@@ -33,25 +33,31 @@ class Header4Delegate : AbsAdapterItemDelegate<Header4Item, Header4Delegate.View
     inner class ViewHolder(val rootView: ItemHeader4DelegateBinding)
         : RecyclerView.ViewHolder(rootView.root) {
 
+        private val defaultParams = ViewGroup.MarginLayoutParams(rootView.label.layoutParams as ViewGroup.MarginLayoutParams)
+        private val defaultBackground = rootView.root.background?.constantState
+        private val defaultTextColors = rootView.label.textColors
+        private val defaultGravity = rootView.label.gravity
+
         /**
-         * Null fields in the item leave whatever the recycled view last had, so a holder reused
-         * from an item with a margin, color or gravity keeps it.
+         * Null fields in the item restore the values the view had when the holder was created.
          */
         fun bind(item: Header4Item) {
             rootView.label.text = item.text
             // The cast throws ClassCastException if the label's parent does not supply
             // margin-aware layout params.
             val layoutParams = rootView.label.layoutParams as ViewGroup.MarginLayoutParams
-            item.marginStart?.let { layoutParams.marginStart = it }
-            item.marginEnd?.let { layoutParams.marginEnd = it }
-            item.marginBottom?.let { layoutParams.bottomMargin = it }
-            item.marginTop?.let { layoutParams.topMargin = it }
+            layoutParams.marginStart = item.marginStart ?: defaultParams.marginStart
+            layoutParams.marginEnd = item.marginEnd ?: defaultParams.marginEnd
+            layoutParams.bottomMargin = item.marginBottom ?: defaultParams.bottomMargin
+            layoutParams.topMargin = item.marginTop ?: defaultParams.topMargin
             // Reassigning the params requests a new layout so the changed margins take effect.
             rootView.label.layoutParams = layoutParams
-            item.backgroundColor?.let { rootView.root.backgroundColor = it }
-            item.textColorInt?.let { rootView.label.textColor = it }
-            item.gravity?.let { rootView.label.gravity = it }
-            // Once set, the click listener stays on a recycled label even when a later item has
+            val color = item.backgroundColor
+            if (color != null) rootView.root.backgroundColor = color else rootView.root.background = defaultBackground?.newDrawable()
+            val textColorInt = item.textColorInt
+            if (textColorInt != null) rootView.label.textColor = textColorInt else rootView.label.setTextColor(defaultTextColors)
+            rootView.label.gravity = item.gravity ?: defaultGravity
+            // The click listener is removed from a recycled label when a later item has
             // enableClick false.
             if (item.enableClick) {
                 rootView.label.setOnClickListener {
@@ -61,6 +67,8 @@ class Header4Delegate : AbsAdapterItemDelegate<Header4Item, Header4Delegate.View
                 // Clearing the foreground drops the label's touch feedback; a recycled holder does
                 // not get it back when clicks are enabled again.
                 rootView.label.foreground = null
+                rootView.label.setOnClickListener(null)
+                rootView.label.isClickable = false
             }
         }
     }
