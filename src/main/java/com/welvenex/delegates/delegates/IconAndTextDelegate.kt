@@ -90,6 +90,8 @@ class IconAndTextDelegate : AbsAdapterItemDelegate<IconAndTextItem, IconAndTextD
 
                 rootView.disabled.hide()
             } else {
+                rootView.root.setOnClickListener(null)
+                rootView.root.isClickable = false
                 // Disabled rows are dimmed to half opacity and show the overlay.
                 rootView.label.alpha = 0.5f
                 rootView.icon.alpha = 0.5f
