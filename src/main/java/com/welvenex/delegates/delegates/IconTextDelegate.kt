@@ -83,7 +83,9 @@ class IconTextDelegate : AbsAdapterItemDelegate<IconTextItem, IconTextDelegate.V
 				rootView.label.alpha = 1f
 				rootView.icon.alpha = 1f
 			} else {
-				// Disabled rows are drawn at half opacity and nothing else changes.
+				// Disabled rows are drawn at half opacity and do not respond to clicks.
+				rootView.root.setOnClickListener(null)
+				rootView.root.isClickable = false
 				rootView.label.alpha = 0.5f
 				rootView.icon.alpha = 0.5f
 			}
