@@ -48,8 +48,9 @@ class ImageItemDelegate : AbsAdapterItemDelegate<ImageItem, ImageItemDelegate.Vi
                 rootView.image.setImageResource(it)
             }
 
-            // A listener is only ever set, never cleared, so a recycled holder bound to a
-            // non-clickable item keeps the previous item's listener.
+            // Any listener from a previous binding is cleared before a new one is set.
+            rootView.root.setOnClickListener(null)
+            rootView.root.isClickable = false
             if (item.clickable) {
                 // The callback is read at bind time; holders bound before actionCallback is
                 // assigned get no listener until rebound.
