@@ -1,6 +1,7 @@
 package com.welvenex.delegates.delegates
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -63,8 +64,9 @@ class InfoCouponMessageDelegate :
       rootView.subTitle.text = item.couponItem.description
       rootView.tvDescription.text = item.couponItem.longDescription
 
-      // The expiry view is made visible only when expiresText is non-null. A null value leaves the
-      // view as the layout or an earlier bind left it.
+      // The expiry view is made visible only when expiresText is non-null. A null value hides the
+      // view, so a recycled holder never keeps the previous coupon's expiry text.
+      rootView.expires.visibility = View.GONE
       item.couponItem.expiresText?.let {
         rootView.expires.text = it
         rootView.expires.show()
