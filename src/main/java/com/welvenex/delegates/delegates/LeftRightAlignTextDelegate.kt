@@ -59,14 +59,16 @@ class LeftRightAlignTextDelegate : AbsAdapterItemDelegate<LeftRightAlignTextItem
             // for a later item without underline.
             if(item.rightTextUnderLine)
             rootView.rightText.paintFlags = rootView.rightText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            // A listener is set only for clickable items and never removed, so a recycled holder
-            // still fires it for a later non-clickable item.
+            // A listener is set for clickable items and removed for non-clickable ones.
             if (item.clickable) {
                 rootView.rightText.isClickable = true
                 rootView.rightText.setOnClickListener {
                     // Read at click time, so a callback assigned after binding is still used.
                     actionCallback?.onAction(Action.ClickAction(item))
                 }
+            } else {
+                rootView.rightText.setOnClickListener(null)
+                rootView.rightText.isClickable = false
             }
         }
     }
