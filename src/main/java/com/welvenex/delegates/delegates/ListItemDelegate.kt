@@ -53,7 +53,7 @@ class ListItemDelegate(val layout: Int = R.layout.item_list_delegate) : AbsAdapt
             item.description?.let { description ->
                 rootView.itemDescription.text = description
                 // A selectable description copies its text to the clipboard on long press and
-                // shows a toast; the handler is not removed when a later item is not selectable.
+                // shows a toast; the handler is removed when a later item is not selectable.
                 if (item.isTextSelectable) {
                     rootView.itemDescription.onLongClick {
                         HelperFunctions.copyTextToClipBoard(rootView.root.context, description)
@@ -64,6 +64,7 @@ class ListItemDelegate(val layout: Int = R.layout.item_list_delegate) : AbsAdapt
                     }
                 } else {
                     rootView.itemDescription.setTextIsSelectable(false)
+                    rootView.itemDescription.setOnLongClickListener(null)
                 }
                 rootView.itemDescription.show()
             } ?: rootView.itemDescription.hide()
