@@ -2,6 +2,7 @@ package com.welvenex.delegates.delegates
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.delegates.databinding.ItemPayCardDelegateBinding
@@ -53,6 +54,8 @@ class PayCardDelegate : AbsAdapterItemDelegate<PayCardItem, PayCardDelegate.View
             item.selectedPayment?.let { selectedPayment ->
                 currentPayment.show()
                 currentPayment.text = selectedPayment.cardNumberMasked
+            } ?: run {
+                currentPayment.visibility = View.GONE
             }
 
             icon.setImageResource(item.icon)
