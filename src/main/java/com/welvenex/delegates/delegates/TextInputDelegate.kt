@@ -23,7 +23,6 @@ import welvenex.common.ui.utils.getDpToPx
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.backgroundColor
 
@@ -110,7 +109,7 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
 
             // apply the hintText between small hint text on floating label and big hint text.
             rootView.textInputEditText.focusChanges()
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (item.label != null) {
@@ -145,7 +144,7 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
                 // errors are only cleared by the validated flow in
                 // observerTextInputEditTextChanges.
                 rootView.textInputEditText.textChanges()
-                    .subscribeOn(Schedulers.computation())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         rootView.textInputLayout.error = null
@@ -257,7 +256,7 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
                 .textChanges()
                 .skip(500, TimeUnit.MILLISECONDS)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // TextChanged is sent in every branch, valid or not. The validator only
