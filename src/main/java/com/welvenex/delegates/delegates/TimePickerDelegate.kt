@@ -84,6 +84,7 @@ class TimePickerDelegate : AbsAdapterItemDelegate<TimePickerItem, TimePickerDele
         noTime.hide()
         holder.alpha = 1f
         // With no picker times the button gets no click listener, so tapping it does nothing.
+        btnChangePickupTime.setOnClickListener(null)
         item.times?.let { times ->
           btnChangePickupTime.setOnClickListener { view ->
             eventLogger.run { logEventPreorderTimePickerClicked() }
