@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.welvenex.delegates.R
 import com.welvenex.delegates.databinding.ItemVerticalCouponDelegateBinding
 import com.welvenex.delegates.items.CouponItem
+import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AbsAdapterItemDelegate
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
@@ -67,6 +68,9 @@ class VerticalCouponDelegate : AbsAdapterItemDelegate<CouponItem, VerticalCoupon
 
     inner class ViewHolder(val rootView: ItemVerticalCouponDelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
+        private val defaultExpiresTextColors = rootView.expires.textColors
+        private val defaultExpiresDrawableTint = rootView.expires.compoundDrawableTintList
+
         fun bind(couponItem: CouponItem) {
             // VISIBLE/GONE is set on every bind, so a recycled row never keeps a stale loading
             // state.
@@ -84,12 +88,11 @@ class VerticalCouponDelegate : AbsAdapterItemDelegate<CouponItem, VerticalCoupon
                 rootView.root.backgroundColor = color
             }
 
-            // The text is only shown here, never hidden. A null value leaves the view's current
-            // text and visibility as they are.
+            // The text is shown when the item has expiry text; a null value hides the view.
             couponItem.expiresText?.let { expires ->
                 rootView.expires.text = expires
                 rootView.expires.show()
-            }
+            } ?: rootView.expires.hide()
 
             // The text and its compound drawables share one color, so the icon matches the warning
             // text.
@@ -99,6 +102,9 @@ class VerticalCouponDelegate : AbsAdapterItemDelegate<CouponItem, VerticalCoupon
                 )
                 rootView.expires.setTextColor(color)
                 rootView.expires.setCompoundDrawableTintList(ColorStateList.valueOf(color))
+            } else {
+                rootView.expires.setTextColor(defaultExpiresTextColors)
+                rootView.expires.setCompoundDrawableTintList(defaultExpiresDrawableTint)
             }
 
             setupCouponActivateButton(couponItem.isActivated)
@@ -144,7 +150,7 @@ class VerticalCouponDelegate : AbsAdapterItemDelegate<CouponItem, VerticalCoupon
 
                 // This tints the button's existing background drawable in place rather than
                 // replacing it.
-                rootView.button.background.setTint(
+                rootView.button.background.mutate().setTint(
                     ContextCompat.getColor(
                         rootView.root.context,
                         R.color.coupon_button_activated_bg_color
@@ -161,7 +167,7 @@ class VerticalCouponDelegate : AbsAdapterItemDelegate<CouponItem, VerticalCoupon
                     )
                 )
 
-                rootView.button.background.setTint(
+                rootView.button.background.mutate().setTint(
                     ContextCompat.getColor(
                         rootView.root.context,
                         R.color.coupon_button_unactivated_bg_color
