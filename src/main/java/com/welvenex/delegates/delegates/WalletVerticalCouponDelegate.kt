@@ -66,11 +66,14 @@ class WalletVerticalCouponDelegate :
 
             rootView.title.text = couponItem.title
 
-            // When expiresText is null the expires view is never hidden here, so a recycled holder
-            // keeps the previous item's text and visibility.
-            couponItem.expiresText?.let {
-                rootView.expires.text = it
+            // When expiresText is null the expires view is hidden, so a recycled holder never
+            // shows the previous item's text.
+            val expiresText = couponItem.expiresText
+            if (expiresText != null) {
+                rootView.expires.text = expiresText
                 rootView.expires.show()
+            } else {
+                rootView.expires.hide()
             }
 
             // The color is set on both branches because a recycled view would otherwise keep the
