@@ -3,8 +3,8 @@ package com.welvenex.delegates.items
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 
 /**
- * List row keyed by member number; only that field decides equality, so changes to pin code, title
- * or flags alone do not count as changed content.
+ * List row keyed by member number; only that field decides equality, while content comparison also
+ * covers pin code, title and flags.
  */
 class BarcodeItem(
     val memberNumber: String,
@@ -27,8 +27,13 @@ class BarcodeItem(
         return if (otherItem !is BarcodeItem) {
             false
         } else {
-            // Uses the overridden equals, which compares memberNumber only.
-            this == otherItem
+            // Compares every displayed field, not just memberNumber.
+            this == otherItem &&
+                isFikaFeatureEnabled == otherItem.isFikaFeatureEnabled &&
+                pinCode == otherItem.pinCode &&
+                showExtraInfo == otherItem.showExtraInfo &&
+                showDescriptionInfo == otherItem.showDescriptionInfo &&
+                title == otherItem.title
         }
     }
 
