@@ -14,14 +14,14 @@ abstract class EventsDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
 
     companion object {
-        private var instance: EventsDatabase? = null
+        @Volatile private var instance: EventsDatabase? = null
 
         fun getEventsDatabase(context: Context): EventsDatabase {
             if (instance == null) {
                 synchronized(EventsDatabase::class) {
                     // The application context is used so the shared database does not hold a
                     // reference to a short-lived Activity.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context.applicationContext,
                         EventsDatabase::class.java,
                         "eventsDb"
