@@ -156,7 +156,7 @@ class DirectPaymentPreOrderHandler(
                     checkCount++
                 }, { it ->
                     if (!isPaymentEventReceived) {
-                        handleRetryCase(handler, dialog, context, checkCount, isPrint, makeCheckPaymentStatus = {
+                        handleRetryCase(handler, dialog, context, checkCount, true, makeCheckPaymentStatus = {
                             makeCheckPaymentStatus = true
                         }, callAgainGetStatus = {
                             getPaymentStatus(handler, paymentTransactionKey, dialog, context,
