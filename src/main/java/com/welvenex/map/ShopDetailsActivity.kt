@@ -46,15 +46,17 @@ class ShopDetailsActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost 
         // The activity's own extras become the start arguments of the nav graph, so its start
         // destination receives shopId. Reading the args throws if the activity was started without
         // the intent from getIntent.
-        val navHostFragment = NavHostFragment.create(
-            R.navigation.map_nav_graph,
-            shopDetailsActivityArgs.toBundle()
-        )
+        if (savedInstanceState == null) {
+            val navHostFragment = NavHostFragment.create(
+                R.navigation.map_nav_graph,
+                shopDetailsActivityArgs.toBundle()
+            )
 
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.nav_host_fragment, navHostFragment)
-            .setPrimaryNavigationFragment(navHostFragment)
-            .commit()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, navHostFragment)
+                .setPrimaryNavigationFragment(navHostFragment)
+                .commit()
+        }
 
         // observeNonNull is tied to this activity's lifecycle, so errors go undelivered while it
         // is stopped.
