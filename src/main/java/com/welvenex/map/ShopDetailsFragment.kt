@@ -42,6 +42,7 @@ import welvenex.core.usecases.CoffeeShopDetailedModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.core.annotation.KoinInternalApi
+import java.io.IOException
 import java.util.Locale
 
 class ShopDetailsFragment : BaseShopDetailsLceFragment(){
@@ -170,15 +171,19 @@ class ShopDetailsFragment : BaseShopDetailsLceFragment(){
 
         // Prefer the country name resolved by the geocoder over the one from the shop data
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
-        // The geocoder may return null or an empty list, and then the country from the shop data
+        // The geocoder may return null or an empty list, or fail, and then the country from the shop data
         // is kept. This lookup depends on the device's geocoder and can give a name that differs
         // from shop.country.
-        val countryDescription = geocoder.getFromLocation(shop.latitude, shop.longitude, 1)
+        val countryDescription = try {
+            geocoder.getFromLocation(shop.latitude, shop.longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
         var country = shop.country
         if (countryDescription != null){
             if(countryDescription.size > 0){
 
-                country = countryDescription[0].countryName
+                country = countryDescription[0].countryName ?: shop.country
             }
         }
         toolbar?.title = shop.shopTitle
