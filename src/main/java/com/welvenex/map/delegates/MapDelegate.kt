@@ -68,6 +68,7 @@ class MapDelegate : AbsAdapterItemDelegate<MapItem, MapDelegate.ViewHolder>() {
         override fun onMapReady(googleMap: GoogleMap) {
             MapsInitializer.initialize(rootView.root.context)
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(rootView.root.context, R.raw.map_style))
+            googleMap.clear()
 
             // Anchor (0.5, 1) puts the bottom-center of the icon on the location, so a pin's tip
             // marks the spot.
