@@ -1,6 +1,7 @@
 package com.welvenex.map.delegates
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -57,22 +58,22 @@ class OpeningHoursDelegate :
         RecyclerView.ViewHolder(rootView.root) {
 
         fun bind(item: OpeningHoursItem) {
-            // Null fields are skipped, not hidden, so a recycled holder can keep text and
-            // visibility from the previous item.
+            // Null fields are hidden, so a recycled holder does not show text from the
+            // previous item.
             item.title?.let {
                 rootView.title.text = it
                 rootView.title.show()
-            }
+            } ?: run { rootView.title.visibility = View.GONE }
 
             item.text?.let {
                 rootView.text.text = it
                 rootView.text.show()
-            }
+            } ?: run { rootView.text.visibility = View.GONE }
 
             item.value?.let {
                 rootView.value.text = it
                 rootView.value.show()
-            }
+            } ?: run { rootView.value.visibility = View.GONE }
 
             // A null colour leaves whatever background the recycled view last had.
             item.backgroundColor?.let { rootView.root.backgroundColor = it }
