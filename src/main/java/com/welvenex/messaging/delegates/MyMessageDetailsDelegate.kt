@@ -99,11 +99,12 @@ class MyMessageDetailsDelegate : AbsAdapterItemDelegate<MyMessageDetailsItem, My
             body.text = inAppContent
         }
 
-        // The header is not shown here, so it keeps whatever visibility it had before, which a
-        // recycled holder may have hidden.
+        // The header is shown here, since a recycled holder may have hidden it.
         private fun toggleImageContent(url: String) {
+            mediaHeader.show()
             htmlLayout.hide()
             regularTextLayout.show()
+            body.text = ""
             image.show()
             // The placeholder stays until the image loads and remains visible if loading fails.
             Glide.with(rootView.context)
@@ -113,6 +114,7 @@ class MyMessageDetailsDelegate : AbsAdapterItemDelegate<MyMessageDetailsItem, My
         }
 
         private fun toggleImageWithTextContent(imageUrl: String, bodyText: String) {
+            mediaHeader.show()
             htmlLayout.hide()
             regularTextLayout.show()
             image.show()
