@@ -65,8 +65,12 @@ class MyMessageInboxItemDelegate : AbsAdapterItemDelegate<MyMessageInboxItem, My
                 // attached in this branch.
                 root.alpha = .5f
                 txtExpired.show()
+                root.setOnClickListener(null)
+                root.isClickable = false
             }
             else {
+                root.alpha = 1f
+                txtExpired.visibility = View.GONE
                 // The click listener is attached only if a callback is set when the row is bound.
                 // A callback assigned later does not reach rows bound earlier.
                 actionCallback?.let { callback ->
