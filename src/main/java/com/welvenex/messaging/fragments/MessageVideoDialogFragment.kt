@@ -118,10 +118,9 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
         } else {
             hideOriginalToolbar()
             webViewBackBtn?.setOnClickListener {
-                // The back press is tried twice: the first call's result picks the branch, and
-                // when it returns true the web view is asked to go back once more; the dialog is
-                // dismissed only when the web view reports it could not go back.
-                if (binding.webViewHtml.onBackPressed()) binding.webViewHtml.onBackPressed() else dismiss()
+                // The web view is asked to go back once; the dialog is dismissed only when the
+                // web view reports it could not go back.
+                if (!binding.webViewHtml.onBackPressed()) dismiss()
             }
         }
 
@@ -166,8 +165,8 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
     }
 
     override fun onDestroy() {
-        // The player is released only here, so it survives view re-creation until the fragment is
-        // destroyed.
+        // The current player is released here; a rebuilt video view releases the previous one
+        // before creating its own.
         exoPlayer?.release()
         super.onDestroy()
     }
@@ -246,6 +245,7 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
 
             // A positive progress, as returned from fullscreen playback, resumes at that position;
             // zero starts from the beginning.
+            exoPlayer?.release()
             exoPlayer = requireContext().buildVideoPlayer(
                 message.getVideoUrl(),
                 videoProgress,
