@@ -45,8 +45,7 @@ class PreOrderIntroActivity : AppIntro(), ActionCallback {
         setIndicatorEnabled(false)
         setButtonsEnabled(false)
 
-        // With the prompt off, no slide is added and only back, which cancels, can end this
-        // screen.
+        // With the prompt off, no slide is added and the screen ends at once with RESULT_OK.
         if (showNotificationPrompt) {
             val message1 = getString(R.string.onboarding_screen_5_message)
 
@@ -60,6 +59,8 @@ class PreOrderIntroActivity : AppIntro(), ActionCallback {
                     imageResource = R.drawable.ic_onboarding_preorder_1
                 )
             )
+        } else {
+            done()
         }
     }
 
