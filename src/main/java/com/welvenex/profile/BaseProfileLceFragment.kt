@@ -104,6 +104,8 @@ abstract class BaseProfileLceFragment(@LayoutRes layoutId: Int = R.layout.fragme
         recyclerView?.show()
         loadingHolder?.hide()
         emptyHolder?.hide()
+        emptyFavouriteHolder?.hide()
+        emptyHolderNoPaymentCard?.hide()
     }
 
     /**
