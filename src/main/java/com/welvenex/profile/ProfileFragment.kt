@@ -48,6 +48,7 @@ import welvenex.core.repositories.MemberRepo
 import welvenex.core.usecases.CampaignModel
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 
 import org.jetbrains.anko.bottomPadding
@@ -80,6 +81,8 @@ class ProfileFragment : BaseProfileLceFragment() {
     private data class ProfileViewState(val memberModel: MemberModel, val campaignsList: List<CampaignModel>)
 
     private lateinit var profileViewState: ProfileViewState
+
+    private var messagesDisposable: Disposable? = null
 
     private fun memberModel() = memberRepo.getMemberModelObservable()
 
@@ -126,9 +129,9 @@ class ProfileFragment : BaseProfileLceFragment() {
     override fun onResume() {
         super.onResume()
         screenTracker.trackScreen(this)
-        // The subscription is bound to ON_DESTROY, so it outlives onPause and is only disposed
-        // when the fragment is destroyed.
-        getData().`as`(autoDisposable(from(this, Lifecycle.Event.ON_DESTROY))).subscribe({
+        // The subscription is bound to ON_PAUSE, so it is disposed when the fragment pauses and
+        // made again on the next resume.
+        getData().`as`(autoDisposable(from(this, Lifecycle.Event.ON_PAUSE))).subscribe({
             // This is assigned before observeMessages and populateViews run, because populateViews
             // reads this lateinit property and would throw if it were still unset.
             profileViewState = it
@@ -145,7 +148,8 @@ class ProfileFragment : BaseProfileLceFragment() {
     }
 
     private fun observeMessages() {
-        messagingViewModel.messagesSubject().`as`(autoDisposable(from(this, Lifecycle.Event.ON_DESTROY))).subscribe {
+        messagesDisposable?.dispose()
+        messagesDisposable = messagingViewModel.messagesSubject().`as`(autoDisposable(from(this, Lifecycle.Event.ON_DESTROY))).subscribe {
             populateViews()
         }
     }
@@ -341,9 +345,9 @@ class ProfileFragment : BaseProfileLceFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful return from profile settings rebuilds the list. Other request codes
+        // Only a successful return from profile settings refetches the member. Other request codes
         // and results fall through to the superclass.
-        if (requestCode == profileSettingsRequestCode && resultCode == Activity.RESULT_OK) populateViews()
+        if (requestCode == profileSettingsRequestCode && resultCode == Activity.RESULT_OK) memberRepo.fetchMember()
         else super.onActivityResult(requestCode, resultCode, data)
     }
 }
