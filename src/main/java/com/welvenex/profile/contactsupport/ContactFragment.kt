@@ -176,9 +176,9 @@ class ContactFragment : BaseProfileListLceFragment() {
     }
 
     private fun registerImageSelectionIntent(): ActivityResultLauncher<Intent> {
-        // The launcher is registered on the activity from onCreate, because a launcher must be
+        // The launcher is registered on the fragment from onCreate, because a launcher must be
         // registered before its owner reaches STARTED.
-        return requireActivity().registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == android.app.Activity.RESULT_OK) {
                 // There are no request codes
                 if (result.data?.data != null) {
@@ -510,7 +510,7 @@ class ContactFragment : BaseProfileListLceFragment() {
         return when {
             // type is Any, so the check is plain equality with the string "email". Only the field
             // with this id gets a phone keypad. Every other field falls back to plain text.
-            type == "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            type == "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             id == 5000378233756L -> InputType.TYPE_CLASS_PHONE
             else -> InputType.TYPE_CLASS_TEXT
         }
@@ -691,9 +691,11 @@ class ContactFragment : BaseProfileListLceFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destroy of the fragment, so uploaded attachments are deleted whether
-        // or not the form was sent.
-        contactViewModel.deleteAllAttachmentImages()
+        // This runs on every destroy of the fragment that is not a configuration change, so uploaded
+        // attachments are deleted whether or not the form was sent.
+        if (activity?.isChangingConfigurations != true) {
+            contactViewModel.deleteAllAttachmentImages()
+        }
     }
 
     private fun postContactFromRequest() {
