@@ -12,8 +12,8 @@ import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.adapterdelegates.HasActionCallback
 import welvenex.common.ui.utils.getDpToPx
 import welvenex.core.EhBuildConfig
-import welvenex.core.rx.ignoreDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class AppVersionDelegate(private val buildConfig: EhBuildConfig) :
@@ -50,6 +50,8 @@ class AppVersionDelegate(private val buildConfig: EhBuildConfig) :
     inner class ViewHolder(
         val rootView: ItemDescriptionDelegateBinding
     ) : RecyclerView.ViewHolder(rootView.root) {
+        private var clicksDisposable: Disposable? = null
+
         fun bind(item: AppVersionItem) {
 
             // Label and version name are joined with a single space.
@@ -63,9 +65,10 @@ class AppVersionDelegate(private val buildConfig: EhBuildConfig) :
                 it.height = height
             }
 
-            // Each bind adds another subscription on the same view and the disposable is dropped,
-            // so rebound rows keep earlier listeners.
-            actionCallback?.let { cb ->
+            // Each bind replaces the previous subscription on the same view,
+            // so rebound rows do not keep earlier listeners.
+            clicksDisposable?.dispose()
+            clicksDisposable = actionCallback?.let { cb ->
                 // Fires once more than five taps land within a two-second window
                 rootView.root.clicks()
                     .publish { it.buffer(2, TimeUnit.SECONDS) }
@@ -75,7 +78,6 @@ class AppVersionDelegate(private val buildConfig: EhBuildConfig) :
                         { cb.onAction(Action.ClickAction(item)) },
                         { }
                     )
-                    .ignoreDisposable()
             }
         }
     }
