@@ -1,6 +1,7 @@
 package com.welvenex.profile.delegates
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welvenex.profile.databinding.ItemCheckBoxContactFormDelegateBinding
@@ -43,11 +44,12 @@ class ContactFormCheckBoxDelegate :
         fun bind(item: ContactFormCheckBoxItem){
             rootView.itemTitle.text = item.title
             rootView.itemSwitch.isChecked = item.isChecked
-            // Description is shown only when non-blank and never hidden again here, so a recycled
-            // row can keep an earlier description.
+            // Description is shown only when non-blank and hidden otherwise.
             if(item.description.isNotBlank()){
                 rootView.itemDescription.text = item.description
                 rootView.itemDescription.show()
+            } else {
+                rootView.itemDescription.visibility = View.GONE
             }
             rootView.itemSwitch.setOnClickListener {
                 // Toggles from the item's stored state, not the view's, so repeated taps without a
