@@ -100,16 +100,20 @@ class ContactFormEditTextDelegate : AbsAdapterItemDelegate<ContactFormEditTextIt
                 item.errorMessage = item.defaultErrorMessage
                 tvErrorMessage.text = item.errorMessage
                 tvErrorMessage.show()
+            } else {
+                tvErrorMessage.hide()
             }
         }
 
         fun bind(item: ContactFormEditTextItem) {
             rootView.title.text = item.title
-            // The description view is only shown here, never hidden, so a recycled row can keep a
-            // previous item's description.
+            // The description view is shown or hidden on every bind, so a recycled row never keeps
+            // a previous item's description.
             if (item.description.isNotBlank()) {
                 rootView.titleDescription.text = item.description
                 rootView.titleDescription.show()
+            } else {
+                rootView.titleDescription.hide()
             }
 
             // A recycled holder keeps one watcher for its whole life, so the item and callback are
