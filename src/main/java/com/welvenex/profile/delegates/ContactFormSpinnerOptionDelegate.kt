@@ -1,6 +1,7 @@
 package com.welvenex.profile.delegates
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -55,12 +56,14 @@ class ContactFormSpinnerOptionDelegate :
         RecyclerView.ViewHolder(rootView.root) {
 
         fun bind(item: SpinnerOptionValueItem) {
-            // Only the matching view is shown and the other one is never hidden here, so a
-            // recycled holder can end up with both views visible.
+            // Only the matching view is shown and the other one is hidden, so a recycled
+            // holder never keeps both views visible.
             if (item.isSelected) {
+                rootView.tvSpinnerValue.visibility = View.GONE
                 rootView.tvSelectedSpinnerValue.show()
                 rootView.tvSelectedSpinnerValue.text = item.optionValue.name
             } else {
+                rootView.tvSelectedSpinnerValue.visibility = View.GONE
                 rootView.tvSpinnerValue.show()
                 rootView.tvSpinnerValue.text = item.optionValue.name
             }
