@@ -2,6 +2,7 @@ package com.welvenex.profile.delegates
 
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -52,8 +53,11 @@ class DescriptionWithImageDelegate : AbsAdapterItemDelegate<DescriptionWithImage
                 tvDescription.text = item.description
                 tvDescription.gravity = item.textGravity
 
-                // The icon is only shown when a drawable is present, but it is never hidden here,
-                // so a recycled holder can keep showing the previous item's icon.
+                // The icon is only shown when a drawable is present and is hidden otherwise,
+                // so a recycled holder does not keep showing the previous item's icon.
+                if (item.imageDrawable == null) {
+                    ivIcon.visibility = View.GONE
+                }
                 item.imageDrawable?.let {
                     ivIcon.setImageDrawable(it)
                     // drawableTintColor is a colour resource id, so it is resolved through the
