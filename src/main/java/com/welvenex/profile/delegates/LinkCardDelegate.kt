@@ -54,12 +54,14 @@ class LinkCardDelegate : AbsAdapterItemDelegate<LinkCardItem, LinkCardDelegate.V
 
                 title.text = item.title
 
-                // With a null imageUrl no load is started, so a reused view may keep the earlier
-                // image.
+                // With a null imageUrl any pending load is cleared and the image is emptied.
                 item.imageUrl?.let {
                     Glide.with(root.context)
                         .load(it)
                         .into(image)
+                } ?: run {
+                    Glide.with(root.context).clear(image)
+                    image.setImageDrawable(null)
                 }
 
                 // The click target is the card, not the whole row, so taps on the margin around it
