@@ -36,11 +36,10 @@ class ReceiptDetailDiscountDelegate : AbsAdapterItemDelegate<ReceiptDiscountItem
         fun bind(item: ReceiptDiscountItem) {
             // The description is always written, so its text is replaced on every bind.
             rootView.description.setText(item.description)
-            // A null amount is skipped, not cleared; a recycled holder keeps the amount it showed
-            // before.
+            // A null amount clears the field, so a recycled holder shows no amount.
             item.amount?.let {
                 rootView.amount.setText(it)
-            }
+            } ?: rootView.amount.setText("")
 
         }
     }
