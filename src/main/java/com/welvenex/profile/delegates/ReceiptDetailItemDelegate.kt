@@ -45,14 +45,14 @@ class ReceiptDetailItemDelegate :
     inner class ViewHolder(val rootView: ItemReceiptDetailDelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
         /**
-         * A null column leaves that view's current text unchanged rather than clearing it.
+         * A null column clears that view's text.
          */
         fun bind(item: ReceiptDetailItem) {
 
-            item.columnOne?.let { rootView.columnOne.text = it }
-            item.columnTwo?.let { rootView.columnTwo.text = it }
-            item.columnThree?.let { rootView.columnThree.text = it }
-            item.columnFour?.let { rootView.columnFour.text = it }
+            rootView.columnOne.text = item.columnOne ?: ""
+            rootView.columnTwo.text = item.columnTwo ?: ""
+            rootView.columnThree.text = item.columnThree ?: ""
+            rootView.columnFour.text = item.columnFour ?: ""
         }
     }
 }
