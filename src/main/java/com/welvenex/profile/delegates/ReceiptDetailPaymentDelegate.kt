@@ -44,13 +44,13 @@ class ReceiptDetailPaymentDelegate :
     inner class ViewHolder(val rootView: ItemReceiptDetailPaymentDelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
         /**
-         * Only columns one and four are bound, and a null value keeps whatever text the view
-         * already shows.
+         * Only columns one and four are bound, and a null value clears the text the view
+         * shows.
          */
         fun bind(item: ReceiptPaymentItem) {
 
-            item.columnOne?.let { rootView.columnOne.text = it }
-            item.columnFour?.let { rootView.columnFour.text = it }
+            rootView.columnOne.text = item.columnOne
+            rootView.columnFour.text = item.columnFour
         }
     }
 }
