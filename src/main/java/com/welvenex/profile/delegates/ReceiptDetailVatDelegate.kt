@@ -44,14 +44,14 @@ class ReceiptDetailVatDelegate :
     inner class ViewHolder(val rootView: ItemReceiptDetailVatDelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
         /**
-         * Each null column is skipped, leaving that view's existing text in place.
+         * Each null column clears that view's text.
          */
         fun bind(item: ReceiptDetailVatItem) {
 
-            item.columnOne?.let { rootView.columnOne.text = it }
-            item.columnTwo?.let { rootView.columnTwo.text = it }
-            item.columnThree?.let { rootView.columnThree.text = it }
-            item.columnFour?.let { rootView.columnFour.text = it }
+            rootView.columnOne.text = item.columnOne
+            rootView.columnTwo.text = item.columnTwo
+            rootView.columnThree.text = item.columnThree
+            rootView.columnFour.text = item.columnFour
         }
     }
 }
