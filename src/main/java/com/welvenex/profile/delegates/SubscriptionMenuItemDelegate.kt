@@ -90,9 +90,12 @@ class SubscriptionMenuItemDelegate :
 
             // Show the original price when a non-subscribed item has a discount
             if (!item.subscriptionMenuItemModel.isSubscribed && item.subscriptionMenuItemModel.hasDiscount()) {
-                // Only applied for a discounted, non-subscribed item; nothing here resets this
-                // view for other items, so a recycled row keeps whatever state it had.
+                // Only applied for a discounted, non-subscribed item; other items hide this
+                // view, since rows are recycled.
+                tvOriginalPrice.visibility = View.VISIBLE
                 tvOriginalPrice.showOriginalPrice(item.subscriptionMenuItemModel)
+            } else {
+                tvOriginalPrice.visibility = View.GONE
             }
 
             // With no callback set, no click listener is attached and any listener from an earlier
