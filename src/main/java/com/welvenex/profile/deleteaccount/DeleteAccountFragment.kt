@@ -98,7 +98,7 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
         deleteAccountRepo.resetValue()
 
         getData()
-            .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+            .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 {
                     deleteViewState = it
@@ -215,7 +215,7 @@ class DeleteAccountFragment : BaseProfileLceFragment() {
             .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe({
                 surveyResponseSelectorLoaded()
-            })
+            }, { Timber.e(it) })
     }
 
     private fun setPositiveButtonActions() {
