@@ -123,10 +123,10 @@ class FavouriteOrderFragment(layoutRes: Int = R.layout.fragment_profile_lce_ligh
         adapter.addDelegates(FavouriteOrderProductDelegate(), PickUpLocationDelegate())
         adapter.setActionCallback(this)
         `favouriteOrderBinding`.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
-        // Bound to this fragment's lifecycle scope, so the subscription is disposed at the
-        // matching teardown event and performOperationOnResult never runs after the view is gone.
+        // Bound to this fragment's view lifecycle scope, so the subscription is disposed when the
+        // view is destroyed and performOperationOnResult never runs after the view is gone.
         getData()
-            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe(::performOperationOnResult)
 
         favoriteOrderRepo.fetchFavoriteOrder()
