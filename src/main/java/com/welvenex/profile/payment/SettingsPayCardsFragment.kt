@@ -62,7 +62,7 @@ class SettingsPayCardsFragment : BaseProfileListLceFragment() {
         // the most recent card state and intermediate updates may be dropped.
         memberRepo.getMemberModelObservable()
                 .toLiveData(BackpressureStrategy.LATEST)
-                .observeNonNull(this) { memberModel ->
+                .observeNonNull(viewLifecycleOwner) { memberModel ->
                     if (memberModel.paymentTokens.size == 1) {
                         // A single card is always made the preferred one
                         memberModel.paymentTokens.first()
