@@ -135,9 +135,9 @@ class ProfileSettingsFragment(
             }
         }
 
-        // Added with the Fragment as owner is not used here, so the callback stays registered with
-        // the activity dispatcher. It only intercepts back while isEnabled is true.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        // Added with the view lifecycle as owner, so the callback is removed when the view is
+        // destroyed. It only intercepts back while isEnabled is true.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         adapter.addDelegates(
             TextInputDelegate(R.layout.item_text_input_profile_setting_delegate),
@@ -229,7 +229,7 @@ class ProfileSettingsFragment(
                 hint = getString(R.string.profile_settings_email),
                 hintTextColor = R.color.tapa,
                 backgroundColor = ContextCompat.getColor(requireContext(), R.color.off_white),
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 inputFilters = arrayOf<InputFilter>(EmojiExclusionFilter()),
                 imeOptions = EditorInfo.IME_ACTION_NEXT,
                 text = profileViewModel.profileSettingsState.email,
@@ -501,9 +501,9 @@ class ProfileSettingsFragment(
     }
 
     private fun registerImageSelectionIntent() {
-        // Registered on the activity rather than the fragment, so the file chooser result is
-        // delivered through the activity's registry.
-        result = requireActivity().registerForActivityResult(
+        // Registered on the fragment from onCreate, so the launcher exists before the fragment is
+        // started.
+        result = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
