@@ -57,11 +57,11 @@ class SettingsConsentFragment :
         binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         // LATEST keeps only the newest member model if emissions outrun the observer, and each
-        // emission rebuilds the whole list. Observing with the fragment as owner ties the
-        // subscription to its lifecycle.
+        // emission rebuilds the whole list. Observing with the view's lifecycle owner ties the
+        // subscription to the view's lifecycle.
         memberRepo.getMemberModelObservable()
             .toLiveData(BackpressureStrategy.LATEST)
-            .observeNonNull(this, ::populateViews)
+            .observeNonNull(viewLifecycleOwner, ::populateViews)
     }
 
     override fun onResume() {
