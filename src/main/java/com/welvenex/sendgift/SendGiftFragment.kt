@@ -59,7 +59,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
-class SendGiftFragment : BaseSendGiftLceFragment() {
+class SendGiftFragment : BaseSendGiftLceFragment(), SubscriptionPeriodsDrawerSheetDialog.Callback {
 
     private val sendGiftViewModel by sharedViewModel<SendGiftViewModel>()
     private val adapter by inject<EhDelegatesAdapter>()
@@ -451,16 +451,16 @@ class SendGiftFragment : BaseSendGiftLceFragment() {
     private fun showSubscriptionPeriodDrawerDialog() {
         sendGiftViewModel.giftDetails?.selectedPurchasableSubscriptionDetails?.selectedPurchasableSubscriptionGroup?.let { purchasableSubscriptions ->
             SubscriptionPeriodsDrawerSheetDialog.newInstance(ArrayList(purchasableSubscriptions))
-                .setOnCompletedCallback(object : SubscriptionPeriodsDrawerSheetDialog.Callback {
-                    override fun onClick(selectedPeriod: Int) {
-                        sendGiftViewModel.updateSelectedPeriod(selectedPeriod)
-                        // The period change is not pushed through the combined stream, so the list
-                        // is rebuilt by hand from the last state.
-                        populateViews(viewState)
-                    }
-                })
+                .setOnCompletedCallback(this)
                 .show(childFragmentManager, "SubscriptionPeriodsDrawerSheetDialog")
         }
+    }
+
+    override fun onClick(selectedPeriod: Int) {
+        sendGiftViewModel.updateSelectedPeriod(selectedPeriod)
+        // The period change is not pushed through the combined stream, so the list
+        // is rebuilt by hand from the last state.
+        populateViews(viewState)
     }
 
     private fun handleCrossClick() {

@@ -11,7 +11,7 @@ import welvenex.common.extensions.show
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
 import welvenex.core.usecases.member.PurchasableSubscriptionItem
 
-class SubscriptionGiftDetailsFragment : BaseSelectGiftFragment() {
+class SubscriptionGiftDetailsFragment : BaseSelectGiftFragment(), SubscriptionPeriodsDrawerSheetDialog.Callback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,15 +75,7 @@ class SubscriptionGiftDetailsFragment : BaseSelectGiftFragment() {
                     val subscriptionList = ArrayList(giftItem)
                     SubscriptionPeriodsDrawerSheetDialog
                         .newInstance(subscriptionList)
-                        .setOnCompletedCallback(object :
-                            SubscriptionPeriodsDrawerSheetDialog.Callback {
-                            override fun onClick(selectedPeriod: Int) {
-                                // The chosen period replaces the minimum stored in onViewCreated
-                                // before navigating on.
-                                sendGiftViewModel.updateSelectedPeriod(selectedPeriod)
-                                safeNavigate(SubscriptionGiftDetailsFragmentDirections.actionSubscriptionGiftDetailsFragmenToSendGiftFragment())
-                            }
-                        })
+                        .setOnCompletedCallback(this@SubscriptionGiftDetailsFragment)
                         .show(childFragmentManager, SubscriptionPeriodsDrawerSheetDialog.TAG)
                 } else {
                     val action =
@@ -92,5 +84,12 @@ class SubscriptionGiftDetailsFragment : BaseSelectGiftFragment() {
                 }
             }
         }
+    }
+
+    override fun onClick(selectedPeriod: Int) {
+        // The chosen period replaces the minimum stored in onViewCreated
+        // before navigating on.
+        sendGiftViewModel.updateSelectedPeriod(selectedPeriod)
+        safeNavigate(SubscriptionGiftDetailsFragmentDirections.actionSubscriptionGiftDetailsFragmenToSendGiftFragment())
     }
 }

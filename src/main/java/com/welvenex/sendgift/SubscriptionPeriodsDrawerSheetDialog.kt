@@ -48,7 +48,8 @@ class SubscriptionPeriodsDrawerSheetDialog : BottomSheetDialogFragment(),
 
     /**
      * The callback lives only in this field and is not saved in the arguments, so a dialog
-     * recreated by the system has none and a click then only logs and dismisses.
+     * recreated by the system has none and a click then reports to a parent fragment or
+     * activity that implements [Callback].
      */
     internal fun setOnCompletedCallback(callback: Callback): SubscriptionPeriodsDrawerSheetDialog {
         periodSelectedCallback = callback
@@ -110,7 +111,8 @@ class SubscriptionPeriodsDrawerSheetDialog : BottomSheetDialogFragment(),
                 )
                 // Reports the period before dismissing; the caller navigates from within this
                 // call.
-                periodSelectedCallback?.onClick(action.item.selectedPeriod)
+                (periodSelectedCallback ?: parentFragment as? Callback ?: activity as? Callback)
+                    ?.onClick(action.item.selectedPeriod)
                 dismiss()
             }
         }
