@@ -68,4 +68,9 @@ abstract class BaseGiftTypeChooserFragment(
     binding.loadingHolder.root.hide()
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
 }
