@@ -100,7 +100,7 @@ class GiftTypeChooserFragment : BaseGiftTypeChooserFragment() {
         // each emitted at least once. distinctUntilChanged then drops repeats by ViewState
         // equality, so an identical member or resource re-emission does not rebuild the list.
         getData()
-                .autoDispose(AndroidLifecycleScopeProvider.from(this))
+                .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
                 .subscribe(this::performOperationOnResult)
 
         // The fetch starts only after the subscription above is in place, so its Loading and
