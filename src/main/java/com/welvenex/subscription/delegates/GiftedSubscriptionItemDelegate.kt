@@ -81,15 +81,19 @@ class GiftedSubscriptionItemDelegate :
                 "/ ${item.giftedSubscriptionModel.senderName}" else  ""
 
 
-            // Blank messages and senders leave the views unchanged, so a recycled holder can keep
+            // Blank messages and senders clear the views, so a recycled holder does not keep
             // text from an earlier item.
             if (messageToReceiver.isNotBlank()) {
                 tvBody.text = item.giftedSubscriptionModel.messageToReceiver
 
+            } else {
+                tvBody.text = ""
             }
 
             if (sender.isNotBlank()) {
                 tvSender.setTextAndShow(sender)
+            } else {
+                tvSender.text = ""
             }
 
             // A result of 0 means the gift expires today, which gets its own wording instead of
