@@ -80,20 +80,24 @@ class SubscriptionMenuItemHeaderDelegate : AbsAdapterItemDelegate<SubscriptionMe
                     .fallback(R.drawable.eh_placeholder_tiny)
                     .error(R.drawable.eh_placeholder_tiny)
                     .into(heroImage)
-            // There is no else branch, so heroOriginalPrice keeps whatever state it already had
-            // when the model has no discount.
+            // When the model has no discount, heroOriginalPrice is hidden.
             if (model.hasDiscount())
                 with(Extensions) { heroOriginalPrice.showOriginalPriceForSubscription(item.showFormattedPrice, model) }
+            else
+                heroOriginalPrice.visibility = View.GONE
             // The container is only shown here and never hidden, so a non-expandable item keeps
             // the visibility set in the layout or by an earlier bind.
             if (item.shouldBeExpandable) {
                 heroExpandOrCollapseContainer.show()
                 setExpandOrCollapseText()
-                // The click only flips isExpanded and relabels the button; it does not change the
-                // WebView's visibility.
+                if (!isExpanded) heroLongDescriptionWebView.visibility = View.GONE
+                // The click flips isExpanded, relabels the button and shows or hides the
+                // WebView accordingly.
                 heroExpandOrCollapseButton.setOnClickListener {
                     isExpanded = isExpanded.not()
                     setExpandOrCollapseText()
+                    heroLongDescriptionWebView.visibility =
+                        if (isExpanded && model.longDescriptionHtmlText.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
