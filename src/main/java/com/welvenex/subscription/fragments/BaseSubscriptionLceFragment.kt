@@ -48,6 +48,7 @@ import welvenex.core.usecases.subscription.models.SubscriptionMenuItemModel
 import welvenex.core.usecases.subscription.models.SubscriptionState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.anko.topPadding
@@ -78,6 +79,7 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
     private var confirmationDialog: AlertDialog? = null
     private var btnStartSubscriptionPeriod: StartGiftPeriodButtonState? = null
     private var btnUpgradeSubscriptionNoCard: UpgradeSubscriptionHasPreferredCardButtonState? = null
+    private var payCardsDisposable: Disposable? = null
 
     val eventLogger by inject<EventLogger>()
 
@@ -631,7 +633,8 @@ abstract class BaseSubscriptionLceFragment(layoutId: Int = R.layout.fragment_lce
 
         // Tokens are subscribed on the io scheduler and observed on the main thread because the
         // callbacks update views.
-        subscriptionViewModel.memberPaymentTokensObservable
+        payCardsDisposable?.dispose()
+        payCardsDisposable = subscriptionViewModel.memberPaymentTokensObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(
