@@ -218,6 +218,7 @@ class SubscriptionMenuItemFragment : BaseSubscriptionLceFragment() {
             btnNotActivatedSubscriptionHasPreferredCard.hide()
             btnNotActivatedSubscriptionNoCard.hide()
             btnStartSubscriptionPeriod.hide()
+            btnUpgradeSubscriptionNoCard.hide()
         }
     }
 
