@@ -145,6 +145,7 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 					// goes to the host, not to this fragment.
 					dismiss()
 				}, {
+					paymentFailed(it)
 				})
 
 	}
@@ -212,6 +213,8 @@ class TopUpSendDataDialogFragment : TopUpBaseDialogFragment() {
 						}
 						event.eventName == EventViewModel.EventType.TOP_UP_SWISH_FAILED.type -> {
 							eventLogger.logEventTopUpSwishFailed("Payment Failed", topupValueModel.amount, topupValueModel.currencyCode, screenName)
+							completedCallback?.onError()
+							dismiss()
 						}
 						else -> {
 							completedCallback?.onError()
