@@ -16,8 +16,8 @@ class VerifyTermsViewModel(
 ) : ViewModel() {
 
     /**
-     * Guards against sending a second accept request while one is in flight. It is cleared only in
-     * verficationResult.
+     * Guards against sending a second accept request while one is in flight. It is cleared in
+     * verficationResult and showError.
      */
     private var waitForResponse = false
     var verificationObserver = MutableLiveData<Boolean>()
@@ -25,9 +25,10 @@ class VerifyTermsViewModel(
     fun sendVerificationCall() {
         if (!waitForResponse) {
             // Throws if no member number is stored.
-            AcceptTermsUseCase(prefs.memberNumber!!)
-                .execute(::verficationResult, ::showError)
+            val memberNumber = prefs.memberNumber!!
             waitForResponse = true
+            AcceptTermsUseCase(memberNumber)
+                .execute(::verficationResult, ::showError)
         }
     }
 
@@ -38,6 +39,7 @@ class VerifyTermsViewModel(
     }
 
     private fun showError(error: Throwable) {
+        waitForResponse = false
         errorHost.showError(error)
     }
 }
