@@ -86,8 +86,10 @@ class WebActivity : AppCompatActivity(R.layout.activity_web), ScreenInsetHost {
         showTermsConditionAcceptance = intent.getBooleanExtra(SHOW_TERMS_CONDITIONS_ACCEPTANCE, false)
 
         url?.also {
-            webFragment = WebViewFragment.newInstance(it, customSize)
-            supportFragmentManager.beginTransaction().add(R.id.fragmentHolder, webFragment!!, WebViewFragment.TAG).commit()
+            webFragment = supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment
+                ?: WebViewFragment.newInstance(it, customSize).also { fragment ->
+                    supportFragmentManager.beginTransaction().add(R.id.fragmentHolder, fragment, WebViewFragment.TAG).commit()
+                }
         }?: run {
             finish()
         }
