@@ -1,5 +1,6 @@
 package com.welvenex.webwrapper
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -123,7 +124,11 @@ class WebFragment : Fragment(
     override fun handleUrlRedirect(url: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this URL; the redirect is dropped.
+        }
 
         return true
     }
