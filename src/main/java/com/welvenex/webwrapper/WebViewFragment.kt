@@ -19,8 +19,8 @@ import welvenex.core.usecases.register.GetRegistrationHelpTextUseCase
 import org.koin.android.ext.android.inject
 
 /**
- * Plain WebView variant: links containing "link" are turned into in-app deep links, all others
- * load inside this view.
+ * Plain WebView variant: links carrying a "link" query parameter are turned into in-app deep links,
+ * all others load inside this view.
  */
 class WebViewFragment : Fragment(R.layout.fragment_web_view) {
     private var _binding: FragmentWebViewBinding? = null
@@ -84,9 +84,9 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val deepUri = Uri.parse(url)
                 val deepUrl = deepUri.toString()
-                // Any URL containing "link" anywhere, case-insensitively, is treated as a deep
-                // link candidate, including ordinary URLs that merely contain the word.
-                if (deepUrl.contains("link", true)) {
+                // A URL containing "link" is treated as a deep link candidate only when it
+                // carries a "link" query parameter; ordinary URLs load normally.
+                if (deepUrl.contains("link", true) && deepUri.isHierarchical && deepUri.getQueryParameter("link") != null) {
                     handleDeepLink(deepUri)
                 } else {
                     view.loadUrl(url)
