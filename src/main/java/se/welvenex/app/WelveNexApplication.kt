@@ -223,11 +223,8 @@ class WelveNexApplication :
     // *** CRASHLYTICS ***
 
     private fun initializeCrashLytics() {
-        // Collection is switched on only when the CRASHLYTICS flag is false. When the flag is
-        // true, the Crashlytics default stays in effect.
-        if (!buildConfig.CRASHLYTICS) {
-            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        }
+        // Collection is switched on or off to match the CRASHLYTICS flag.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(buildConfig.CRASHLYTICS)
     }
 
     // *** CRASHLYTICS END ***
