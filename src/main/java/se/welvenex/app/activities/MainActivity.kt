@@ -240,11 +240,13 @@ class MainActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost, OnPreo
             insets
         }
 
-        // Collection is switched on when the CRASHLYTICS flag is false. When it is true, only the
-        // home_market key is set, and only if a member model is already cached.
+        // Collection is switched off when the CRASHLYTICS flag is false. When it is true,
+        // collection is switched on and the home_market key is set, only if a member model is
+        // already cached.
         if (!buildConfig.CRASHLYTICS)
-            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
         else {
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             if (!setCustomKey) {
                 setCustomKey = true
                 memberRepo.latestMemberModel?.also { member ->
