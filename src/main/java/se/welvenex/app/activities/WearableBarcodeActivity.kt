@@ -98,10 +98,10 @@ class WearableBarcodeActivity : WearableActivity(), CapabilityClient.OnCapabilit
         val maximumWidth = resources.getDimension(R.dimen.wearable_barcode_width)
         val maximumHeight = resources.getDimension(R.dimen.wearable_barcode_height)
 
-        // The barcode bitmap is generated only while the image view is empty; a later, different
-        // member number keeps the first barcode until the view is cleared.
+        // The barcode bitmap is generated while the image view is empty or when the member number
+        // differs from the one the current barcode was made for.
         val img_barcode = findViewById<ImageView>(R.id.img_barcode)
-        if (img_barcode.drawable == null) {
+        if (img_barcode.drawable == null || img_barcode.tag != memberNumber) {
             img_barcode.setImageBitmap(
                 BarcodeHelper.createPDF417BarcodeBitmap(
                     data = "${memberNumber}:member",
@@ -111,6 +111,7 @@ class WearableBarcodeActivity : WearableActivity(), CapabilityClient.OnCapabilit
                     backgroundColor = applicationContext.getColor(R.color.eh_black)
                 )
             )
+            img_barcode.tag = memberNumber
         }
 
         findViewById<View>(R.id.v_not_logged_in_state).hide()
