@@ -330,15 +330,19 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
                 )
             } catch (e: NoCountryCodeException) {
                 FirebaseCrashlytics.getInstance().recordException(Exception(e.message))
+                binding.loadingHolder.visibility = View.INVISIBLE
                 errorAlertFactory.simpleAlert(
                     this,
                     baseErrorMapper.toBaseError(e)
                 ).show()
             }
-        } ?: errorAlertFactory.simpleAlert(
-            this,
-            baseErrorMapper.toBaseError(Throwable())
-        ).show()
+        } ?: run {
+            binding.loadingHolder.visibility = View.INVISIBLE
+            errorAlertFactory.simpleAlert(
+                this,
+                baseErrorMapper.toBaseError(Throwable())
+            ).show()
+        }
 
     }
 
