@@ -289,7 +289,7 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
         binding.recyclerView.adapter = adapter as RecyclerView.Adapter<*>
 
         getDelegateListState()
-            .autoDispose(scope(Lifecycle.Event.ON_DESTROY))
+            .autoDispose(viewLifecycleOwner.scope(Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 populateViews(it)
             }, {
@@ -413,13 +413,13 @@ class StartFragment : BaseLceFragment(), AdapterDelegateAction.Callback, GetView
     }
 
     /**
-     * The state is stored before the lifecycle check so that a later broadcast or campaign refresh
-     * can rebuild from the latest state even when this call returned early.
+     * The state is stored before the view check so that a later broadcast or campaign refresh can
+     * rebuild from the latest state even when this call returned early.
      */
     private fun populateViews(startPageState: StartPageState) {
         this.startPageState = startPageState
 
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+        if (view == null) {
             return
         }
 
