@@ -337,8 +337,8 @@ class WalletFragment : Fragment(), GetViewTobeAnimatedCallback {
 
         // combineLatest emits only after all four repository streams have emitted at least once,
         // then again on every change to any of them. Each emission may rebuild the whole list.
-        // observeNonNull is bound to the fragment, not to viewLifecycleOwner.
-        combinedObservable.toLiveData(BackpressureStrategy.LATEST).observeNonNull(this) {
+        // observeNonNull is bound to viewLifecycleOwner.
+        combinedObservable.toLiveData(BackpressureStrategy.LATEST).observeNonNull(viewLifecycleOwner) {
             // The member and subscription branches below both call createData when both are
             // Content, so one emission can build the list twice. setItems replaces the whole list
             // each time, so the second build only repeats the first.
