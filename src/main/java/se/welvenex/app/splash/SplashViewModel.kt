@@ -119,9 +119,9 @@ class SplashViewModel(
                 // Defaults are saved before the error is raised, so the toggles still hold values
                 // when config cannot be fetched.
                 featureToggles.saveDefaultConfigValues()
-                throw MandatoryAPICallException()
             }
             .ignoreElement()
+            .onErrorResumeNext { Completable.error(MandatoryAPICallException()) }
 
     /**
      * A true result is turned into NeedsAcceptTosException and passed on as it is; every other
@@ -131,8 +131,8 @@ class SplashViewModel(
         NeedToVerifyTermsUseCase(memberNumber, AuthorizationHandler.getAuthorizationString(prefs, buildConfig))
             .single()
             .doOnSuccess { if (it) throw NeedsAcceptTosException() }
-            .doOnError { if (it !is NeedsAcceptTosException) throw MandatoryAPICallException() }
             .ignoreElement()
+            .onErrorResumeNext { Completable.error(if (it is NeedsAcceptTosException) it else MandatoryAPICallException()) }
 
     fun sendMemberNumberToWearable(context: Context, memberNumber: String) {
         wearableCommunication.sendMessage(
