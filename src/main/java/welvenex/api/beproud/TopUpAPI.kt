@@ -55,7 +55,7 @@ interface TopUpAPI {
   @POST("api/TopUp/v1/{welveNexNumber}/swish/{phoneNumber}")
   fun postTopUpWithSwish(
     @Path("welveNexNumber") eshNr: String,
-    @Path("phoneNumber") msisdn: String? = null,
+    @Path("phoneNumber") msisdn: String?,
     @Body request: TopUpWithSwishRequest
   ): Single<TopUpWithSwishResponse>
 
