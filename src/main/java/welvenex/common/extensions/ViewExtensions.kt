@@ -45,11 +45,17 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-//TODO handle case when view is not attached to window
 /**
  * Circular hide transition
  */
 fun View.circularHide() {
+    // createCircularReveal throws on a detached view, so an unattached view is hidden without
+    // animating.
+    if (!isAttachedToWindow) {
+        hide()
+        return
+    }
+
     val width  	= width
     val height 	= height
     // Using the larger side as the radius means the circle covers the whole view from its centre,
