@@ -27,10 +27,9 @@ val Int.dpToPx get() = this.toFloat().dpToPx.roundToInt()
 val getDpToPx: Int.() -> Int = { dpToPx }
 
 /**
- * COMPLEX_UNIT_PX makes applyDimension return the value unchanged, so this does not divide by
- * density.
+ * Divides a px value by the density of UnitConstants.displayMetrics.
  */
-val Float.pxToDp get() = convertToUnit(this, TypedValue.COMPLEX_UNIT_PX)
+val Float.pxToDp get() = this / UnitConstants.displayMetrics.density
 val Int.pxToDp get() = this.toFloat().pxToDp.roundToInt()
 
 // Example: 1.0 -> 1, but 1.3 -> 1.3
