@@ -18,7 +18,7 @@ public class CoffeeCardEndpoint {
 
 	/**
 	 * Returns the number of the first cached card, or null when the cache file is missing or
-	 * unreadable. An empty cached array makes the index throw.
+	 * unreadable. An empty cached array also gives null.
 	 */
 	public String getCachedCoffeeCardResponse(Activity caller)
 	{
@@ -27,7 +27,7 @@ public class CoffeeCardEndpoint {
 		CoffeeCard[] cachedResponse = (CoffeeCard[])getResponseFromDisk(caller, COFFEE_CARD_FILE_NAME);
 		String coffeeCardNumber = null;
 
-		if (cachedResponse != null)
+		if (cachedResponse != null && cachedResponse.length > 0)
 			coffeeCardNumber = cachedResponse[0].number;
 
 		return coffeeCardNumber;
