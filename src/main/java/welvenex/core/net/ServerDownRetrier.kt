@@ -20,8 +20,8 @@ class ServerDownRetrier<T>(private val maxRetries: Int = 3) : SingleTransformer<
     override fun apply(upstream: Single<T>): SingleSource<T> {
         return upstream.retryWhen { errors ->
             errors
-                .zipWith(Flowable.range(0, maxRetries), BiFunction { err, count ->
-                    val shouldRetry = count <= maxRetries && errorShouldTriggerRetry(err)
+                .zipWith(Flowable.range(0, maxRetries + 1), BiFunction { err, count ->
+                    val shouldRetry = count < maxRetries && errorShouldTriggerRetry(err)
                     Timber.w(err, "ServerDownRetrier should retry = $shouldRetry")
                     if (!shouldRetry) {
                         // Throwing here ends retrying and passes the original error downstream.
