@@ -14,6 +14,6 @@ class GetMyLatestShopsUseCase : SingleUseCase<List<PreorderShopModel>>() {
     override fun createSingle(): Single<List<PreorderShopModel>> {
         // The member number is read when the Single is built, not when it is subscribed.
         return shopAPI.listMyLatestShops(prefs.memberNumberOrLogout)
-            .map { it.shops?.map { shopRow -> shopRow.toModel() } }
+            .map { it.shops?.map { shopRow -> shopRow.toModel() }.orEmpty() }
     }
 }
