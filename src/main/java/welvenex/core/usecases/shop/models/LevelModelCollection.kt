@@ -27,7 +27,7 @@ data class LevelModelCollection(
                             (rowModel.configuration?.levels?.levels
                                     ?.mapNotNull { (it.rows) }
                                     ?.flatten()
-                                    ?.filter { it.selected }
+                                    ?.filter { it.selected && it.articleName != null }
                                     ?: emptyList())
                                     .joinToString { InStockSpannableString(it.articleName!!) }
                     val extras =
