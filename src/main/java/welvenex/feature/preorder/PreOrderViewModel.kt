@@ -739,13 +739,14 @@ class PreOrderViewModel(
             }
             .flatMap {
                 newLocalOrder = it
-                // SERVER takes its timestamp from the validate result. LOCAL makes a fresh one and
-                // returns the local order, priced locally, with no round trip, so the Content match
-                // in onOrderStateUpdated succeeds at once.
+                // SERVER stamps the request before sending, and its result carries that stamp.
+                // LOCAL makes a fresh one and returns the local order, priced locally, with no
+                // round trip, so the Content match in onOrderStateUpdated succeeds at once.
                 when (orderUpdateOn) {
                     OrderUpdateOn.SERVER -> {
-                        ordersRepo.createOrUpdateOrderOnServer(LocalDateTime.now(), newLocalOrder!!)
-                            .doOnSuccess { validated -> latestAddedArticleTimeStamp = validated.timeStamp }
+                        val timeStamp = LocalDateTime.now()
+                        latestAddedArticleTimeStamp = timeStamp
+                        ordersRepo.createOrUpdateOrderOnServer(timeStamp, newLocalOrder!!)
                     }
                     OrderUpdateOn.LOCAL -> {
                         val timeStamp = LocalDateTime.now()
@@ -1118,13 +1119,13 @@ class PreOrderViewModel(
     )
 
     private fun createActiveCouponList(): String {
-        val coupons = memberRepo.latestMemberModel?.coupons!!
+        val coupons = memberRepo.latestMemberModel?.coupons.orEmpty()
         var activeCoupons = ""
         coupons.forEach { coupon ->
             if (coupon.isActivatedByUser) {
                 // Each active coupon heading is followed by a comma, e.g. "A,B,". An empty string
-                // means no active coupons. Missing coupons or headings throw.
-                activeCoupons += "${coupon.headingText!!},"
+                // means no active coupons. Missing coupons or headings are skipped.
+                coupon.headingText?.let { heading -> activeCoupons += "$heading," }
             }
         }
         return activeCoupons
@@ -1144,10 +1145,10 @@ class PreOrderViewModel(
                     }
 
                     // Takes the first tag after de-duplicating by text. A category whose products
-                    // have no tags throws here.
-                    selectedCategoryWithProducts[productCategory] = tags.distinctBy { tag ->
+                    // have no tags is skipped here.
+                    tags.distinctBy { tag ->
                         tag.text
-                    }[0]
+                    }.firstOrNull()?.let { selectedCategoryWithProducts[productCategory] = it }
                 }
             }
         }
