@@ -168,7 +168,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         preOrderViewModel.stateStore.stateObservable
             .map { it.notificationAction }
             .filter { it == NotificationAction.PICKUP_TIME_RESET }
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 preOrderViewModel.stateStore.onStoreAction(
                     PreOrderStateStore.StoreAction.Notify(NotificationAction.NONE)
@@ -243,7 +243,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
 
         memberRepo.fetchMember()
 
-        preOrderViewModel.basketButtonState.observeNonNull(this) { btnState ->
+        preOrderViewModel.basketButtonState.observeNonNull(viewLifecycleOwner) { btnState ->
             showShimmerEffects(
                 welvenex.feature.preorder.R.layout.item_basket_fragment_shimmer_placeholder_layout,
                 btnState.count
@@ -254,7 +254,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         // Whenever the number of articles in the order drops to zero, the basket screen is left,
         // because an empty basket has nothing to check out.
         preOrderViewModel.stateStore.orderObservable.map(OrderModel::getArticleCount)
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 // if all articles are removed; then leave the basket screen
                 if (it == 0) {
@@ -1089,7 +1089,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
             { preOrderViewModel.updateOrder() },
             {
                 showLceContent()
-                loadingHolder.hide()
+                couponLoadingHolder.hide()
             }
         )
     }
