@@ -146,7 +146,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         }
 
         getData()
-            .autoDispose(from(this, ON_DESTROY))
+            .autoDispose(from(viewLifecycleOwner, ON_DESTROY))
             .subscribe(
                 {
                     // While the pre-order state is updating only the loader is shown; the payment
@@ -173,7 +173,7 @@ class PaymentSelectionFragment : BasePreOrderLceFragment(), AdapterDelegateActio
         // This runs again on every emission of the combined stream, so each member or state change
         // triggers a fresh request for direct payment methods.
         directPaymentRepo.getDirectPaymentMethodsForPreorder(preOrderViewModel.marketCountryCode)
-            .autoDispose(from(this, ON_DESTROY))
+            .autoDispose(from(viewLifecycleOwner, ON_DESTROY))
             .subscribe({
                 populateViews(basketViewState, paymentMethods = it)
             }, {
