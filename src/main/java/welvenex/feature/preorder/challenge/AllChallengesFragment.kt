@@ -74,6 +74,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
     private val memberRepo: MemberRepo by inject()
     private val screenTracker: ScreenTracker by inject()
     private var updateAppbar: Boolean = false
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * Emits only when the member or the challenges resource actually changes, so equal combined
@@ -120,9 +121,12 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
     }
 
     private fun showMoreInfo() {
-        // The outer subscription is not lifecycle-bound; only the inner information request is
-        // disposed with the view.
-        memberRepo.getLatestMemberSingle().subscribe { member, _ ->
+        // Both the outer subscription and the inner information request are bound to the view
+        // lifecycle.
+        memberRepo.getLatestMemberSingle()
+                .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .subscribe { member, _ ->
+            if (member == null) return@subscribe
             binding.progressBar.show()
             // Falls back to "EN" when no user language is available.
             val userLang: String = HelperFunctions.getUserLanguage(requireContext()) ?: "EN"
@@ -153,9 +157,10 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             // from the latest data.
             binding.viewpager.adapter = TypeOfChallengesCategoryPagerAdapter(requireContext(), childFragmentManager, startPageState.challenges.data)
             binding.tabLayout.setupWithViewPager(binding.viewpager)
-            // A listener is added each time a Content state arrives, so repeated emissions from
-            // the member or challenges stream stack listeners on the app bar.
-            binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+            // A listener is added each time a Content state arrives, replacing the one added for
+            // the previous emission.
+            offsetChangedListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+            val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
                 if (abs(offset) -
                         appBarLayout.totalScrollRange == 0) {
                     // Collapsed
@@ -183,7 +188,9 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
                         }
                     }
                 }
-            })
+            }
+            offsetChangedListener = listener
+            binding.appBar.addOnOffsetChangedListener(listener)
             binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                         position: Int,
@@ -229,7 +236,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
 
     /**
      * Each tab fragment gets its data through setData rather than arguments, so a fragment
-     * recreated by the system starts with null data and shows an empty list.
+     * recreated by the system starts with null data until the adapter passes it the current data.
      */
     class TypeOfChallengesCategoryPagerAdapter(
             val context: Context,
@@ -248,6 +255,15 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
             } else {
                 return CompletedChallengeFragment().apply { setData(data) }
             }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (fragment) {
+                is ActiveFragment -> fragment.setData(data)
+                is CompletedChallengeFragment -> fragment.setData(data)
+            }
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
@@ -302,6 +318,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
 
         fun setData(data: MemberChallengesModelWithGroup) {
             this.data = data
+            if (view != null) populateChallenges(data)
         }
 
         override fun onCreateView(
@@ -384,6 +401,7 @@ class AllChallengesFragment(layoutId: Int = R.layout.fragment_challenges_all) : 
         private var challengeCategoryList: MutableList<CategoryNameItem> = mutableListOf()
         fun setData(data: MemberChallengesModelWithGroup) {
             this.data = data
+            if (view != null) populateChallenges(data.getMemberChallengesModelWithGroup.firstOrNull()?.header ?: "", data)
         }
 
         override fun onCreateView(
