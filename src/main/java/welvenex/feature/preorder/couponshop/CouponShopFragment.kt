@@ -161,9 +161,15 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
     }
 
     private fun showMoreInfo() {
-        // The outer single is not tied to any lifecycle. Its disposable is deliberately ignored,
+        // The outer single is bound to the view lifecycle. Its disposable is deliberately ignored,
         // so the inner request runs whenever the member arrives.
-        memberRepo.getLatestMemberSingle().subscribe { member, _ ->
+        memberRepo.getLatestMemberSingle()
+            .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .subscribe { member, error ->
+            if (error != null) {
+                Timber.e(error)
+                return@subscribe
+            }
             binding.progressBar.show()
             // If no user language is available, the request falls back to "EN".
             memberRepo.getStampCardInformation(
