@@ -61,11 +61,11 @@ class BasketProductDelegate :
         fun bind(basketProductItem: BasketProductItem) {
             includesOutOfStockItems = false
             rootView.title.text = basketProductItem.title
-            // A zero or negative quantity hides the field, but nothing here shows it again, so a
-            // recycled view that once hid it stays hidden for later rows with a quantity.
+            // A zero or negative quantity hides the field; a positive quantity shows it again.
             if (basketProductItem.quantity <=0) {
                 rootView.quantity.hide()
             } else {
+                rootView.quantity.show()
                 rootView.quantity.text = basketProductItem.quantity.toString()
             }
             // These hides are overridden right away by the isVisible assignments below; the final
@@ -106,11 +106,13 @@ class BasketProductDelegate :
             }
             rootView.extras.text = basketProductItem.extras.joinToSpannedString(", ")
             // Complex configurations get no click listener here, so row taps can only edit simple
-            // products; a listener from an earlier bind of a recycled holder is not cleared.
+            // products; a listener from an earlier bind of a recycled holder is cleared.
             if (!basketProductItem.isComplexConfiguration) {
                 rootView.root.setOnClickListener {
                     actionCallback?.onAction(Action.EditAction(basketProductItem))
                 }
+            } else {
+                rootView.root.setOnClickListener(null)
             }
 
             // Set after setOnClickListener, which makes the view clickable, so this line decides
