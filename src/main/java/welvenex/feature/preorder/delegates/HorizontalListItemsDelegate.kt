@@ -224,6 +224,8 @@ class HorizontalListItemsDelegate(
             if(item.hideCategory) {
                 rootView.ivNavigateToProductCategoryScreen.hide()
                 rootView.recyclerViewProductCategories.hide()
+            } else {
+                rootView.ivNavigateToProductCategoryScreen.show()
             }
 
             // setItems fires the observer above and resets scroll to 0. The saved horizontal state
@@ -237,6 +239,8 @@ class HorizontalListItemsDelegate(
             // Only the view is hidden. The click listener below is still attached.
             if (item.disableHeaderClick) {
                 rootView.viewNavigateToProductCategory.hide()
+            } else {
+                rootView.viewNavigateToProductCategory.show()
             }
 
             rootView.viewNavigateToProductCategory.setOnClickListener {
