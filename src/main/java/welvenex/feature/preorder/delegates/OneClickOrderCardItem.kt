@@ -1,15 +1,15 @@
 package welvenex.feature.preorder.delegates
 
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 
 import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 
 data class OneClickOrderCardItem(val icon: Int,
                                  val title: String,
                                  val subTitle: String,
-                                 @ColorInt val titleColour: Int,
-                                 @ColorInt val subTitleColour: Int,
-                                 @ColorInt val backgroundColour: Int
+                                 @ColorRes val titleColour: Int,
+                                 @ColorRes val subTitleColour: Int,
+                                 @ColorRes val backgroundColour: Int
 ) : AdapterDelegateItem {
 
     /**
