@@ -39,6 +39,8 @@ class OrderStatusAddAsOneClickDelegate : AbsAdapterItemDelegate<OrderStatusAddAs
         fun bind(item: OrderStatusAddAsOneClickItem) {
             // When the item is not clickable, or no callback is set, no listeners are attached at
             // all.
+            rootView.cardView.setOnClickListener(null)
+            rootView.button.setOnClickListener(null)
             if (item.clickable) {
                 // The callback is captured at bind time; setting actionCallback later has no
                 // effect on holders already bound until they are rebound.
