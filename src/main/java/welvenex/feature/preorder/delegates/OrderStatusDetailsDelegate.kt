@@ -68,7 +68,7 @@ class OrderStatusDetailsDelegate :
                             // The text is the localized title, a space, then the pin value.
                             tvPinNumber.text =
                                 "${tvPinNumber.rootView.context.getString(R.string.scan_pin_title)} $it"
-                        }
+                        } ?: tvPinNumber.hide()
 
                         orderStatusItem.pickUpCa?.let {
                             val tvPickUpLabel = this.tvPickUpLabel
@@ -77,7 +77,7 @@ class OrderStatusDetailsDelegate :
                             // pickUpCa value as given.
                             tvPickUpLabel.text =
                                 "${tvPickUpLabel.rootView.context.getString(R.string.preorder_pickup_time_title_short)} $it"
-                        }
+                        } ?: tvPickUpLabel.hide()
                     }
                 }
                 else -> {
