@@ -50,6 +50,7 @@ class OrderStatusIconAndTextDelegate :
             mOrderStatusIconAndTextItem = orderStatusIconAndTextItem
             // A listener is attached only when the item is clickable and a callback is already set
             // at bind time. A callback assigned after binding takes effect only on the next bind.
+            rootView.root.setOnClickListener(null)
             if (mOrderStatusIconAndTextItem.clickable) {
                 actionCallback?.let { actionCallback ->
                     rootView.root.setOnClickListener {
