@@ -96,6 +96,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
     private val eventLogger: EventLogger by inject()
     private val horizontalMainMenuSectionHeaderDelegate = HorizontalMainMenuSectionHeaderDelegate()
     private var userSelectedCategoryIndex = -1
+    private var topCategoryScrollListener: RecyclerView.OnScrollListener? = null
     private lateinit var horizontalListItemsDelegate: HorizontalListItemsDelegate
     private lateinit var scrollStateHolder: ScrollStateHolder
     private lateinit var horizontalScrollStateHolder: ScrollStateHolder
@@ -170,9 +171,9 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         binding.categoryRecyclerView.adapter = sectionAdapter as RecyclerView.Adapter<*>
         sectionAdapter.setActionCallback(this)
 
-        // The menu stream is disposed on pause and rebuilt on the next onViewCreated, so no view
-        // updates arrive while the fragment is paused.
-        getData().autoDispose(AndroidLifecycleScopeProvider.from(this, ON_PAUSE)).subscribe({
+        // The menu stream lives until the view is destroyed and is rebuilt on the next
+        // onViewCreated.
+        getData().autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, ON_DESTROY)).subscribe({
             populateViews(it)
         }, Timber::e)
 
@@ -183,7 +184,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         if (preOrderViewModel.shopId == -1) {
             throw IllegalArgumentException("Missing shop id")
         } else {
-            preOrderViewModel.shopLiveData.observeNonNull(this) { shopRes ->
+            preOrderViewModel.shopLiveData.observeNonNull(viewLifecycleOwner) { shopRes ->
                 if (shopRes is LceResource.Content) {
                     selectedShop = shopRes.data
                     paddingHolder?.run {
@@ -215,7 +216,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             eventLogger.startRecordCartScreenLoadTime()
             preOrderViewModel.navToBasket()
         }
-        preOrderViewModel.stateStore.stateLiveData.observeNonNull(this) { preOrderState ->
+        preOrderViewModel.stateStore.stateLiveData.observeNonNull(viewLifecycleOwner) { preOrderState ->
             binding.basketButton.isEnabled = !preOrderState.isUpdating && !preOrderState.isFinalizing
 
             binding.basketButton.showGoToBasketLayout(preOrderState.isUpdating)
@@ -227,7 +228,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             }
         }
 
-        preOrderViewModel.basketButtonState.observeNonNull(this) { basketButtonState ->
+        preOrderViewModel.basketButtonState.observeNonNull(viewLifecycleOwner) { basketButtonState ->
             binding.basketButton.showBtnState(basketButtonState)
             reloadOnCouponActivation = basketButtonState.count > 0
             hideBtnLoaderIfGotPrice(basketButtonState.totalPriceDouble)
@@ -236,7 +237,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         // distinctUntilChanged drops repeated totals so the loader check runs only when the price
         // actually changes; this stream lives until destroy rather than pause.
         val orderObservable: Observable<Double?> = preOrderViewModel.stateStore.orderObservable.map { it.orderTotal ?: 0.0 }.distinctUntilChanged()
-        orderObservable.autoDispose(AndroidLifecycleScopeProvider.from(this, ON_DESTROY)).subscribe(::hideBtnLoaderIfGotPrice, Timber::e)
+        orderObservable.autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, ON_DESTROY)).subscribe(::hideBtnLoaderIfGotPrice, Timber::e)
         if (isSearchViewOpen) {
             showSearchView()
         } else {
@@ -506,6 +507,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
     }
 
     private fun initTopCategorySection(recyclerView: RecyclerView, categorySize: Int) {
+        topCategoryScrollListener?.let { recyclerView.removeOnScrollListener(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -518,7 +520,7 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
                     handleSelectedCategoryPosition(recyclerView, categorySize)
                 }
             }
-        })
+        }.also { topCategoryScrollListener = it })
     }
 
     private fun handleSelectedCategoryPosition(recyclerView: RecyclerView, categorySize: Int) {
