@@ -86,7 +86,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
         adapter.setActionCallback(this)
         subMenuBinding.viewPager.adapter = adapter as RecyclerView.Adapter<*>
         subMenuBinding.viewPager.isUserInputEnabled = true
-        preOrderViewModel.shopLiveData.observeNonNull(this) { shopRes ->
+        preOrderViewModel.shopLiveData.observeNonNull(viewLifecycleOwner) { shopRes ->
             when (shopRes) {
                 is LceResource.Content -> {
                     paddingHolder?.elevation = 0F
@@ -116,10 +116,10 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
             }
         }
 
-        // The subscription is disposed with this fragment's lifecycle, so late menu emissions do
+        // The subscription is disposed with this fragment's view lifecycle, so late menu emissions do
         // not touch a destroyed view.
         preOrderViewModel.menuModel()
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe({
                 setAdapter(it)
             }, {
@@ -133,7 +133,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
             eventLogger.startRecordCartScreenLoadTime()
             preOrderViewModel.navToBasket()
         }
-        preOrderViewModel.stateStore.stateLiveData.observeNonNull(this) {
+        preOrderViewModel.stateStore.stateLiveData.observeNonNull(viewLifecycleOwner) {
             // The basket cannot be opened while the order is being updated or finalized.
             subMenuBinding.basketButton.isEnabled = !it.isUpdating && !it.isFinalizing
             subMenuBinding.basketButton.showGoToBasketLayout(it.isUpdating)
@@ -144,7 +144,7 @@ class SubMenuFragment : BasePreOrderLceFragment(R.layout.fragment_preorder_subme
                 subMenuBinding.basketButton?.hideLoader()
             }
         }
-        preOrderViewModel.basketButtonState.observeNonNull(this) {
+        preOrderViewModel.basketButtonState.observeNonNull(viewLifecycleOwner) {
             subMenuBinding.basketButton.showBtnState(it)
         }
     }
