@@ -108,10 +108,10 @@ class OrderDetailsFragment(@LayoutRes layoutId: Int = R.layout.fragment_order_de
         // change, not only after the fetch below, and rebuilds the whole list each time.
         viewModel.stateStore.stateLiveData.observeNonNull(this) { state ->
             if (state.orders.isNotEmpty()) {
-                // first throws NoSuchElementException if no order in a non-empty list has a key
-                // matching args.orderId, so the id passed in must belong to an order in the shared
-                // state.
-                populateViews(state.orders.first { it.digitalOrderKey?.value == args.orderId })
+                // If no order in the list has a key matching args.orderId yet, nothing is populated
+                // until a later state contains it.
+                state.orders.firstOrNull { it.digitalOrderKey?.value == args.orderId }
+                    ?.let { populateViews(it) }
             }
         }
 
