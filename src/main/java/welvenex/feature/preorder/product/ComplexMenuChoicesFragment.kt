@@ -35,7 +35,7 @@ class ComplexMenuChoicesFragment : BasePreOrderLceFragment() {
         // Choice screens have no quantity to pick, so the picker is hidden.
         quantityPickerView?.hide()
 
-        preOrderViewModel.shopLiveData.observeNonNull(this) {
+        preOrderViewModel.shopLiveData.observeNonNull(viewLifecycleOwner) {
             if (it is LceResource.Content) {
                 toolbar?.title = it.data.shopTitle
             }
@@ -47,7 +47,7 @@ class ComplexMenuChoicesFragment : BasePreOrderLceFragment() {
 
         // The click listener is set again on every button state change; only the last one set is
         // kept.
-        preOrderViewModel.basketButtonState.observeNonNull(this) { btnState ->
+        preOrderViewModel.basketButtonState.observeNonNull(viewLifecycleOwner) { btnState ->
             binding.basketButton.layoutHolder.setOnClickListener {
                 preOrderViewModel.navToBasket()
             }
@@ -55,7 +55,7 @@ class ComplexMenuChoicesFragment : BasePreOrderLceFragment() {
             binding.basketButton.showBtnState(btnState)
         }
 
-        preOrderViewModel.detailsState().observeNonNull(this) { state ->
+        preOrderViewModel.detailsState().observeNonNull(viewLifecycleOwner) { state ->
             binding.basketButton.isEnabled = !state.isUpdating
             binding.basketButton.showGoToBasketLayout(state.isUpdating)
 
