@@ -174,7 +174,7 @@ class ProductBundleDetailsFragment : BaseFragment(R.layout.fragment_bundle_produ
 
         // Each new state overwrites the stored article number and name and rebuilds the whole
         // list. showContent throws if the state has no selected article.
-        preOrderViewModel.detailsState().observeNonNull(this) { productDetailState ->
+        preOrderViewModel.detailsState().observeNonNull(viewLifecycleOwner) { productDetailState ->
             preOrderViewModel.lastSelectedArticle = productDetailState.selectedArticle
             articleNumber = productDetailState.selectedArticle?.articleNumber?.value
             articleName = productDetailState.selectedArticle?.articleName
