@@ -250,13 +250,13 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
         productDetailsBinding.recyclerView.adapter = productDetailsNewDesignAdapter
 
         // This observer has an empty body. It only keeps the shop LiveData active while the
-        // fragment is started.
-        preOrderViewModel.shopLiveData.observeNonNull(this) { }
+        // view is started.
+        preOrderViewModel.shopLiveData.observeNonNull(viewLifecycleOwner) { }
 
-        // Disposed on ON_DESTROY of the fragment, not of its view, so the subscription spans any
-        // view recreation.
+        // Disposed on ON_DESTROY of the view, so a recreated view does not keep the subscription
+        // of the one before.
         preOrderViewModel.stateStore.stateObservable
-                .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
+                .autoDispose(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ state ->
                     quantityPickerView?.setPriceText(state.priceString)
                 }, { throwable ->
@@ -264,7 +264,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                 })
 
         // Render view model state
-        preOrderViewModel.stateStore.stateLiveData.observeNonNull(this) { state ->
+        preOrderViewModel.stateStore.stateLiveData.observeNonNull(viewLifecycleOwner) { state ->
             quantityPickerView?.setPriceText(
                 HelperFunctions.formatCurrency(
                     (state.currentSelectedQuantity * state.currentSelectedArticlePrice),
@@ -281,7 +281,7 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
             }
         }
 
-        preOrderViewModel.detailsState().observeNonNull(this) { state ->
+        preOrderViewModel.detailsState().observeNonNull(viewLifecycleOwner) { state ->
             if (!ehFeatureToggles.isAsyncPreorderFlowEnabled && state.isUpdating) {
                 enableShimmerLceLoading()
                 return@observeNonNull
@@ -466,13 +466,13 @@ open class ProductDetailsFragment : BasePreOrderLceFragment(R.layout.fragment_pr
                 args.levelNumber?.toInt() ?: 0
             )
             // The listener and observer are registered on every resume. Because the observer is
-            // tied to the fragment lifecycle, repeated registrations accumulate for the life of
-            // the fragment.
+            // tied to the view lifecycle, repeated registrations accumulate for the life of the
+            // view.
             productDetailsBinding.basketButton.layoutHolder.setOnClickListener {
                 eventLogger.startRecordCartScreenLoadTime()
                 preOrderViewModel.navToBasket()
             }
-            preOrderViewModel.stateStore.stateLiveData.observeNonNull(this) { state ->
+            preOrderViewModel.stateStore.stateLiveData.observeNonNull(viewLifecycleOwner) { state ->
                 productDetailsBinding.basketButton.isEnabled =
                     !state.isUpdating && !state.isFinalizing
                 productDetailsBinding.basketButton.showGoToBasketLayout(state.isUpdating)
