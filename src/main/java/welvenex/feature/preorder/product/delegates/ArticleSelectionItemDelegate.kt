@@ -32,9 +32,12 @@ class ArticleSelectionItemDelegate : AbsActionBaseDelegate<ArticleModelIconItem,
             // sent for them.
             holder.itemIcon.isEnabled = !isCurrent && !item.article.outOfStock
         } else {
-            // Disabled items always show the plain icon and get no click listener or enabled state
-            // here.
+            // Disabled items always show the plain icon, with no click listener and the icon
+            // disabled.
+            holder.itemView.isActivated = false
             holder.showIcon(item.article.icon, false)
+            holder.itemIcon.setOnClickListener(null)
+            holder.itemIcon.isEnabled = false
         }
     }
 
