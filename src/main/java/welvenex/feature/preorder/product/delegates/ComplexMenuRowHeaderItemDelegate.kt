@@ -38,6 +38,8 @@ class ComplexMenuRowHeaderItemDelegate :
             // INVISIBLE rather than GONE keeps the button's space, so the title's layout stays the
             // same.
             holder.actionButton.visibility = View.INVISIBLE
+        } else {
+            holder.actionButton.visibility = View.VISIBLE
         }
     }
 
