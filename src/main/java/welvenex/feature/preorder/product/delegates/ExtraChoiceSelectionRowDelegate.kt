@@ -105,7 +105,8 @@ class ExtraChoiceSelectionRowDelegate(
             }
             holder.itemView.alpha = 1f
         } else {
-            // A disabled row keeps any click listener set by an earlier bind of this holder.
+            // A disabled row drops any click listener set by an earlier bind of this holder.
+            holder.itemView.setOnClickListener(null)
             holder.itemView.alpha = 0.2f
             holder.subtitle.hide()
         }
