@@ -142,9 +142,9 @@ class ProductUpsellConfigRowDelegate :
                             }
                         }
 
-                        // Compares the upsell's own quantity against the largest alternative, not
-                        // the row's selected quantity, to decide whether plus is disabled.
-                        val maxQuantityAlternative = preOrderUpsellItem.upsell.quantity ==
+                        // Compares the row's selected quantity against the largest alternative to
+                        // decide whether plus is disabled.
+                        val maxQuantityAlternative = preOrderUpsellItem.quantity ==
                                 preOrderUpsellItem.upsell.quantityAlternatives.map { it.quantity }
                                     .toDoubleArray().maxOrNull()
 
