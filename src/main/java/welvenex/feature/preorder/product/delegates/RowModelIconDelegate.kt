@@ -39,7 +39,10 @@ class RowModelIconDelegate : AbsActionBaseDelegate<RowModelIconItem, ProductDeta
             holder.itemView.alpha = 1f
         } else {
             // Disabled rows use the plain row icon and get no click listener here.
+            holder.itemView.isActivated = false
             holder.showIcon(item.row.icon, false)
+            holder.itemIcon.setOnClickListener(null)
+            holder.itemIcon.isEnabled = false
             holder.itemView.alpha = 0.2f
         }
     }
