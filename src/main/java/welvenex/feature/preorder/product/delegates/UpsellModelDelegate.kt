@@ -30,13 +30,17 @@ class UpsellModelDelegate : AbsActionBaseDelegate<UpsellModelItem, ProductDetail
                 holder.itemLabel.hide()
             }
             holder.showIcon(item.icon, item.quantity > 0.0)
-            // The listener is set only when in stock, so a recycled holder may still carry a
-            // listener from an earlier in-stock bind.
+            // The listener is set only when in stock and cleared otherwise, so a recycled holder
+            // does not keep a listener from an earlier in-stock bind.
             if (!item.upsell.outOfStock) holder.itemIcon.setOnClickListener { actionCallback?.onAction(Actions.ClickIconItem(item)) }
+            else holder.itemIcon.setOnClickListener(null)
             holder.showInventoryStatus(item.upsell.outOfStock)
             holder.itemView.alpha = 1f
         } else {
             // Disabled items always show the plain icon, whatever the quantity.
+            holder.itemView.isActivated = false
+            holder.itemLabel.hide()
+            holder.itemIcon.setOnClickListener(null)
             holder.showIcon(item.upsell.icon, false)
             holder.itemView.alpha = 0.2f
         }
