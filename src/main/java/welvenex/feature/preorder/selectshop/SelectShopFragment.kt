@@ -1,5 +1,6 @@
 package welvenex.feature.preorder.selectshop
 
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -95,6 +96,12 @@ open class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            selectedShopId = it.getInt(KEY_SELECTED_SHOP_ID, 0)
+            selectedShopName = it.getString(KEY_SELECTED_SHOP_NAME) ?: ""
+            shopOpeningHours = it.getString(KEY_SHOP_OPENING_HOURS) ?: ""
+            marketCountryCode = it.getString(KEY_MARKET_COUNTRY_CODE) ?: ""
+        }
 
         // The delegates are registered once per fragment instance in onCreate, so a recreated view
         // reuses the same adapter.
@@ -103,6 +110,14 @@ open class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callbac
             ShopItemAdapterDelegate(),
             EmptyStateSelectShopDelegate())
         adapter.setActionCallback(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_SHOP_ID, selectedShopId)
+        outState.putString(KEY_SELECTED_SHOP_NAME, selectedShopName)
+        outState.putString(KEY_SHOP_OPENING_HOURS, shopOpeningHours)
+        outState.putString(KEY_MARKET_COUNTRY_CODE, marketCountryCode)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -305,9 +320,11 @@ open class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callbac
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PreOrderIntroActivity.REQUEST_CODE) {
-            // The selection is replayed whatever result code the intro returns, so backing out of
-            // the intro still opens the pre-order flow with the shop stored before it started.
-            navigateToShopId(selectedShopId, selectedShopName, marketCountryCode, shopOpeningHours)
+            // The selection is replayed unless the intro was cancelled, using the shop stored
+            // before it started.
+            if (resultCode != Activity.RESULT_CANCELED) {
+                navigateToShopId(selectedShopId, selectedShopName, marketCountryCode, shopOpeningHours)
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -502,4 +519,11 @@ open class SelectShopFragment : BaseMapFragment(), AdapterDelegateAction.Callbac
             openingHours = HelperFunctions.getShopOpeningHours(openFrom, openTo) ?: "",
             preorderOnline = preorderOnline
         )
+
+    private companion object {
+        const val KEY_SELECTED_SHOP_ID = "selectedShopId"
+        const val KEY_SELECTED_SHOP_NAME = "selectedShopName"
+        const val KEY_SHOP_OPENING_HOURS = "shopOpeningHours"
+        const val KEY_MARKET_COUNTRY_CODE = "marketCountryCode"
+    }
 }
