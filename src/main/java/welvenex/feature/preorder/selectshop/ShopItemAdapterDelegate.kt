@@ -31,6 +31,8 @@ class ShopItemAdapterDelegate :
                     // give the row an empty line.
                     if (shopItem.distance.isBlank()) {
                         hide()
+                    } else {
+                        show()
                     }
                 }
 
@@ -88,6 +90,7 @@ class ShopItemAdapterDelegate :
                 } else {
                     textHolder.alpha = 0.5F
                     preOrderOnline.show()
+                    tvShopInfo.setOnClickListener(null)
                 }
             }
         }
