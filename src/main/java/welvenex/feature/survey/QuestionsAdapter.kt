@@ -9,16 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding3.widget.textChanges
 import welvenex.common.extensions.hide
 import welvenex.common.extensions.show
-import welvenex.core.rx.ignoreDisposable
 import welvenex.core.usecases.survey.AnswersAlternativesModel
 import welvenex.core.usecases.survey.QuestionModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class QuestionsAdapter(
     private val surveyViewModel: SurveyViewModel,
     val onValueSelectedCallback: OnValueSelectedCallback
 ) : RecyclerView.Adapter<ViewHolder>() {
+
+    private val followUpAnswerDisposables = mutableMapOf<ViewHolder, Disposable>()
 
     override fun getItemCount(): Int {
         return surveyViewModel.model?.questions.orEmpty().size
@@ -53,17 +55,18 @@ class QuestionsAdapter(
         val sortedAnswerAlternatives = question.answerAlternatives.sortedBy { it.nr }
         holder.questionText.text = question.questionText
         holder.followUpQuestion.text = question.followUpQuestionText
+        followUpAnswerDisposables.remove(holder)?.dispose()
         holder.followUpQuestionAnswer.setText(question.followUpQuestionAnswer)
 
         //Manage user filled questionAnswer with rxbinding
-        holder.followUpQuestionAnswer.textChanges().skip(500L, TimeUnit.MILLISECONDS)
+        followUpAnswerDisposables[holder] = holder.followUpQuestionAnswer.textChanges().skip(500L, TimeUnit.MILLISECONDS)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val questionModel = getQuestion(position)
                     questionModel?.followUpQuestionAnswer = it.toString()
-                }.ignoreDisposable()
+                }
 
         if (isQuestionTypeSlider(position)) {
             holder.sliderHolder.show()
@@ -78,6 +81,7 @@ class QuestionsAdapter(
 
     private fun showButtons(position: Int, holder: ViewHolder, question: QuestionModel,
                             answerAlternatives: List<AnswersAlternativesModel>) {
+        holder.followUpQuestionHolder.hide()
         if (question.answerNumberSelected > 0) {
             val index = answerAlternatives.indexOfFirst {
                 it.nr == question.answerNumberSelected
