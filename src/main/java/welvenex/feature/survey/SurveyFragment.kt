@@ -117,7 +117,7 @@ class SurveyFragment(layoutId: Int = R.layout.survey_fragment) : BaseFragment(la
         viewModel.loadSurvey(args.surveyId)
             .doOnError { binding.loadingHolder.hide(); showError(it) }
             .autoDispose(AndroidLifecycleScopeProvider.from(this))
-            .subscribe { surveyLoaded() }
+            .subscribe({ surveyLoaded() }, { })
     }
 
     private fun surveyLoaded() {
@@ -230,6 +230,6 @@ class SurveyFragment(layoutId: Int = R.layout.survey_fragment) : BaseFragment(la
         viewModel.sendSurvey()
             .doOnError { binding.nextProgress.hide(); showError(it) }
             .autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
-            .subscribe { binding.nextProgress.hide() }
+            .subscribe({ binding.nextProgress.hide() }, { })
     }
 }
