@@ -7,7 +7,7 @@ import org.koin.core.component.inject
 
 class TopUpWithSwishUseCase(
         private val welveNexNumber: String,
-        private val phoneNumber: String? = null,
+        private val phoneNumber: String?,
         private val amount: Double,
         private val currencyCode: String
 ) : SingleUseCase<SwishRequestToken>(false) {
