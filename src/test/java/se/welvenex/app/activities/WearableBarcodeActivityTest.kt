@@ -1,8 +1,10 @@
 package se.welvenex.app.activities
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,20 @@ class WearableBarcodeActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.v_logged_in_state).visibility)
         assertNotNull(activity.findViewById<ImageView>(R.id.img_barcode).drawable)
+    }
+
+    @Test
+    fun aNewMemberNumberFromThePhoneReplacesTheBarcode() {
+        prefs.saveMemberNumber("1234")
+        prefs.saveDateOfLastTimeConnectedToPhone(DateUtil.now())
+        val controller = Robolectric.buildActivity(WearableBarcodeActivity::class.java).setup()
+        val first = (controller.get().findViewById<ImageView>(R.id.img_barcode).drawable as BitmapDrawable).bitmap
+
+        prefs.saveMemberNumber("5678")
+        controller.pause().resume()
+
+        val second = (controller.get().findViewById<ImageView>(R.id.img_barcode).drawable as BitmapDrawable).bitmap
+        assertFalse(first.sameAs(second))
     }
 
     @Test
