@@ -2,6 +2,7 @@ package se.welvenex.app
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,5 +37,12 @@ class StartJobsTest {
         terms.findViewById<View>(R.id.actionButton).performClick()
 
         kit.carry(MainActivity::class.java)
+    }
+
+    @Test
+    fun theRegisterScreenShowsTheSwedishCurrency() {
+        kit.launch()
+        val register = kit.carry(RegisterActivity::class.java)
+        assertEquals("SEK", register.findViewById<TextView>(R.id.tvCountryCurrency).text.toString())
     }
 }
