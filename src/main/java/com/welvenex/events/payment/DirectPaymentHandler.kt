@@ -162,23 +162,22 @@ class DirectPaymentHandler(
                             }
                         }
 
-                        if (count == 2 || skipCountCheck) {
-                            handler.post {
-                                if (dialog.isShowing) {
-                                    dialog.dismiss()
-                                }
-
-                                Timber.tag("PaymentStatus").v("making true again.")
-                                showRetryDialog(context, {
-                                    Timber.tag("PaymentStatus").v("retry option.")
-                                    getPaymentStatus(true, 0)
-                                }, {
-                                    if (retryDialog != null) {
-                                        retryDialog?.dismiss()
-                                    }
-                                    checkPaymentStatus = true
-                                })
+                        // An error ends the stream, so the retry dialog is offered whatever the count.
+                        handler.post {
+                            if (dialog.isShowing) {
+                                dialog.dismiss()
                             }
+
+                            Timber.tag("PaymentStatus").v("making true again.")
+                            showRetryDialog(context, {
+                                Timber.tag("PaymentStatus").v("retry option.")
+                                getPaymentStatus(true, 0)
+                            }, {
+                                if (retryDialog != null) {
+                                    retryDialog?.dismiss()
+                                }
+                                checkPaymentStatus = true
+                            })
                         }
                     } else {
                         Timber.tag("PaymentStatus").v("Direct payment event is already handled.")
