@@ -2,6 +2,8 @@ package com.welvenex.map
 
 import android.app.Dialog
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import welvenex.core.featuretoggle.EhFeatureToggles
+import java.io.IOException
 
 /** Job 35: a shop's details from the stand-in (hours, phone) and "order here". */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +92,21 @@ class ShopDetailsTest {
 
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertNotNull((ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing })
+    }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun offlineTheAddressEndsWithTheShopsOwnCountry() {
+        val activity = Robolectric.buildActivity(ShopDetailsActivity::class.java, ShopDetailsActivity.getIntent(app, 102)).setup().get()
+
+        waitFor { activity.window.decorView.findText("Market Street 7\n111 29 Stockholm\nSweden") }
+    }
+
+    /** A geocoder without its service, as on a phone that is offline. */
+    @Implements(Geocoder::class)
+    class OfflineGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = throw IOException("Service not Available")
     }
 
     /** The text shown to the right of or under the row titled [title]. */
