@@ -125,6 +125,15 @@ class PreOrderJobsTest {
         card.await("Every order you pay in the app counts.")
     }
 
+    @Test
+    fun job22_theChallengesAreStillListedWhenTheScreenIsRecreated() {
+        val challenges = Robolectric.buildActivity(AllChallengesActivity::class.java, AllChallengesActivity.startIntent(app, showCompleted = false)).setup()
+        challenges.get().await("Order ahead three times")
+        // As on a rotation: the tabs come back from the saved state.
+        challenges.recreate()
+        challenges.get().await("Order ahead three times")
+    }
+
     private fun selectShopTab(): AppCompatActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
