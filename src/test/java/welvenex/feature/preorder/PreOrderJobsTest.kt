@@ -166,6 +166,14 @@ class PreOrderJobsTest {
         assertPreOrderAt101(shadowOf(main).nextStartedActivity)
     }
 
+    @Test
+    fun job28_backingOutOfTheIntroOpensNoMenu() {
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val main = selectShopTab()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == PreOrderActivity::class.java.name })
+    }
+
     /** The list of the dialog fragment shown under [tag], once its row [text] is laid out with a size. */
     private fun FragmentManager.awaitRowIn(tag: String, text: String): RecyclerView {
         val list = { (findFragmentByTag(tag) as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.recyclerView) }
