@@ -1,12 +1,19 @@
 package com.welvenex.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
 import com.welvenex.topup.Views
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,5 +49,23 @@ class ProfileHubJobTest {
         Views.tapText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.general_yes_text))
 
         kit.awaitRestart()
+    }
+
+    @Test
+    fun returningFromProfileSettingsToARecreatedHubShowsTheHub() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("eh://app.coffee-member.example/profile"))
+        val hub = Robolectric.buildActivity(ProfileActivity::class.java, link).setup()
+        val logOut = hub.get().getString(R.string.settings_logout_dialog_title)
+        waitFor(what = "the hub") { Views.showing(hub.get().window.decorView, logOut) }
+        hub.get().findViewById<View>(R.id.editButton).performClick()
+        val settings = shadowOf(hub.get()).nextStartedActivityForResult
+
+        // The system drops the hub while profile settings is open and makes it again for the result.
+        val saved = Bundle()
+        hub.pause().stop().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(ProfileActivity::class.java, link).create(saved).start().restoreInstanceState(saved).postCreate(saved)
+        again.get().activityResultRegistry.dispatchResult(settings.requestCode, Activity.RESULT_OK, Intent())
+        again.resume().visible()
+        waitFor(what = "the hub again") { Views.showing(again.get().window.decorView, logOut) }
     }
 }
