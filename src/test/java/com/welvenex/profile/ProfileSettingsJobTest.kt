@@ -11,10 +11,12 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import android.widget.NumberPicker
 import com.google.android.material.textfield.TextInputLayout
+import com.welvenex.profile.settings.SettingsStudentRegistrationFragment
 import com.welvenex.topup.PaymentsStandIn.Companion.waitFor
 import com.welvenex.topup.Views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +89,25 @@ class ProfileSettingsJobTest {
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_settings_save, 0)
 
         waitFor(what = "the uploaded photo") { kit.photoOnServer() != null }
+    }
+
+    @Test
+    fun backFromStudentRegistrationReturnsToTheUnsavedForm() {
+        val activity = kit.open("profile_settings")
+        val root = activity.window.decorView
+        val name = { Views.all(root).filterIsInstance<TextInputLayout>().firstOrNull { it.hint == activity.getString(R.string.profile_settings_name) && it.isShown } }
+        waitFor(what = "the form") { name() != null }
+        Thread.sleep(600) // the fields report typing only after their first half second
+        name()!!.editText!!.setText("Alva")
+        val typed = System.currentTimeMillis() + 1500
+        waitFor(what = "the typing to settle") { System.currentTimeMillis() > typed }
+
+        repeat(2) { // the form's own back handling, made again on each return, must not catch back on the next screen
+            Views.tapText(root, activity.getString(R.string.profile_settings_student))
+            waitFor(what = "student registration") { Views.find<SettingsStudentRegistrationFragment>(activity.supportFragmentManager)?.isResumed == true }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(what = "the form again") { name() != null }
+        }
+        assertNull("no unsaved-changes sheet over student registration", ShadowDialog.getLatestDialog())
     }
 }
