@@ -49,32 +49,34 @@ class Header1Delegate : AbsAdapterItemDelegate<Header1Item, Header1Delegate.View
     inner class ViewHolder(val rootView: ItemHeader1DelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
 
+        private val defaultParams = ViewGroup.MarginLayoutParams(rootView.label.layoutParams as ViewGroup.MarginLayoutParams)
+        private val defaultBackground = rootView.root.background?.constantState
+        private val defaultTextColors = rootView.label.textColors
+        private val defaultGravity = rootView.label.gravity
+
         fun bind(item: Header1Item) {
             rootView.label.text = item.text
             // Throws if the label's parent does not give it margin layout params.
             val lp = rootView.label.layoutParams as ViewGroup.MarginLayoutParams
-            // A null margin keeps whatever value the recycled view last had, not the layout
-            // default.
-            item.marginStart?.let { lp.marginStart = it }
-            item.marginEnd?.let { lp.marginEnd = it }
-            item.marginBottom?.let { lp.bottomMargin = it }
-            item.marginTop?.let { lp.topMargin = it }
+            // A null margin restores the layout default, not the value the recycled view last had.
+            lp.marginStart = item.marginStart ?: defaultParams.marginStart
+            lp.marginEnd = item.marginEnd ?: defaultParams.marginEnd
+            lp.bottomMargin = item.marginBottom ?: defaultParams.bottomMargin
+            lp.topMargin = item.marginTop ?: defaultParams.topMargin
             // Assigning the params back is what triggers a new layout with the changed margins.
             rootView.label.layoutParams = lp
 
-            // Null colours and gravity are skipped, so a reused holder can keep another item's
-            // styling.
+            // Null colours and gravity restore the layout defaults, so a reused holder keeps none
+            // of another item's styling.
             item.backgroundColor?.let { color ->
                 rootView.root.backgroundColor = color
-            }
+            } ?: rootView.root.setBackground(defaultBackground?.newDrawable())
 
             item.textColorInt?.let { color ->
                 rootView.label.textColor = color
-            }
+            } ?: rootView.label.setTextColor(defaultTextColors)
 
-            item.gravity?.let { g ->
-                rootView.label.gravity = g
-            }
+            rootView.label.gravity = item.gravity ?: defaultGravity
         }
     }
 }
