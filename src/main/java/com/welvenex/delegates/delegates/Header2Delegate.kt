@@ -47,6 +47,11 @@ class Header2Delegate : AbsAdapterItemDelegate<Header2Item, Header2Delegate.View
     inner class ViewHolder(val rootView: ItemHeader2DelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
 
+        private val defaultParams = ViewGroup.MarginLayoutParams(rootView.label.layoutParams as ViewGroup.MarginLayoutParams)
+        private val defaultBackground = rootView.root.background?.constantState
+        private val defaultTextColors = rootView.label.textColors
+        private val defaultGravity = rootView.label.gravity
+
         fun bind(item: Header2Item) {
             rootView.label.text = item.text
             // Size is applied only when set; otherwise the recycled label keeps its previous size.
@@ -57,27 +62,25 @@ class Header2Delegate : AbsAdapterItemDelegate<Header2Item, Header2Delegate.View
             // This cast fails if the label's parent does not supply margin layout params.
             val lp = rootView.label.layoutParams
                     as ViewGroup.MarginLayoutParams
-            // Each null margin leaves the prior value from a reused holder in place.
-            item.marginStart?.let { lp.marginStart = it }
-            item.marginEnd?.let { lp.marginEnd = it }
-            item.marginBottom?.let { lp.bottomMargin = it }
-            item.marginTop?.let { lp.topMargin = it }
+            // Each null margin restores the layout default, not the prior value of a reused holder.
+            lp.marginStart = item.marginStart ?: defaultParams.marginStart
+            lp.marginEnd = item.marginEnd ?: defaultParams.marginEnd
+            lp.bottomMargin = item.marginBottom ?: defaultParams.bottomMargin
+            lp.topMargin = item.marginTop ?: defaultParams.topMargin
             // Reassigning the params requests a layout so the margin edits take effect.
             rootView.label.layoutParams = lp
 
-            // Unset colours and gravity are not reset, so styling from an earlier item can
-            // persist.
+            // Unset colours and gravity restore the layout defaults, so no styling from an earlier
+            // item persists.
             item.backgroundColor?.let { color ->
                 rootView.root.backgroundColor = color
-            }
+            } ?: rootView.root.setBackground(defaultBackground?.newDrawable())
 
             item.textColorInt?.let { color ->
                 rootView.label.textColor = color
-            }
+            } ?: rootView.label.setTextColor(defaultTextColors)
 
-            item.gravity?.let { g ->
-                rootView.label.gravity = g
-            }
+            rootView.label.gravity = item.gravity ?: defaultGravity
         }
     }
 }
