@@ -47,6 +47,11 @@ class Header3Delegate : AbsAdapterItemDelegate<Header3Item, Header3Delegate.View
     inner class ViewHolder(val rootView: ItemHeader3DelegateBinding) :
         RecyclerView.ViewHolder(rootView.root) {
 
+        private val defaultParams = ViewGroup.MarginLayoutParams(rootView.label.layoutParams as ViewGroup.MarginLayoutParams)
+        private val defaultBackground = rootView.root.background?.constantState
+        private val defaultTextColors = rootView.label.textColors
+        private val defaultGravity = rootView.label.gravity
+
         fun bind(item: Header3Item) {
             rootView.label.text = item.text
             // A null size keeps the value left on the recycled label.
@@ -57,27 +62,25 @@ class Header3Delegate : AbsAdapterItemDelegate<Header3Item, Header3Delegate.View
             // Requires margin layout params from the parent, or the cast throws.
             val lp = rootView.label.layoutParams
                     as ViewGroup.MarginLayoutParams
-            // Null margins are left as they were on the reused view, not restored to defaults.
-            item.marginStart?.let { lp.marginStart = it }
-            item.marginEnd?.let { lp.marginEnd = it }
-            item.marginBottom?.let { lp.bottomMargin = it }
-            item.marginTop?.let { lp.topMargin = it }
+            // Null margins are restored to the layout defaults, not left as on the reused view.
+            lp.marginStart = item.marginStart ?: defaultParams.marginStart
+            lp.marginEnd = item.marginEnd ?: defaultParams.marginEnd
+            lp.bottomMargin = item.marginBottom ?: defaultParams.bottomMargin
+            lp.topMargin = item.marginTop ?: defaultParams.topMargin
             // Setting the params again makes the view re-layout with the new margins.
             rootView.label.layoutParams = lp
 
-            // Colours and gravity only change when present, so old styling may carry over on
-            // reuse.
+            // Null colours and gravity restore the layout defaults, so no old styling carries
+            // over on reuse.
             item.backgroundColor?.let { color ->
                 rootView.root.backgroundColor = color
-            }
+            } ?: rootView.root.setBackground(defaultBackground?.newDrawable())
 
             item.textColorInt?.let { color ->
                 rootView.label.textColor = color
-            }
+            } ?: rootView.label.setTextColor(defaultTextColors)
 
-            item.gravity?.let { g ->
-                rootView.label.gravity = g
-            }
+            rootView.label.gravity = item.gravity ?: defaultGravity
         }
     }
 }
