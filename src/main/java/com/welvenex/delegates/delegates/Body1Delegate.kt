@@ -38,35 +38,38 @@ class Body1Delegate : AbsAdapterItemDelegate<Body1Item, Body1Delegate.ViewHolder
 
     inner class ViewHolder(val rootView: ItemBody1DelegateBinding) :
             RecyclerView.ViewHolder(rootView.root) {
+        private val defaultParams = ViewGroup.MarginLayoutParams(rootView.label.layoutParams as ViewGroup.MarginLayoutParams)
+        private val defaultBackground = rootView.root.background?.constantState
+        private val defaultTextColors = rootView.label.textColors
+        private val defaultGravity = rootView.label.gravity
+
         fun bind(item: Body1Item) = with(rootView) {
 
             label.text = item.text
 
-            // Only margins the item sets are overwritten; a null margin keeps whatever the
-            // recycled holder last had, not the layout default.
+            // A null margin restores the layout default, not whatever the recycled holder last
+            // had.
             val params = label.layoutParams as ViewGroup.MarginLayoutParams
-            item.marginStart?.let { params.marginStart = it }
-            item.marginEnd?.let { params.marginEnd = it }
-            item.marginBottom?.let { params.bottomMargin = it }
-            item.marginTop?.let { params.topMargin = it }
+            params.marginStart = item.marginStart ?: defaultParams.marginStart
+            params.marginEnd = item.marginEnd ?: defaultParams.marginEnd
+            params.bottomMargin = item.marginBottom ?: defaultParams.bottomMargin
+            params.topMargin = item.marginTop ?: defaultParams.topMargin
 
             // Reassigning the params makes the view request a new layout so the margin changes
             // take effect.
             label.layoutParams = params
 
-            // Null colors and gravity are skipped too, so a holder reused from an item that set
-            // them keeps the old values.
+            // Null colors and gravity restore the layout defaults too, so a holder reused from an
+            // item that set them keeps none of the old values.
             item.backgroundColor?.let {
                 root.backgroundColor = it
-            }
+            } ?: root.setBackground(defaultBackground?.newDrawable())
 
             item.textColorInt?.let {
                 label.textColor = it
-            }
+            } ?: label.setTextColor(defaultTextColors)
 
-            item.gravity?.let {
-                label.gravity = it
-            }
+            label.gravity = item.gravity ?: defaultGravity
         }
     }
 }
