@@ -39,18 +39,23 @@ class Subtitle1Delegate : AbsAdapterItemDelegate<Subtitle1Item, Subtitle1Delegat
   inner class ViewHolder(val rootView: ItemSubtitle1DelegateBinding) :
     RecyclerView.ViewHolder(rootView.root) {
 
+    private val defaultParams = ViewGroup.MarginLayoutParams(rootView.label.layoutParams as ViewGroup.MarginLayoutParams)
+    private val defaultBackground = rootView.root.background?.constantState
+    private val defaultTextColors = rootView.label.textColors
+    private val defaultGravity = rootView.label.gravity
+
     fun bind(subtitleItem: Subtitle1Item) {
       rootView.label.text = subtitleItem.text
 
-      // Only non-null margins are written, so a recycled holder keeps margins left by an earlier
-      // item.
+      // A null margin restores the layout default, so a recycled holder keeps no margins left by
+      // an earlier item.
       rootView.label.updateLayoutParams<ViewGroup.MarginLayoutParams> {
         // Margins are raw values assigned as given, while padding below is converted from dp to
         // px.
-        subtitleItem.marginStart?.let { marginStart = it }
-        subtitleItem.marginEnd?.let { marginEnd = it }
-        subtitleItem.marginBottom?.let { bottomMargin = it }
-        subtitleItem.marginTop?.let { topMargin = it }
+        marginStart = subtitleItem.marginStart ?: defaultParams.marginStart
+        marginEnd = subtitleItem.marginEnd ?: defaultParams.marginEnd
+        bottomMargin = subtitleItem.marginBottom ?: defaultParams.bottomMargin
+        topMargin = subtitleItem.marginTop ?: defaultParams.topMargin
       }
 
       // Padding is touched only when at least one side is set; otherwise the layout's own padding
@@ -63,15 +68,15 @@ class Subtitle1Delegate : AbsAdapterItemDelegate<Subtitle1Item, Subtitle1Delegat
           subtitleItem.paddingBottom?.let { getDpToPx(it) } ?: 0
         )
       }
-      // Optional styling is applied only when present; a reused view keeps the previous item's
-      // size, colour and gravity otherwise.
+      // A null size keeps the reused view's previous size; null colours and gravity restore the
+      // layout defaults.
       subtitleItem.textSize?.let { rootView.label.textSize = it }
       subtitleItem.backgroundColor?.let { rootView.root.backgroundColor = it }
+        ?: rootView.root.setBackground(defaultBackground?.newDrawable())
       subtitleItem.textColorInt?.let { rootView.label.textColor = it }
+        ?: rootView.label.setTextColor(defaultTextColors)
 
-      subtitleItem.gravity?.let {
-        rootView.label.gravity = it
-      }
+      rootView.label.gravity = subtitleItem.gravity ?: defaultGravity
     }
   }
 }
