@@ -1,5 +1,7 @@
 package com.welvenex.delegates
 
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import com.welvenex.delegates.items.CampaignTallAdapterItem
 import com.welvenex.delegates.items.CouponItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +113,23 @@ class ItemDelegatesAdapterTest {
         assertEquals(listOf("C", "A", "B", "C", "A"), pages.items.map { (it as CampaignTallAdapterItem).title })
         assertEquals(1, empty.items.size)
         assertEquals(ViewPagerEmptyItem::class.java, empty.items.single().javaClass)
+    }
+
+    @Test
+    fun aCouponWithoutAnEndDateShowsNoExpiryOnARowThatShowedAnother() {
+        val coupons = factory.createCouponsItem(member.copy(coupons = listOf(coupon("dated", 1, 1), coupon("undated", 2, 1).copy(validTo = null)))).coupons
+        val adapter = ItemDelegatesAdapter()
+        adapter.setItems(coupons)
+        // the carousel's own list, as a coupon row reads its adapter when it is made
+        val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        val expires = holder.itemView.findViewById<TextView>(R.id.expires)
+        assertEquals(View.VISIBLE, expires.visibility)
+        assertTrue(expires.text.isNotEmpty())
+
+        // scrolled on, the row is reused for the coupon that has no end date
+        adapter.bindViewHolder(holder, 1)
+
+        assertEquals(View.GONE, expires.visibility)
     }
 }
