@@ -15,10 +15,12 @@ import com.welvenex.delegates.delegates.SpaceDelegate
 import com.welvenex.delegates.delegates.StampCardDelegate
 import com.welvenex.delegates.delegates.ViewPagerEmptyItem
 import com.welvenex.delegates.delegates.ViewPagerItemsDelegate
+import com.welvenex.delegates.items.BarcodeItem
 import com.welvenex.delegates.items.CampaignTallAdapterItem
 import com.welvenex.delegates.items.CouponItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,5 +133,13 @@ class ItemDelegatesAdapterTest {
         adapter.bindViewHolder(holder, 1)
 
         assertEquals(View.GONE, expires.visibility)
+    }
+
+    @Test
+    fun aNewPinCodeOfTheSameMemberRedrawsTheBarcodeRow() {
+        val before = BarcodeItem("1234", isFikaFeatureEnabled = false, pinCode = "1111")
+        val after = BarcodeItem("1234", isFikaFeatureEnabled = false, pinCode = "2222")
+
+        assertFalse(ItemDelegatesAdapter.AdapterDelegateItemDiffer.areContentsTheSame(before, after))
     }
 }
