@@ -751,7 +751,7 @@ class PreOrderViewModel(
                     OrderUpdateOn.LOCAL -> {
                         val timeStamp = LocalDateTime.now()
                         latestAddedArticleTimeStamp = timeStamp
-                        Single.wrap(PreOrderViewModelUpdateOrderOnServerCompletable2(Ref.ObjectRef(), OrderUpdateOn.LOCAL, this, shouldUseFuzzyBasket, prevModel, isFavorite)(newLocalOrder!!))
+                        Single.wrap(UpdateOrderSingleFunction(Ref.ObjectRef(), OrderUpdateOn.LOCAL, this, shouldUseFuzzyBasket, prevModel, isFavorite)(newLocalOrder!!))
                             .map { it.copy(timeStamp = timeStamp) }
                     }
                 }

@@ -13,7 +13,7 @@ import org.threeten.bp.LocalDateTime
  * Maps an order into the single that updates it, either by patching totals locally or by sending
  * it to the server, as chosen by orderUpdateOn.
  */
-internal class PreOrderViewModelUpdateOrderOnServerCompletable2(
+internal class UpdateOrderSingleFunction(
     private val oldOrderModel: Ref.ObjectRef<OrderModel>,
     private val orderUpdateOn: PreOrderViewModel.OrderUpdateOn,
     private val viewModel: PreOrderViewModel,

@@ -5,7 +5,7 @@ import welvenex.core.repositories.OrderModelWithTimeStamp
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-internal class PreOrderViewModelUpdateOrderOnServerCompletable3(
+internal class LoadMenuAfterUpdateFunction(
     private val loadMenuAfter: Boolean,
     private val viewModel: PreOrderViewModel
 ) : Function1<LceResource<OrderModelWithTimeStamp>, SingleSource<out LceResource<OrderModelWithTimeStamp>>> {

@@ -4,7 +4,7 @@ import welvenex.core.livedata.LceResource
 import welvenex.core.repositories.OrderModelWithTimeStamp
 import io.reactivex.Completable
 
-internal class PreOrderViewModelUpdateOrderOnServerCompletable4(
+internal class OrderStateUpdatedFunction(
     private val viewModel: PreOrderViewModel
 ) : Function1<LceResource<OrderModelWithTimeStamp>, Completable> {
     override fun invoke(it: LceResource<OrderModelWithTimeStamp>): Completable {
