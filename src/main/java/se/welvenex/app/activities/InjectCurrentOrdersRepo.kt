@@ -16,6 +16,6 @@ import org.koin.core.annotation.KoinInternalApi
 class InjectCurrentOrdersRepo(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Lambda<Any?>(0), Function0<Any?> {
-    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(CurrentOrdersRepo::class, qualifier, function)}
+    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(CurrentOrdersRepo::class, qualifier, parameters)}

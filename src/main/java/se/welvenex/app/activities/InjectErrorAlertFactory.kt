@@ -16,9 +16,9 @@ import org.koin.core.annotation.KoinInternalApi
 class InjectErrorAlertFactory(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Returns Any? because the lambda is untyped; callers cast to ErrorAlertFactory.
      */
-    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(ErrorAlertFactory::class, qualifier, function)}
+    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(ErrorAlertFactory::class, qualifier, parameters)}

@@ -10,12 +10,12 @@ import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves ErrorHost from the Koin scope of the given callbacks on each invoke; a null qualifier
- * or parameter function means the default definition.
+ * or parameters means the default definition.
  */
 @OptIn(KoinInternalApi::class)
 class InjectErrorHost(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Lambda<Any?>(0), Function0<Any?> {
-    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(ErrorHost::class, qualifier, function)}
+    public override operator fun invoke(): Any? = callbacks.getKoinScope().get(ErrorHost::class, qualifier, parameters)}

@@ -16,7 +16,7 @@ import org.koin.core.annotation.KoinInternalApi
 class InjectRedeemOfferRepo(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Lambda<Any?>(0), Function0<Any?> {
     public override operator fun invoke(): Any? = callbacks.getKoinScope().get(RedeemOfferRepo::class,
-            qualifier, function)}
+            qualifier, parameters)}

@@ -16,7 +16,7 @@ import org.koin.core.annotation.KoinInternalApi
 class InjectTopUpValuesRepo(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?
+    private val parameters: Function0<ParametersHolder>?
 ) : Lambda<Any?>(0), Function0<Any?> {
     public override operator fun invoke(): Any? = callbacks.getKoinScope().get(TopUpValuesRepo::class, qualifier,
-            function)}
+            parameters)}

@@ -18,8 +18,8 @@ import org.koin.core.annotation.KoinInternalApi
 class ProvideProfileViewModel(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
-    private val function: Function0<CreationExtras>?,
-    private val function1: Function0<ParametersHolder>?
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Lambda<ProfileViewModel>(0), Function0<ProfileViewModel> {
 
 
@@ -27,10 +27,10 @@ class ProvideProfileViewModel(
     public override operator fun invoke(): ProfileViewModel {
         val viewModelStore = activity.viewModelStore
         // Caller-supplied extras win; otherwise the activity's default creation extras are used.
-        val extras = function?.invoke() ?: activity.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val koinScope = activity.getKoinScope()
         // The null key means the store's default key for the class.
         return resolveViewModel(ProfileViewModel::class, viewModelStore, null, extras, qualifier, koinScope,
-                function1)
+                parameters)
     }
 }
