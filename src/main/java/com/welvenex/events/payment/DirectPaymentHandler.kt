@@ -226,12 +226,12 @@ class DirectPaymentHandler(
         }
     }
 
-    private fun showRetryDialog(context: Context, function: () -> Unit, function1: () -> Unit) {
+    private fun showRetryDialog(context: Context, onRetry: () -> Unit, onCancel: () -> Unit) {
         // Only one retry dialog is kept; an older one is dismissed before the reference is
         // overwritten.
         retryDialog?.dismiss()
         retryDialog = EhDialog.updatePaymentInProgressDelayedForRetryPreOrderDialog(
-            context, function, function1
+            context, onRetry, onCancel
         )
         retryDialog?.show()
     }
