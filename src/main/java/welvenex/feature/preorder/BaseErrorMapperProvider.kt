@@ -14,7 +14,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 internal class BaseErrorMapperProvider(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> BaseErrorMapper {
@@ -23,7 +23,7 @@ internal class BaseErrorMapperProvider(
      * Null qualifier or parameters select the unqualified definition with no arguments.
      */
     override fun invoke(): BaseErrorMapper {
-        return thisInject.getKoinScope().get<BaseErrorMapper>(
+        return callbacks.getKoinScope().get<BaseErrorMapper>(
             qualifier = qualifier,
             parameters = parameters
         )

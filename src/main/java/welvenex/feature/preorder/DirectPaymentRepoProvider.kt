@@ -15,7 +15,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 internal class DirectPaymentRepoProvider(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> DirectPaymentRepo {
@@ -24,7 +24,7 @@ internal class DirectPaymentRepoProvider(
      * Null qualifier or parameters select the unqualified definition with no arguments.
      */
     override fun invoke(): DirectPaymentRepo {
-        return thisInject.getKoinScope().get<DirectPaymentRepo>(
+        return callbacks.getKoinScope().get<DirectPaymentRepo>(
             qualifier = qualifier,
             parameters = parameters
         )

@@ -15,7 +15,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 internal class EhDelegatesAdapterProvider(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> EhDelegatesAdapter {
@@ -24,7 +24,7 @@ internal class EhDelegatesAdapterProvider(
      * Null qualifier or parameters mean Koin uses its default definition with no arguments.
      */
     override fun invoke(): EhDelegatesAdapter {
-        return thisInject.getKoinScope().get<EhDelegatesAdapter>(
+        return callbacks.getKoinScope().get<EhDelegatesAdapter>(
             qualifier = qualifier,
             parameters = parameters
         )

@@ -14,7 +14,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 internal class EhPrefsProvider(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> EhPrefs {
@@ -23,7 +23,7 @@ internal class EhPrefsProvider(
      * Null qualifier or parameters fall back to Koin's unqualified lookup.
      */
     override fun invoke(): EhPrefs {
-        return thisInject.getKoinScope().get<EhPrefs>(
+        return callbacks.getKoinScope().get<EhPrefs>(
             qualifier = qualifier,
             parameters = parameters
         )

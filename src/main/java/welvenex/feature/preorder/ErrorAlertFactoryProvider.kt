@@ -15,7 +15,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 internal class ErrorAlertFactoryProvider(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ErrorAlertFactory {
@@ -24,7 +24,7 @@ internal class ErrorAlertFactoryProvider(
      * Null qualifier or parameters select the unqualified definition with no arguments.
      */
     override fun invoke(): ErrorAlertFactory {
-        return thisInject.getKoinScope().get<ErrorAlertFactory>(
+        return callbacks.getKoinScope().get<ErrorAlertFactory>(
             qualifier = qualifier,
             parameters = parameters
         )

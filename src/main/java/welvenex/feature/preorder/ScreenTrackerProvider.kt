@@ -15,7 +15,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 internal class ScreenTrackerProvider(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ScreenTracker {
@@ -24,7 +24,7 @@ internal class ScreenTrackerProvider(
      * Qualifier and parameters may be null, leaving Koin's default definition and no arguments.
      */
     override fun invoke(): ScreenTracker {
-        return thisInject.getKoinScope().get<ScreenTracker>(
+        return callbacks.getKoinScope().get<ScreenTracker>(
             qualifier = qualifier,
             parameters = parameters
         )

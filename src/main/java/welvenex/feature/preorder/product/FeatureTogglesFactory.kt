@@ -9,7 +9,7 @@ import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
 class FeatureTogglesFactory(
-    private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?,
+    private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<EhFeatureToggles> {
     /**
@@ -17,6 +17,6 @@ class FeatureTogglesFactory(
      * through unchanged, and null means none.
      */
     override fun invoke(): EhFeatureToggles {
-        return thisInject.getKoinScope().get(qualifier, parameters)
+        return callbacks.getKoinScope().get(qualifier, parameters)
     }
 }

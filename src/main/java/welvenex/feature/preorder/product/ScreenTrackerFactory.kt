@@ -9,7 +9,7 @@ import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
 class ScreenTrackerFactory(
-    private val thisInject: ComponentCallbacks, private val qualifier: Qualifier?,
+    private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ScreenTracker> {
     /**
@@ -17,6 +17,6 @@ class ScreenTrackerFactory(
      * through unchanged, and null means none.
      */
     override fun invoke(): ScreenTracker {
-        return thisInject.getKoinScope().get(qualifier, parameters)
+        return callbacks.getKoinScope().get(qualifier, parameters)
     }
 }
