@@ -3,17 +3,17 @@ package welvenex.feature.preorder.product
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class NavArgsBundleProvider(private val thisNavArgs: Fragment) : Function0<Bundle> {
+class NavArgsBundleProvider(private val fragment: Fragment) : Function0<Bundle> {
     /**
      * Throws instead of returning an empty bundle, so missing navigation arguments fail at first
      * access.
      */
     override fun invoke(): Bundle {
-        val args = thisNavArgs.arguments
+        val args = fragment.arguments
         if (args != null) {
             return args
         }
 
-        throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+        throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 class UpsellAmountViewModelOwner(
-    private val thisSharedViewModel: Fragment,
+    private val fragment: Fragment,
 ) : Function0<FragmentActivity> {
     /**
      * requireActivity throws if the fragment is not attached, so invoke only after attachment.
      */
-    override fun invoke(): FragmentActivity = thisSharedViewModel.requireActivity()
+    override fun invoke(): FragmentActivity = fragment.requireActivity()
 }

@@ -11,14 +11,14 @@ import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
 class UpsellAmountViewModelProvider(
-    private val thisSharedViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?,
 ) : Function0<UpsellAmountViewModel> {
     override fun invoke(): UpsellAmountViewModel {
-        val f = this.thisSharedViewModel
+        val f = this.fragment
         val qualifier = this.qualifier
         // The store comes from the supplied owner, so an activity owner shares one instance across
         // every fragment in that activity.
