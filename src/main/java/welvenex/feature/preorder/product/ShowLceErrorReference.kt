@@ -18,7 +18,7 @@ internal class ShowLceErrorReference(receiver: Any?) :
     /**
      * Casts the bound receiver, so it throws if built with anything but a ProductDetailsFragment.
      */
-    override fun invoke(p1: Throwable) {
-        (receiver as ProductDetailsFragment).showLceError(p1)
+    override fun invoke(error: Throwable) {
+        (receiver as ProductDetailsFragment).showLceError(error)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class StartObserversShowBaseError(receiver: Any) :
     FunctionReferenceImpl(1, receiver, MainActivity::class.java, "showBaseError",
             "showBaseError(Lespressohouse/core/error/BaseErrorClass;)V", 0), Function1<BaseErrorClass, Unit> {
-    public override fun invoke(p0: BaseErrorClass) {
-        (this.receiver as MainActivity).showBaseError(p0)
+    public override fun invoke(error: BaseErrorClass) {
+        (this.receiver as MainActivity).showBaseError(error)
     }
 }
