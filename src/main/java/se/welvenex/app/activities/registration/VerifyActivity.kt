@@ -124,11 +124,11 @@ class VerifyActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
                 binding.actionButton.isEnabled = s?.isNotBlank() ?: false
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // not in use
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // not in use
             }
         })
