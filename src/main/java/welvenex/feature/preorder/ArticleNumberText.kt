@@ -7,7 +7,7 @@ internal object ArticleNumberText : (ArticleModel) -> CharSequence {
     /**
      * Returns the raw article number value with no formatting.
      */
-    override fun invoke(it: ArticleModel): CharSequence {
-        return it.articleNumber.value
+    override fun invoke(article: ArticleModel): CharSequence {
+        return article.articleNumber.value
     }
 }

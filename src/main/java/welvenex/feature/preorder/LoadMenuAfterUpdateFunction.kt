@@ -9,13 +9,13 @@ internal class LoadMenuAfterUpdateFunction(
     private val loadMenuAfter: Boolean,
     private val viewModel: PreOrderViewModel
 ) : Function1<LceResource<OrderModelWithTimeStamp>, SingleSource<out LceResource<OrderModelWithTimeStamp>>> {
-    override fun invoke(it: LceResource<OrderModelWithTimeStamp>): SingleSource<out LceResource<OrderModelWithTimeStamp>> {
+    override fun invoke(orderStateLce: LceResource<OrderModelWithTimeStamp>): SingleSource<out LceResource<OrderModelWithTimeStamp>> {
         // When loadMenuAfter is true the result goes through loadMenuSingle; otherwise the same
         // resource is passed on unchanged.
         return if (loadMenuAfter) {
-            viewModel.loadMenuSingle(it)
+            viewModel.loadMenuSingle(orderStateLce)
         } else {
-            Single.just(it)
+            Single.just(orderStateLce)
         }
     }
 }

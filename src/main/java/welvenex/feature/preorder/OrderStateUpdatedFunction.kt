@@ -7,9 +7,9 @@ import io.reactivex.Completable
 internal class OrderStateUpdatedFunction(
     private val viewModel: PreOrderViewModel
 ) : Function1<LceResource<OrderModelWithTimeStamp>, Completable> {
-    override fun invoke(it: LceResource<OrderModelWithTimeStamp>): Completable {
+    override fun invoke(orderStateLce: LceResource<OrderModelWithTimeStamp>): Completable {
         // Hands each resource, whatever its state, to onOrderStateUpdated and returns its
         // Completable.
-        return viewModel.onOrderStateUpdated(it)
+        return viewModel.onOrderStateUpdated(orderStateLce)
     }
 }

@@ -1002,13 +1002,13 @@ class PreOrderViewModel(
      * Loading passes straight through. Any other result reloads the menu first, ignoring a menu
      * failure, so prices stay in line with the order.
      */
-    internal fun loadMenuSingle(it: LceResource<OrderModelWithTimeStamp>): Single<out LceResource<OrderModelWithTimeStamp>> {
-        if (it is LceResource.Loading) {
-            return Single.just(it)
+    internal fun loadMenuSingle(orderStateLce: LceResource<OrderModelWithTimeStamp>): Single<out LceResource<OrderModelWithTimeStamp>> {
+        if (orderStateLce is LceResource.Loading) {
+            return Single.just(orderStateLce)
         } else {
             return loadMenu(shopId)
                 .onErrorComplete()
-                .andThen(Single.just(it))
+                .andThen(Single.just(orderStateLce))
         }
     }
 

@@ -6,7 +6,7 @@ import timber.log.Timber
  * A failure is only logged; it does not reach the user.
  */
 internal object PostAppLaunchUrlErrorLogger : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        Timber.e(it, "CreateAppLaunchedByUrl request failure")
+    override fun invoke(e: Throwable) {
+        Timber.e(e, "CreateAppLaunchedByUrl request failure")
     }
 }

@@ -7,7 +7,7 @@ internal class IsFinalizingReducer(private val action: PreOrderStateStore.StoreA
     /**
      * Sets isFinalizing from the action; a non-IsFinalizing action throws on the cast.
      */
-    override fun invoke(it: PreOrderState) = it.copy(
+    override fun invoke(state: PreOrderState) = state.copy(
         isFinalizing = (action as StoreAction.IsFinalizing).value
     )
 }

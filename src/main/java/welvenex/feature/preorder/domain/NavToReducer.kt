@@ -7,7 +7,7 @@ internal class NavToReducer(private val action: PreOrderStateStore.StoreAction) 
     /**
      * Stores the pending navigation; throws unless given a NavTo action.
      */
-    override fun invoke(it: PreOrderState) = it.copy(
+    override fun invoke(state: PreOrderState) = state.copy(
         navAction = (action as StoreAction.NavTo).navAction
     )
 }

@@ -5,7 +5,7 @@ package welvenex.feature.preorder.domain
  */
 internal object NoNavReducer :
     Function1<PreOrderState, PreOrderState> {
-    override fun invoke(it: PreOrderState) = it.copy(
+    override fun invoke(state: PreOrderState) = state.copy(
         navAction = NavigateAction.NONE
     )
 }

@@ -7,7 +7,7 @@ internal class NotifyReducer(private val action: PreOrderStateStore.StoreAction)
     /**
      * Stores the notification to show; a non-Notify action throws on the cast.
      */
-    override fun invoke(it: PreOrderState) = it.copy(
+    override fun invoke(state: PreOrderState) = state.copy(
         notificationAction = (action as StoreAction.Notify).notificationAction
     )
 }

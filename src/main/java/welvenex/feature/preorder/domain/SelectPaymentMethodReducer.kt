@@ -7,7 +7,7 @@ internal class SelectPaymentMethodReducer(private val action: PreOrderStateStore
     /**
      * Stores the chosen payment method; throws if the action is not SelectPaymentMethod.
      */
-    override fun invoke(it: PreOrderState) = it.copy(
+    override fun invoke(state: PreOrderState) = state.copy(
         selectedPaymentOption = (action as StoreAction.SelectPaymentMethod).method
     )
 }
