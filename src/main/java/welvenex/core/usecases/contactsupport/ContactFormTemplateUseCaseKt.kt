@@ -13,14 +13,14 @@ internal const val TEMPLATE_ID = "4575386883100"
 internal fun ContactFormTemplateResponse.toModel(): ContactFormTemplateModel {
 
     // Copied to a local so the smart cast to non-null holds for the property.
-    val temp = contactFormTemplate
-    return if (temp != null) {
+    val template = contactFormTemplate
+    return if (template != null) {
 
         ContactFormTemplateModel(
-            temp.name ?: "",
-            temp.displayName ?: "",
-            getContactFormFields(temp.contactFormFields, temp.conditions) ?: listOf(),
-            getConditions(temp.conditions) ?: listOf()
+            template.name ?: "",
+            template.displayName ?: "",
+            getContactFormFields(template.contactFormFields, template.conditions) ?: listOf(),
+            getConditions(template.conditions) ?: listOf()
         )
     } else {
         // A response without a template gives a model built from its defaults rather than failing.
@@ -30,20 +30,20 @@ internal fun ContactFormTemplateResponse.toModel(): ContactFormTemplateModel {
 
 // A field is shown by default unless it appears as a child field of some condition.
 private fun showDefault(field: ContactFormField, conditions: List<Condition>?): Boolean {
-    var dummy: ChildField? = null
+    var matchingChildField: ChildField? = null
     conditions?.let {
-        val temp = mutableListOf<ChildField?>()
+        val childFields = mutableListOf<ChildField?>()
         conditions.forEach {
-            temp.addAll(it.childFields ?: listOf())
+            childFields.addAll(it.childFields ?: listOf())
         }
 
-        dummy = temp.firstOrNull {
+        matchingChildField = childFields.firstOrNull {
             it?.id == field.id
         }
     }
 
     // Null means no condition lists this field as a child, so it starts visible.
-    return (dummy == null)
+    return (matchingChildField == null)
 
 }
 
