@@ -19,9 +19,9 @@ class VerifyTermsViewModel(private val errorHost: ErrorHost, private val prefs: 
     fun sendVerificationCall() {
         if (!waitForResponse) {
             // Fails with an exception if no member number is stored.
-            val memNr: String = prefs.memberNumber!!
-            val atuc = AcceptTermsUseCase(memNr)
-            atuc.execute(this::verficationResult, this::showError)
+            val memberNumber: String = prefs.memberNumber!!
+            val acceptTermsUseCase = AcceptTermsUseCase(memberNumber)
+            acceptTermsUseCase.execute(this::verficationResult, this::showError)
             // Set after execute, so a callback that runs synchronously would be followed by the
             // flag being set to true and left there, blocking later calls.
             waitForResponse = true
