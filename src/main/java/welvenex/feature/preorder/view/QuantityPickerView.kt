@@ -82,10 +82,10 @@ class QuantityPickerView @JvmOverloads constructor(context: Context, attrs: Attr
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Any text that is not an integer throws here, so setOnTextChangedListener assumes the
         // quantity text always holds a number.
-        val int = s.toString().toInt()
+        val quantity = s.toString().toInt()
         // Only values strictly between the bounds restore full opacity on both buttons; reaching 1
         // or 4 dims just that side and leaves the other as it was.
-        when (int) {
+        when (quantity) {
           1 -> quantityMinus.alpha = 0.5f
           4 -> quantityPlus.alpha = 0.5f
           else -> {
@@ -93,7 +93,7 @@ class QuantityPickerView @JvmOverloads constructor(context: Context, attrs: Attr
             quantityPlus.alpha = 1.0f
           }
         }
-        onChanged.invoke(int)
+        onChanged.invoke(quantity)
       }
     })
   }
