@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object AdapterDelegateItemFactoryDefinition
     : Function2<Scope, ParametersHolder, EhAdapterDelegateItemFactory> {
 
-    override fun invoke(scope: Scope, it: ParametersHolder): EhAdapterDelegateItemFactory =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EhAdapterDelegateItemFactory =
             AdapterDelegateItemFactory(scope.androidContext())
 }

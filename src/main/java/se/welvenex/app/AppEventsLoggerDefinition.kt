@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Each call creates a new Facebook AppEventsLogger bound to the Koin Android context.
  */
 internal object AppEventsLoggerDefinition : Function2<Scope, ParametersHolder, AppEventsLogger> {
-    override fun invoke(scope: Scope, it: ParametersHolder): AppEventsLogger =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppEventsLogger =
             AppEventsLogger.newLogger(scope.androidContext())
 }

@@ -10,7 +10,7 @@ import se.welvenex.app.repositories.AppInfoRepo
  * not only a Context.
  */
 object AppInfoRepoDefinition : Function2<Scope, ParametersHolder, AppInfoRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): AppInfoRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppInfoRepo =
         AppInfoRepo(
             scope.androidApplication(),
             scope.get()

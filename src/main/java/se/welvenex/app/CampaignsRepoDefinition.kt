@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * registered.
  */
 object CampaignsRepoDefinition : Function2<Scope, ParametersHolder, CampaignsRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): CampaignsRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CampaignsRepo =
         CampaignsRepo(
             scope.get(),
             scope.androidContext()

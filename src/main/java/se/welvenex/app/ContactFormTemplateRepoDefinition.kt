@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * constructor, and throws without a registered Android context.
  */
 object ContactFormTemplateRepoDefinition : Function2<Scope, ParametersHolder, ContactFormTemplateRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): ContactFormTemplateRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContactFormTemplateRepo =
         ContactFormTemplateRepo(
             scope.androidContext(),
             scope.get()

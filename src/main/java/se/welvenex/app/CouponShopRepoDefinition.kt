@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for CouponShopRepo; its one dependency resolves by type from the scope.
  */
 object CouponShopRepoDefinition : Function2<Scope, ParametersHolder, CouponShopRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): CouponShopRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CouponShopRepo =
         CouponShopRepo(
             scope.get()
         )

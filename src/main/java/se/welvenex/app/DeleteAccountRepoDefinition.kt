@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 object DeleteAccountRepoDefinition :
     Function2<Scope, ParametersHolder, DeleteAccountRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): DeleteAccountRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeleteAccountRepo =
         DeleteAccountRepo(
             scope.get()
         )

@@ -12,6 +12,6 @@ import se.welvenex.app.analytics.EcommerceLoggerImpl
  */
 internal object EcommerceLoggerDefinition
     : Function2<Scope, ParametersHolder, EcommerceLogger> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EcommerceLogger =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EcommerceLogger =
             EcommerceLoggerImpl(scope.get<FirebaseAnalytics>())
 }

@@ -9,6 +9,6 @@ import se.welvenex.app.featuretoggle.EhFeatureTogglesImpl
  * EhFeatureTogglesImpl takes no arguments, so this definition pulls nothing from the scope.
  */
 internal object EhFeatureTogglesDefinition : Function2<Scope, ParametersHolder, EhFeatureToggles> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EhFeatureToggles =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EhFeatureToggles =
             EhFeatureTogglesImpl()
 }

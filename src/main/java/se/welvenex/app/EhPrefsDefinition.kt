@@ -12,7 +12,7 @@ import se.welvenex.app.prefs.EhPrefsImpl
  * qualifier, any other String binding could be injected instead.
  */
 internal object EhPrefsDefinition : Function2<Scope, ParametersHolder, EhPrefs> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EhPrefs =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EhPrefs =
             EhPrefsImpl(
                     scope.androidContext(),
                     scope.get<EhBuildConfig>(),

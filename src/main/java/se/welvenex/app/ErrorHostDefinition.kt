@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * in the same graph.
  */
 internal object ErrorHostDefinition : Function2<Scope, ParametersHolder, ErrorHost> {
-    override fun invoke(scope: Scope, it: ParametersHolder): ErrorHost =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ErrorHost =
             ErrorHost(scope.get<BaseErrorMapper>())
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * which is resolved first.
  */
 internal object EventHandlerDefinition : Function2<Scope, ParametersHolder, EventHandler> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EventHandler =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EventHandler =
             EventHandler(
                     scope.get<MemberRepo>(),
                     scope.get<SubscriptionRepo>(),

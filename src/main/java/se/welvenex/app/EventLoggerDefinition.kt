@@ -12,7 +12,7 @@ import se.welvenex.app.analytics.EventLoggerImpl
  * resolved in this order on every creation.
  */
 internal object EventLoggerDefinition : Function2<Scope, ParametersHolder, EventLogger> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EventLogger =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EventLogger =
             EventLoggerImpl(
                     scope.get<FirebaseAnalytics>(),
                     scope.get<EhPrefs>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * context.
  */
 object EventsRepoDefinition : Function2<Scope, ParametersHolder, EventsRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EventsRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EventsRepo =
         EventsRepo(
             scope.get(),
             scope.androidContext()

@@ -14,7 +14,7 @@ import se.welvenex.app.analytics.FacebookLoggerImpl
  */
 internal object FacebookLoggerDefinition
     : Function2<Scope, ParametersHolder, FacebookLogger> {
-    override fun invoke(scope: Scope, it: ParametersHolder): FacebookLogger =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FacebookLogger =
             FacebookLoggerImpl(
                     scope.get<AppEventsLogger>(),
                     scope.get<MemberRepo>(),

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Koin factory for FaqRepo; it takes no dependencies or parameters.
  */
 object FaqRepoDefinition : Function2<Scope, ParametersHolder, FaqRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): FaqRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FaqRepo =
         FaqRepo()
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * each type must be registered.
  */
 object FavoriteOrderRepoDefinition : Function2<Scope, ParametersHolder, FavoriteOrderRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): FavoriteOrderRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FavoriteOrderRepo =
         FavoriteOrderRepo(
             scope.get(),
             scope.get()

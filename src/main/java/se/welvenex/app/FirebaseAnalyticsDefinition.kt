@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * object for the context.
  */
 internal object FirebaseAnalyticsDefinition : Function2<Scope, ParametersHolder, FirebaseAnalytics> {
-    override fun invoke(scope: Scope, it: ParametersHolder): FirebaseAnalytics =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseAnalytics =
             FirebaseAnalytics.getInstance(scope.androidContext())
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object FirebaseRemoteConfigDefinition
     : Function2<Scope, ParametersHolder, FirebaseRemoteConfig> {
-    override fun invoke(scope: Scope, it: ParametersHolder): FirebaseRemoteConfig =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseRemoteConfig =
             FirebaseRemoteConfig.getInstance()
 }

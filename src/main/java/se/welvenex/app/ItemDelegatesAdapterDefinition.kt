@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object ItemDelegatesAdapterDefinition
     : Function2<Scope, ParametersHolder, EhDelegatesAdapter> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EhDelegatesAdapter =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EhDelegatesAdapter =
             ItemDelegatesAdapter()
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object LatestMemberSingleDefinition
     : Function2<Scope, ParametersHolder, Single<MemberModel>> {
 
-    override fun invoke(scope: Scope, it: ParametersHolder): Single<MemberModel> =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Single<MemberModel> =
             scope.get<MemberRepo>().getLatestMemberSingle()
 }

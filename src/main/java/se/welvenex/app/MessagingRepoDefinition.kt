@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * beforehand.
  */
 object MessagingRepoDefinition : Function2<Scope, ParametersHolder, MessagingRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): MessagingRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MessagingRepo =
         MessagingRepo(
             scope.get()
         )

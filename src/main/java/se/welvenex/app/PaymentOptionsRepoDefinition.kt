@@ -8,6 +8,6 @@ import se.welvenex.app.repositories.PaymentOptionsRepo
  * Koin factory for PaymentOptionsRepo; no dependencies are resolved and parameters are ignored.
  */
 object PaymentOptionsRepoDefinition : Function2<Scope, ParametersHolder, PaymentOptionsRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): PaymentOptionsRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentOptionsRepo =
         PaymentOptionsRepo()
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * scope.
  */
 object PurchasableGiftsRepoDefinition : Function2<Scope, ParametersHolder, PurchasableGiftsRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): PurchasableGiftsRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PurchasableGiftsRepo =
         PurchasableGiftsRepo(
             scope.get()
         )

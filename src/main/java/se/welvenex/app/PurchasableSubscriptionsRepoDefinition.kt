@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object PurchasableSubscriptionsRepoDefinition :
     Function2<Scope, ParametersHolder, PurchasableSubscriptionsRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): PurchasableSubscriptionsRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PurchasableSubscriptionsRepo =
         PurchasableSubscriptionsRepo(
             scope.get()
         )

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  * starts.
  */
 internal object RxLocationDefinition : Function2<Scope, ParametersHolder, RxLocation> {
-    override fun invoke(scope: Scope, it: ParametersHolder): RxLocation =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RxLocation =
             RxLocation(scope.androidApplication())
 }

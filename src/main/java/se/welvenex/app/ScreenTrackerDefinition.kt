@@ -12,7 +12,7 @@ import se.welvenex.app.messaging.MessagingDialogHelper
  * from the app's messaging package, not the core module.
  */
 internal object ScreenTrackerDefinition : Function2<Scope, ParametersHolder, ScreenTracker> {
-    override fun invoke(scope: Scope, it: ParametersHolder): ScreenTracker =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenTracker =
             ScreenTrackerImpl(
                     scope.get<FirebaseAnalytics>(),
                     scope.get<MessagingDialogHelper>()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * constructor.
  */
 object SubscriptionRepoDefinition : Function2<Scope, ParametersHolder, SubscriptionRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SubscriptionRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionRepo =
         SubscriptionRepo(
             scope.get(),
             scope.get()

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object SurveyResponseSelectorRepoDefinition :
     Function2<Scope, ParametersHolder, SurveyResponseSelectorRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SurveyResponseSelectorRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SurveyResponseSelectorRepo =
         SurveyResponseSelectorRepo()
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for TopUpValuesRepo; its single dependency is resolved from the scope by type.
  */
 object TopUpValuesRepoDefinition : Function2<Scope, ParametersHolder, TopUpValuesRepo> {
-    override fun invoke(scope: Scope, it: ParametersHolder): TopUpValuesRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TopUpValuesRepo =
         TopUpValuesRepo(
             scope.get()
         )

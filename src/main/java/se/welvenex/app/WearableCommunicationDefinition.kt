@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object WearableCommunicationDefinition
     : Function2<Scope, ParametersHolder, WearableCommunication> {
-    override fun invoke(scope: Scope, it: ParametersHolder): WearableCommunication =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WearableCommunication =
             scope.androidApplication() as WearableCommunication
 }
