@@ -39,7 +39,7 @@ fun showInfoMessagesBottomSheet(context: Context, title: String, description: St
         // ClassCastException for any other context.
         EhEventMessagesDisplayBottomSheet.newInstance(false).setOnCompletedCallback(object :
             EhEventMessagesDisplayBottomSheet.Callback {
-            override fun onClick(takeAction: Boolean, it: Any?) {
+            override fun onClick(takeAction: Boolean, item: Any?) {
                 if (takeAction) {
                     onClick()
                 }
