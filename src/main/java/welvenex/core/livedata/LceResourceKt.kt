@@ -7,13 +7,13 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.ofType
 
 /**
- * The casts in the non-content branches cannot fail at runtime because those states carry no T.
+ * The non-content branches are returned as they are: those states carry no T, so they fit any LceResource<R>.
  */
 fun <T, R> LceResource<T>.map(fn: (T) -> R): LceResource<R> {
     return when (this) {
         is LceResource.Content -> LceResource.success(fn(data))
-        is LceResource.Loading -> this as LceResource<R>
-        is LceResource.Error -> this as LceResource<R>
+        is LceResource.Loading -> this
+        is LceResource.Error -> this
     }
 }
 

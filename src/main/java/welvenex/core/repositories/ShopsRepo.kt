@@ -106,9 +106,8 @@ class ShopsRepo {
      */
     fun getMenu(shopId: Int, memberNumber: String) = GetPreOrderMenuUseCase(memberNumber, shopId, "").single()
 
-    @Suppress("UNCHECKED_CAST")
     fun getPickupOptions(shopNumber: Int, orderType: OrderType?): Single<List<PickupOptionModel>> =
-        GetPickupOptionsUseCase(shopNumber.toString(), orderType?.name).single() as Single<List<PickupOptionModel>>
+        GetPickupOptionsUseCase(shopNumber.toString(), orderType?.name).single()
 
     fun myLatestShops() = GetMyLatestShopsUseCase().single()
 

@@ -21,5 +21,5 @@ interface AdapterDelegateItem {
      * By default compare content implicitly using [equals].
      * @param otherItem The item to compare content with.
      */
-    fun isContentTheSame(otherItem: AdapterDelegateItem): Boolean = this as Any == otherItem
+    fun isContentTheSame(otherItem: AdapterDelegateItem): Boolean = this == otherItem
 }

@@ -332,7 +332,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
             // loaded; while either is loading or failed, it keeps its previous value.
             if (shopViewState is LceResource.Content && statusViewState is LceResource.Content) {
                 val preorderShopModel = shopViewState.data as PreorderShopModel
-                val shopStatusModel = statusViewState.data as ShopStatusModel
+                val shopStatusModel = statusViewState.data
 
                 val shopOpeningHours = preOrderViewModel.getPickupTimes(preorderShopModel)
 
@@ -551,7 +551,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         return when {
             shopLce is LceResource.Content && shopStatusLce is LceResource.Content -> {
                 val shop = shopLce.data as PreorderShopModel
-                val shopStatus = shopStatusLce.data as ShopStatusModel
+                val shopStatus = shopStatusLce.data
                 listOf(
                     if (shop.preorderOnline) PickUpFromItem(
                         shop,
@@ -599,7 +599,7 @@ class BasketFragment : BasePreOrderLceFragment(), AdapterDelegateAction.Callback
         // Pickup options are matched against the current order type by comparing with the enum's
         // name string.
         val filteredByOrderType =
-            (preOrderState.availablePickupOptions as LceResource.Content).data.filter { it.orderType == preOrderState.order.orderType.name }
+            preOrderState.availablePickupOptions.data.filter { it.orderType == preOrderState.order.orderType.name }
 
         if (filteredByOrderType.isEmpty()) {
             return null

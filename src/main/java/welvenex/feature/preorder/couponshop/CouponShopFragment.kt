@@ -309,8 +309,8 @@ class CouponShopFragment(layoutRes: Int = R.layout.fragment_coupon_shop) : BaseF
                 // The bottom sheet receives the points and coupon carried by the clicked item. Its
                 // dismiss callback is a no-op.
                 showFullScreenFikaCouponItemBottomSheet(
-                    requireContext(), (action as FikaCouponItemDelegate.Action.ClickAction).item.fikaPoints,
-                    (action as FikaCouponItemDelegate.Action.ClickAction).item.fikaHouseExchangableCoupons,
+                    requireContext(), action.item.fikaPoints,
+                    action.item.fikaHouseExchangableCoupons,
                     { }
                 )
             }

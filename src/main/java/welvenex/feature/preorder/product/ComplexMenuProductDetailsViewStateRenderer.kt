@@ -44,10 +44,9 @@ internal object ComplexMenuProductDetailsViewStateRenderer : AbsProductDetailsVi
             collapseExpandState: Map<Int, Boolean>
     ): ProductDetailsViewState {
         // Loading and error states are passed through unchanged
-        @Suppress("UNCHECKED_CAST")
         val list = when (viewState.configurations) {
-            is LceResource.Loading -> viewState.configurations as LceResource<List<Any>>
-            is LceResource.Error -> viewState.configurations as LceResource<List<Any>>
+            is LceResource.Loading -> viewState.configurations
+            is LceResource.Error -> viewState.configurations
             is LceResource.Content -> renderContent(viewState,
                     viewState.configurations,
                     articleRef, isPreOrderNewDesign, collapseExpandState)

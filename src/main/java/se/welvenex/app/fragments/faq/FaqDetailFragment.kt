@@ -11,7 +11,6 @@ import com.welvenex.delegates.delegates.FaqMenuSectionItem
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import welvenex.common.ui.adapterdelegates.AdapterDelegateAction
-import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.core.analytics.EventLogger
 import welvenex.core.livedata.LceResource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +47,7 @@ class FaqDetailFragment : BaseFaqLceFragment() {
                 when (resource) {
                     is LceResource.Loading -> showLceLoading()
                     is LceResource.Content -> {
-                        adapter.setItems(resource.data.faqSectionsMenu.map { FaqMenuSectionItem(it) as AdapterDelegateItem })
+                        adapter.setItems(resource.data.faqSectionsMenu.map { FaqMenuSectionItem(it) })
                         showLceContent()
                     }
                     is LceResource.Error -> {

@@ -112,13 +112,13 @@ class FaqFragment : BaseFaqLceFragment(), MaterialSearchView.OnQueryTextListener
                 // Cached so search and closing search can rebuild the list without waiting for
                 // another emission.
                 faqMenuSectionModel =
-                    newViewState.faqMenuSectionModel as LceResource.Content<FaqMenuSectionModel>
-                showContentView(newViewState.faqMenuSectionModel as LceResource.Content<FaqMenuSectionModel>)
+                    newViewState.faqMenuSectionModel
+                showContentView(newViewState.faqMenuSectionModel)
             }
             is LceResource.Error -> {
                 // The content state is shown before the error so the loading indicator is cleared.
                 showLceContent()
-                showError((newViewState.faqMenuSectionModel as LceResource.Error).error)
+                showError(newViewState.faqMenuSectionModel.error)
             }
         }
     }

@@ -88,7 +88,7 @@ fun ArticleConfigurationModel.getLevelModelByPath(path: SelectionPath): LevelMod
 
 fun ArticleConfigurationModel.getLevelModelByRelativePath(relativePath: RelativeSelectionPath): LevelModel? {
     require(relativePath.endSegment is LevelSegment){"relativePath must have LevelSegment endSegment"}
-    val levelSegment = relativePath.endSegment as LevelSegment
+    val levelSegment = relativePath.endSegment
 
     // Descend through the nested row configurations along the path
     var currentArticle: ArticleConfigurationModel? = this
@@ -112,7 +112,7 @@ fun ArticleConfigurationModel.getRowModelByPath(path: SelectionPath): RowModel? 
 }
 fun ArticleConfigurationModel.getRowModelByRelativePath(relativePath: RelativeSelectionPath): RowModel? {
     require(relativePath.endSegment is LevelRowSegment){"path does not end with LevelRowSegment segment"}
-    val levelRowSegment = relativePath.endSegment as LevelRowSegment
+    val levelRowSegment = relativePath.endSegment
 
     var currentArticle: ArticleConfigurationModel? = this
     relativePath.path.forEach {
