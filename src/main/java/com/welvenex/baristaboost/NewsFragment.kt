@@ -68,8 +68,7 @@ class NewsFragment : SubFragment(
 
         (view.findViewById<View>(R.id.contentHolder) as ViewPager2).setPageTransformer { page, position ->
             currentPage = page
-            val page2 = currentPage
-            page2?.takeIf { it is WebViewWrapper }?.also {
+            currentPage?.takeIf { it is WebViewWrapper }?.also {
                 val wrapper = it as WebViewWrapper
                 wrapper.setFullscreenCallback(object : WebViewWrapper.FullscreenCallback {
                     override fun onEnterFullscreen(view: View) {

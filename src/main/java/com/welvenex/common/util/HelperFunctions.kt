@@ -162,13 +162,11 @@ class HelperFunctions {
         }
 
         fun isNumber(number: String): Boolean {
-            val chk: Boolean
             // Only ASCII-style digits are accepted, with at least one digit. An empty string, a
             // sign, spaces or a decimal point all fail.
             val pattern = Pattern.compile("^\\d+\$")
             val matcher = pattern.matcher(number)
-            chk = matcher.matches()
-            return chk
+            return matcher.matches()
         }
 
         fun formatCurrencyForReceipt(

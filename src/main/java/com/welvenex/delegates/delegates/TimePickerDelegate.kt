@@ -56,9 +56,6 @@ class TimePickerDelegate : AbsAdapterItemDelegate<TimePickerItem, TimePickerDele
 
     fun bind(item: TimePickerItem) = rootView.run {
 
-      val btnChangePickupTime = btnChangePickupTime
-      val txtPickupTime = txtPickupTime
-
       val pickupTimeTitle = root.context.getString(R.string.preorder_pickup_time_title_short)
 
       val enableChangeTime = item.canChangeTime

@@ -63,7 +63,6 @@ class OrderStatusDetailsDelegate :
                 OrderStatus.UNDER_PRODUCTION, OrderStatus.READY_FOR_PICKUP -> {
                     with(rootView) {
                         orderStatusItem.pinCode?.let {
-                            val tvPinNumber = this.tvPinNumber
                             tvPinNumber.show()
                             // The text is the localized title, a space, then the pin value.
                             tvPinNumber.text =
@@ -71,7 +70,6 @@ class OrderStatusDetailsDelegate :
                         } ?: tvPinNumber.hide()
 
                         orderStatusItem.pickUpCa?.let {
-                            val tvPickUpLabel = this.tvPickUpLabel
                             tvPickUpLabel.show()
                             // The text is the localized short pickup title, a space, then the
                             // pickUpCa value as given.
