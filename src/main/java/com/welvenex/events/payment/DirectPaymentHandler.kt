@@ -207,7 +207,7 @@ class DirectPaymentHandler(
 
         // Fetch events after 2, 4, 6, 8 and 10 seconds
         for (i in 1..5) {
-            Completable.timer((2).toLong() * i, TimeUnit.SECONDS)
+            Completable.timer(2L * i, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(lifecycleOwner).subscribe {
                     fetchEvent()
@@ -217,7 +217,7 @@ class DirectPaymentHandler(
 
         // Poll the payment status directly after 45 seconds
         if (paymentTransactionKey.isNotEmpty()) {
-            Completable.timer((45).toLong(), TimeUnit.SECONDS)
+            Completable.timer(45L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(lifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe {
