@@ -38,9 +38,7 @@ class ShopSearchAdapter(
                 }
                 // An error result, and any other result code such as a cancel, is still reported
                 // as handled, so the caller does not process it a second time.
-                AutocompleteActivity.RESULT_ERROR -> {
-                    val status = Autocomplete.getStatusFromIntent(data)
-                }
+                AutocompleteActivity.RESULT_ERROR -> {}
             }
             return true
         }

@@ -59,8 +59,6 @@ internal class ProfileStampCardDelegate : AbsAdapterItemDelegate<ProfileStampCar
 				}
 			}
 
-			// totalStamps is read but not used; the number of stamp views is fixed at nine.
-			val totalStamps = item.totalPossibleStamps
 			val stamps = item.stamps
 
 			// A stamp view is enabled when its index is below stamps. With stamps = 3, views 1–3

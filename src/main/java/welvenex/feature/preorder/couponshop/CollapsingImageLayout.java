@@ -417,7 +417,6 @@ public class CollapsingImageLayout extends FrameLayout {
 
                 if (child.getId() == welvenex.feature.preorder.R.id.title) {
                     if (child instanceof TextView) {
-                        ((TextView) child).getText().toString();
                         Configuration configuration = child.getContext().getResources().getConfiguration();
                         LocaleList localeList = configuration.getLocales();
                         // Only the first locale in the configuration decides whether the title

@@ -364,7 +364,6 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val selectedIds = data.getStringArrayListExtra("IDS")
                 val defaultArticleNumber = data.getStringExtra("DEFAULT_ARTICLE_NUMBER")
-                val productName = data.getStringExtra("PRODUCT_NAME")
                 if (selectedIds != null && defaultArticleNumber != null) {
                     safeNavigate(MenuFragmentDirections.actionMenuFragmentToProductDetailsFragment(defaultArticleNumber, selectedIds.toTypedArray()))
                 }
