@@ -89,8 +89,8 @@ class ProfileActivity : PDFCreatorActivity(), BaseErrorHost, ScreenInsetHost {
             val imageLayout = LinearLayout.LayoutParams(80, 80, 0f)
             imageView.setImageScale(ImageView.ScaleType.CENTER_INSIDE)
             imageView.setImageBitmap(pdfInfo.bitmap)
-            // Gravity value 1 is Gravity.CENTER_HORIZONTAL, which centres the logo.
-            imageLayout.gravity = 1
+            // Gravity.CENTER_HORIZONTAL centres the logo.
+            imageLayout.gravity = Gravity.CENTER_HORIZONTAL
             imageLayout.setMargins(0, 0, 0, 20)
             imageView.setLayout(imageLayout)
             pdfBody.addView(imageView)

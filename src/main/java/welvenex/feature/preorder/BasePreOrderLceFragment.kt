@@ -328,8 +328,8 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
             val titleTextHeight = getHeight(
                 requireContext(),
                 it.articleName ?: "",
-                17,
-                getDpToPx(153),
+                MENU_PRODUCT_ITEM_TITLE_TEXT_SIZE,
+                getDpToPx(MENU_PRODUCT_ITEM_WIDTH),
                 Typeface.DEFAULT,
                 true
             )
@@ -339,8 +339,8 @@ abstract class BasePreOrderLceFragment(@LayoutRes layoutRes: Int = R.layout.frag
                     if (extraText.isNullOrEmpty()) 0 else getHeight(
                         requireContext(),
                         extraText,
-                        15,
-                        getDpToPx(153),
+                        MENU_PRODUCT_ITEM_CONFIG_TEXT_SIZE,
+                        getDpToPx(MENU_PRODUCT_ITEM_WIDTH),
                         Typeface.DEFAULT,
                         true
                     )

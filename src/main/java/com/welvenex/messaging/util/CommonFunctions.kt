@@ -43,7 +43,7 @@ fun Fragment.startVideoPlayerFullscreenForResult(url: String, videoProgress: Lon
     context?.let {
         startActivityForResult(
             Intent(VideoPlayerFullscreenActivity.getIntent(it, url, videoProgress)),
-            9873
+            VideoPlayerFullscreenActivity.REQUEST_CODE
         )
     }
 }
@@ -57,12 +57,12 @@ fun onVideoPlayerFullscreenResult(
     onResultFailure: () -> Unit
 ) {
     when (requestCode) {
-        9873 -> {
+        VideoPlayerFullscreenActivity.REQUEST_CODE -> {
             // A non-OK result or missing data calls neither callback. onResultFailure runs only
             // for other request codes.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Falls back to 0 when the extra is missing or not a Long.
-                val videoProgress = data.extras?.get("extra_video_progress") as? Long ?: 0L
+                val videoProgress = data.extras?.get(VideoPlayerFullscreenActivity.EXTRA_VIDEO_PROGRESS) as? Long ?: 0L
                 onResultOk(videoProgress)
             }
         }

@@ -1,6 +1,7 @@
 package com.welvenex.profile.delegates
 
 import android.content.Context
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -116,7 +117,7 @@ class DateInputDelegate : AbsAdapterItemDelegate<DateInputItem, DateInputDelegat
 
                 textInputEditText.apply {
                     // No keyboard; the date is chosen through the picker dialog
-                    inputType = 0
+                    inputType = InputType.TYPE_NULL
                     // Click and focus listeners are set again on every bind, replacing earlier
                     // ones, so they always refer to the item currently bound.
                     setOnClickListener {

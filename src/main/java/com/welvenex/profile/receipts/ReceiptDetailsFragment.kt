@@ -489,15 +489,15 @@ class ReceiptDetailsFragment : BaseProfileListLceFragment() {
             type = "plain/text"
             putExtra(Intent.EXTRA_TITLE, savedPDFFile.name)
         }
-        // Request code 4000 ties this picker to the check in onActivityResult.
-        startActivityForResult(intent, 4000)
+        // Request code SAVE_FILE ties this picker to the check in onActivityResult.
+        startActivityForResult(intent, SAVE_FILE)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled picker returns no data or no URI, and then nothing is written.
-        if (requestCode == 4000) {
+        if (requestCode == SAVE_FILE) {
             if (data != null && savedPDFFile != null && data.data != null)
                 saveFile(data)
         }

@@ -25,6 +25,7 @@ import com.welvenex.common.util.LoginUtils
 import com.welvenex.events.EventViewModel
 import com.welvenex.feature_widget.BarCodeWidget
 import com.welvenex.profile.developersettings.SelectBackendFragment
+import com.welvenex.webwrapper.SHOW_TERMS_CONDITIONS_ACCEPTANCE
 import com.welvenex.webwrapper.WebActivity
 import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
@@ -55,6 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import se.welvenex.app.R
 import se.welvenex.app.activities.mainActivityIntent
+import se.welvenex.app.activities.registration.RegisterActivity
 import se.welvenex.app.activities.registration.registerActivityIntent
 import se.welvenex.app.activities.registration.VerifyTermsActivity
 import se.welvenex.app.activities.registration.verifyTermsActivityIntent
@@ -253,14 +255,14 @@ class SplashActivity : AppCompatActivity() {
             val registerActivityIntent = registerActivityIntent(dynamicLinkUri)
             startActivityForResult(
                 registerActivityIntent,
-                1632
+                RegisterActivity.REQUEST_CODE
             )
         } else if (remoteError is NeedsAcceptTosException) {
             // Existing members accept the updated terms in the web view; users without a member
             // number go through the terms screen of registration.
             if (prefs.memberNumber != null) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Constants.Intents.MEMBERSHIP_TERMS.uri)).apply {
-                    putExtra("SHOW_TERMS_CONDITIONS_ACCEPTANCE", true)
+                    putExtra(SHOW_TERMS_CONDITIONS_ACCEPTANCE, true)
                 }
                 // The intent is copied into a new Intent before it is started.
                 startActivityForResult(Intent(intent), WebActivity.REQUEST_CODE)

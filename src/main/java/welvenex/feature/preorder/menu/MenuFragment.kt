@@ -54,6 +54,8 @@ import welvenex.core.usecases.menu.TagModel
 import welvenex.core.usecases.shop.Shop
 import welvenex.core.viewmodel.CouponsViewModel
 import welvenex.feature.preorder.BasePreOrderLceFragment
+import welvenex.feature.preorder.MENU_PRODUCT_ITEM_TITLE_TEXT_SIZE
+import welvenex.feature.preorder.MENU_PRODUCT_ITEM_WIDTH
 import welvenex.feature.preorder.PreOrderViewModel
 import welvenex.feature.preorder.R
 import welvenex.feature.preorder.basket.ProductPreviewFragment
@@ -360,10 +362,10 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
         super.onActivityResult(requestCode, resultCode, data)
         // Results carry the selected ids and a default article number; either being null skips
         // navigation.
-        if (requestCode == 1547) {
+        if (requestCode == SearchFragmentHandler.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val selectedIds = data.getStringArrayListExtra("IDS")
-                val defaultArticleNumber = data.getStringExtra("DEFAULT_ARTICLE_NUMBER")
+                val selectedIds = data.getStringArrayListExtra(SearchFragmentHandler.IDS)
+                val defaultArticleNumber = data.getStringExtra(SearchFragmentHandler.DEFAULT_ARTICLE_NUMBER)
                 if (selectedIds != null && defaultArticleNumber != null) {
                     safeNavigate(MenuFragmentDirections.actionMenuFragmentToProductDetailsFragment(defaultArticleNumber, selectedIds.toTypedArray()))
                 }
@@ -462,8 +464,8 @@ class MenuFragment(@LayoutRes layoutId: Int = R.layout.fragment_preorder_lce) : 
                             val menuList = getMenuList(
                                 menuItemModel,
                                 selectedProductCategory,
-                                getDpToPx(153),
-                                17)
+                                getDpToPx(MENU_PRODUCT_ITEM_WIDTH),
+                                MENU_PRODUCT_ITEM_TITLE_TEXT_SIZE)
                             val horizontalListItems = HorizontalListItems(
                                 firstProductCategory.text,
                                 listOfProductCategories,

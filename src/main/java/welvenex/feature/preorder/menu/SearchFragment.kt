@@ -107,9 +107,9 @@ class SearchFragment(private val categoryId: String = "") : DialogFragment(), Ad
                 // The item id may hold several ids joined by commas; each becomes its own list
                 // entry, so "a,b" yields ["a","b"] and an id without commas yields a one-element
                 // list.
-                putStringArrayListExtra("IDS", ArrayList(action.item.id.split(",")))
-                putExtra("DEFAULT_ARTICLE_NUMBER", action.item.defaultArticleNumber)
-                putExtra("PRODUCT_NAME", action.item.title)
+                putStringArrayListExtra(SearchFragmentHandler.IDS, ArrayList(action.item.id.split(",")))
+                putExtra(SearchFragmentHandler.DEFAULT_ARTICLE_NUMBER, action.item.defaultArticleNumber)
+                putExtra(SearchFragmentHandler.PRODUCT_NAME, action.item.title)
             }
         )
         dismiss()

@@ -185,9 +185,9 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
 
         viewModel.smsObserver.observe(this, Observer { success ->
             if (success) {
-                // 1471 is matched in onActivityResult to finish this screen once verification
-                // returns RESULT_OK.
-                startActivityForResult(verifyActivityIntent(), 1471)
+                // VerifyActivity.REQUEST_CODE is matched in onActivityResult to finish this screen once
+                // verification returns RESULT_OK.
+                startActivityForResult(verifyActivityIntent(), VerifyActivity.REQUEST_CODE)
             }
             // The field is cleared and loading hidden whatever the SMS result, so a failure
             // returns the user to an empty form.
@@ -466,7 +466,7 @@ class RegisterActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
                     focusOnEditText()
                 }
             }
-            requestCode == 1471 && resultCode == Activity.RESULT_OK -> {
+            requestCode == VerifyActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 updateWidget()
                 setResult(resultCode)
                 // Verification finished: the widget is refreshed, the result is passed to the
