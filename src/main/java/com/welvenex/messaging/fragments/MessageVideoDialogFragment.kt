@@ -203,7 +203,7 @@ class MessageVideoDialogFragment : FullscreenDialogBase(R.layout.fragment_video_
             binding.videoViewYoutube.show()
             binding.videoView.hide()
 
-            // Inject empty SupportYouTubePlayerFragment to display a player in.
+            // Inject empty YouTubePlayerSupportFragmentX to display a player in.
             val playerFragment = YouTubePlayerSupportFragmentX.newInstance()
             playerFragment.initialize(message.getVideoUrl(),
                 object : YouTubePlayer.OnInitializedListener {
