@@ -108,7 +108,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job21_theCouponShopLinkListsTheCouponsForPointsAndOneOpensInFull() {
+    fun theCouponShopLinkListsTheCouponsForPointsAndOneOpensInFull() {
         val shop = start<CouponShopActivity>(link("start_coupon_shop"))
         shop.await("A bun on us")
         assertTrue(shop.shows("A large latte on us"))
@@ -117,7 +117,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job22_theChallengesListTheMembersChallengesAndOneOpensItsDetail() {
+    fun theChallengesListTheMembersChallengesAndOneOpensItsDetail() {
         val challenges = start<AllChallengesActivity>(AllChallengesActivity.startIntent(app, showCompleted = false))
         challenges.await("Order ahead three times")
         challenges.window.decorView.tap("Order ahead three times")
@@ -126,7 +126,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job22_theChallengesAreStillListedWhenTheScreenIsRecreated() {
+    fun theChallengesAreStillListedWhenTheScreenIsRecreated() {
         val challenges = Robolectric.buildActivity(AllChallengesActivity::class.java, AllChallengesActivity.startIntent(app, showCompleted = false)).setup()
         challenges.get().await("Order ahead three times")
         // As on a rotation: the tabs come back from the saved state.
@@ -151,13 +151,13 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job27_theOrderTabListsThePreOrderShopsAndSelectingOneOpensItsMenu() {
+    fun theOrderTabListsThePreOrderShopsAndSelectingOneOpensItsMenu() {
         val main = selectShopTab()
         assertPreOrderAt101(shadowOf(main).nextStartedActivity)
     }
 
     @Test
-    fun job28_withNotificationsOffTheIntroComesFirstThenTheShopsMenu() {
+    fun withNotificationsOffTheIntroComesFirstThenTheShopsMenu() {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         val main = selectShopTab()
         val intro = shadowOf(main).nextStartedActivityForResult
@@ -167,7 +167,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job28_backingOutOfTheIntroOpensNoMenu() {
+    fun backingOutOfTheIntroOpensNoMenu() {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         val main = selectShopTab()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
@@ -182,7 +182,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job29_theChosenShopsMenuIsShown() {
+    fun theChosenShopsMenuIsShown() {
         val activity = menu()
         assertTrue(activity.shows("Central Station"))
         assertTrue(activity.shows("Chai Latte"))
@@ -192,7 +192,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job30_aProductIsConfiguredAndAddedToTheBasket() {
+    fun aProductIsConfiguredAndAddedToTheBasket() {
         val activity = menu()
         activity.window.decorView.tap("Caffe Latte")
         activity.await("Espresso with steamed milk.")
@@ -216,7 +216,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job31_theBasketIsPaidWithTheCoffeeCardAndTheOrderGoesToItsStatus() {
+    fun theBasketIsPaidWithTheCoffeeCardAndTheOrderGoesToItsStatus() {
         topUp(200.0)
         val activity = menu()
         activity.window.decorView.tap("Caffe Latte")
@@ -242,7 +242,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job32_theOrdersButtonOpensTheCurrentOrdersWithTheirStatusAndAnOrdersDetails() {
+    fun theOrdersButtonOpensTheCurrentOrdersWithTheirStatusAndAnOrdersDetails() {
         val key = placeOrder()
         // The shop starts making it.
         session.server.advanceOrder(key)
@@ -260,7 +260,7 @@ class PreOrderJobsTest {
     }
 
     @Test
-    fun job33_aFavouriteOrderIsReOrderedInOneClick() {
+    fun aFavouriteOrderIsReOrderedInOneClick() {
         val key = placeOrder()
         // As the orders screen saves it ("add as one-click order").
         val vm = koin.get<OrdersStatusViewModel>()
