@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import welvenex.core.repositories.MemberRepo
 import java.util.concurrent.TimeUnit
 
-/** Job 54: the staff area, reached by its intent: news from the stand-in's banners, and feedback. */
+/** The staff area, reached by its intent: news from the stand-in's banners, and feedback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class BaristaBoostTest {

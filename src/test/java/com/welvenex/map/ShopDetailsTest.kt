@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import welvenex.core.featuretoggle.EhFeatureToggles
 import java.io.IOException
 
-/** Job 35: a shop's details from the stand-in (hours, phone) and "order here". */
+/** A shop's details from the stand-in (hours, phone) and "order here". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ShopDetailsTest {

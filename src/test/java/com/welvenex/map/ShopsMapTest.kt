@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welvenex.core.prefs.EhPrefs
 
-/** Job 34: the shops link opens the map with a pin per stand-in shop; a pin's info window opens the shop. */
+/** The shops link opens the map with a pin per stand-in shop; a pin's info window opens the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsMapTest {
 

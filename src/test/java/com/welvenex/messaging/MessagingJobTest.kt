@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welvenex.core.repositories.MemberRepo
 
-/** Job 45: the inbox link opens the inbox, a message opens in full, is read, and its button follows its deep link. */
+/** The inbox link opens the inbox, a message opens in full, is read, and its button follows its deep link. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import welvenex.core.featuretoggle.EhFeatureToggles
 import welvenex.core.prefs.EhPrefs
 
-/** Job 6: the intro slides, reached by their intent; job 28's notification prompt before the first pre-order. */
+/** The intro slides, reached by their intent; the notification prompt before the first pre-order. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
 

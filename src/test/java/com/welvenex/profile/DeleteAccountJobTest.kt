@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 41: the account deleted through both steps, then the deletion survey offered. */
+/** The account deleted through both steps, then the deletion survey offered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class DeleteAccountJobTest {

@@ -21,7 +21,7 @@ import se.welvenex.app.CurrentBackendUrl
 import se.welvenex.app.Qualifiers
 import welvenex.core.prefs.EhPrefs
 
-/** Job 8: in developer mode, the developer settings show the backend and a chosen backend is stored for the next start. */
+/** In developer mode, the developer settings show the backend and a chosen backend is stored for the next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class DeveloperSettingsJobTest {

@@ -25,7 +25,7 @@ import welvenex.feature.preorder.PreOrderActivity
 import welvenex.feature.preorder.PreOrderViewModel
 import welvenex.feature.preorder.domain.NavigateAction
 
-/** Job 33: the favourite order screen shows the saved order, re-orders it through the start_pre_order link and removes it. */
+/** The favourite order screen shows the saved order, re-orders it through the start_pre_order link and removes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class FavouriteOrderJobTest {
@@ -40,7 +40,7 @@ class FavouriteOrderJobTest {
     @Test
     fun favouriteOrderLinkShowsTheSavedOrderAndReOrdersItInPreOrder() {
         GlobalContext.get().get<EhFeatureToggles>().ORDER_ENABLED = true
-        // A latte ordered and paid at shop 101, then saved as the favourite, as PreOrderJobsTest's job 33 does.
+        // A latte ordered and paid at shop 101, then saved as the favourite, as PreOrderJobsTest.aFavouriteOrderIsReOrderedInOneClick does.
         val koin = GlobalContext.get()
         var token: String? = null
         TopUpWithSwishUseCase(kit.member.number, koin.get<MemberRepo>().latestMemberModel!!.phoneNumber, 200.0, "SEK").single()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 17 and 18: manage the payment cards, and register a new card on the provider's page. */
+/** Manage the payment cards, and register a new card on the provider's page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class PaymentCardsJobTest {

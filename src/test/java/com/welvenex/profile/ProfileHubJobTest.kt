@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: the profile hub the Start tab's profile click and the profile link open; job 7: log out from it. */
+/** The profile hub the Start tab's profile click and the profile link open; log out from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class ProfileHubJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 
-/** Job 40: edit the profile from the profile_settings link the hub's header opens, then save. */
+/** Edit the profile from the profile_settings link the hub's header opens, then save. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class ProfileSettingsJobTest {

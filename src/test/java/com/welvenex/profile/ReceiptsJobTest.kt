@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 19: the receipts the wallet's link opens, one receipt, and that receipt shared as a PDF. */
+/** The receipts the wallet's link opens, one receipt, and that receipt shared as a PDF. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN, shadows = [PdfDocumentShadow::class])
 class ReceiptsJobTest {

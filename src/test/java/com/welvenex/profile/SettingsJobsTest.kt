@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 42, 43, 44 and 13: privacy and consent, student registration, the settings hub, the barcode on a watch. */
+/** Privacy and consent, student registration, the settings hub, the barcode on a watch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class SettingsJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 50 and 52: the contact form (template, subject picker, attachment) and the support hub. */
+/** The contact form (template, subject picker, attachment) and the support hub. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ProfileKit.TALL_SCREEN)
 class SupportJobsTest {

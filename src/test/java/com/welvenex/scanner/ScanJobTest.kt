@@ -26,7 +26,7 @@ import se.welvenex.app.activities.MainActivity
 import se.welvenex.app.activities.mainActivityIntent
 import welvenex.core.repositories.MemberRepo
 
-/** Job 24: the main screen's scanner hands a scanned redemption link back, and the main screen redeems it for the member. */
+/** The main screen's scanner hands a scanned redemption link back, and the main screen redeems it for the member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ScanJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welvenex.core.prefs.EhPrefs
 
-/** Job 24: the scan-offers link opens the scanner, and a scanned code of the app's own host is handed back. */
+/** The scan-offers link opens the scanner, and a scanned code of the app's own host is handed back. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerTest {
 

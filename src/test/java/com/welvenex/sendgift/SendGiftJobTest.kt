@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 36: send a product gift to a contact from the wallet's gift link, paid from the coffee card. */
+/** Send a product gift to a contact from the wallet's gift link, paid from the coffee card. */
 @RunWith(RobolectricTestRunner::class)
 class SendGiftJobTest {
     private lateinit var kit: PaymentsStandIn

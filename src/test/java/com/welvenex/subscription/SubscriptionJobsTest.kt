@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 37 and 38: buy a subscription and claim a gifted one, from the screen the wallet's link opens. */
+/** Buy a subscription and claim a gifted one, from the screen the wallet's link opens. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private lateinit var kit: PaymentsStandIn

@@ -21,7 +21,7 @@ import se.welvenex.app.activities.MainActivity
 import se.welvenex.app.activities.cookies.AllowCookiesActivity
 
 /**
- * Jobs 15 and 16: top up my own card and someone else's from the Wallet tab, paying with a
+ * Top up my own card and someone else's from the Wallet tab, paying with a
  * registered card; a member without one registers it first when the top-up asks.
  */
 @RunWith(RobolectricTestRunner::class)

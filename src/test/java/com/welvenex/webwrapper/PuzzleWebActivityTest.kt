@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import se.welvenex.app.fragments.start.StartFragment
 import welvenex.core.repositories.MemberRepo
 
-/** Job 25: with the puzzle switched on for the member, the Start tab's tile opens the puzzle page inside the app. */
+/** With the puzzle switched on for the member, the Start tab's tile opens the puzzle page inside the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class PuzzleWebActivityTest {

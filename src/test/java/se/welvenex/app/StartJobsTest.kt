@@ -15,7 +15,7 @@ import se.welvenex.app.activities.MainActivity
 import se.welvenex.app.activities.registration.RegisterActivity
 import com.welvenex.webwrapper.WebActivity
 
-/** Jobs 1, 3 and 4: the app started from the launcher against the stand-in, through registration and the terms. */
+/** The app started from the launcher against the stand-in, through registration and the terms. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val kit = StartKit()

@@ -29,7 +29,7 @@ import se.welvenex.app.barcode.BarcodeActivity
 import se.welvenex.app.fragments.coupons.CouponsActivity
 import se.welvenex.app.fragments.coupons.couponsActivityIntent
 
-/** Jobs 10, 12, 20 and 51 for a member the app has started with, each screen by the intent the app uses. */
+/** My ID, the widget, the coupons, the membership terms and the web FAQ for a member the app has started with, each screen by the intent the app uses. */
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
     private val kit = StartKit()

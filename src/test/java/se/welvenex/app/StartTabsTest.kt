@@ -28,7 +28,7 @@ import se.welvenex.app.fragments.start.StartFragment
 import se.welvenex.app.fragments.wallet.WalletFragment
 import se.welvenex.app.update.UpdateActivity
 
-/** Jobs 2, 9, 11, 53, 23 and 14 for a registered member, the app started as a phone starts it. */
+/** The Home, Wallet and More tabs, the stamp card info, the cookie prompt, the update prompt and a redemption link for a registered member, the app started as a phone starts it. */
 @RunWith(RobolectricTestRunner::class)
 class StartTabsTest {
     private val kit = StartKit()

@@ -38,7 +38,7 @@ import welvenex.feature.preorder.domain.NavigateAction
 import welvenex.feature.preorder.selectshop.SelectShopFragment
 import welvenex.feature.preorder.view.OrdersButton
 
-/** The pre-order part's jobs (21, 22, 27-33), each started as the app starts it, against the backend stand-in. */
+/** The pre-order part (coupon shop, challenges, shops, menu, basket, payment, orders, favourite order), each started as the app starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class PreOrderJobsTest {

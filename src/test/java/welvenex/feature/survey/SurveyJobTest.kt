@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 46: the survey link the delete-account flow opens, answered and sent to the stand-in. */
+/** The survey link the delete-account flow opens, answered and sent to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welvenex.core.prefs.EhPrefs
 
-/** Job 48: a push becomes the local broadcasts MainActivity listens to; a new token reaches the backend. */
+/** A push becomes the local broadcasts MainActivity listens to; a new token reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
 

@@ -15,7 +15,7 @@ import se.welvenex.app.R
 import se.welvenex.app.util.DateUtil
 import se.welvenex.app.util.WearablePrefs
 
-/** Job 13, the watch's side: the member number the phone sent shows as a barcode until the phone has been away too long. */
+/** The barcode on a watch, the watch's side: the member number the phone sent shows as a barcode until the phone has been away too long. */
 @RunWith(RobolectricTestRunner::class)
 class WearableBarcodeActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import se.welvenex.app.activities.FaqActivity
 import welvenex.core.repositories.MemberRepo
 
-/** Job 49: the FAQ row of Support opens the native FAQ, read down to an answer from the stand-in. */
+/** The FAQ row of Support opens the native FAQ, read down to an answer from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FaqJobTest {
 
