@@ -120,7 +120,7 @@ class AuthenticationHandler {
                     } else {
                         setAllowedAuthenticators(
                             BIOMETRIC_STRONG or
-                                    DEVICE_CREDENTIAL
+                                    (if (deviceCredentialAllowed) DEVICE_CREDENTIAL else 0)
                         )
                     }
                     setConfirmationRequired(confirmationRequired)
