@@ -1232,10 +1232,8 @@ class EventLoggerImpl(
         shopName: String,
         numberOfOutages: Int,
     ) {
-        // This reuses the "pre_order_started" event name, so outage reports arrive under the same
-        // name as a started pre-order and are told apart by the outage parameters.
         sendEventToFirebase(
-            eventName = "pre_order_started",
+            eventName = "out_of_stock_products",
             parameters = Bundle().apply {
                 putString("outage_type", getOutageType(outageType))
                 putInt("shop_number", shopNumber)
