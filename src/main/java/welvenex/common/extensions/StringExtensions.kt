@@ -14,9 +14,9 @@ fun String.isValidLuhn10(): Boolean {
 }
 
 /**
- * Checks only length and the Luhn checksum; a 12-digit form includes the century digits in the
+ * Checks only length and the Luhn checksum; a 12-digit form leaves the century digits out of the
  * checksum.
  */
 fun String.isValisSwedishSocialSecuritynumber(): Boolean {
-    return (length == 10 || length == 12) && isValidLuhn10()
+    return (length == 10 || length == 12) && takeLast(10).isValidLuhn10()
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import welvenex.common.extensions.isValisSwedishSocialSecuritynumber
 
 /** Privacy and consent, student registration, the settings hub, the barcode on a watch. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +94,13 @@ class SettingsJobsTest {
         waitFor(what = "the deregister button") { Views.withText(root, deregister) != null }
         Views.withText(root, deregister)!!.performClick()
         waitFor(what = "the student status gone") { !kit.memberOnServer()["student"].asBoolean }
+    }
+
+    @Test
+    fun personalNumberCheckTakesTheTenAndTwelveDigitForms() {
+        assertTrue("8112189876".isValisSwedishSocialSecuritynumber())
+        assertTrue("198112189876".isValisSwedishSocialSecuritynumber())
+        assertTrue("196408233234".isValisSwedishSocialSecuritynumber())
     }
 
     private fun rowSwitch(root: android.view.View, label: String): CompoundButton? {
