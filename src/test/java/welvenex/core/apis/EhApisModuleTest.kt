@@ -20,6 +20,8 @@ import welvenex.core.prefs.EhPrefs
 import welvenex.core.usecases.GetConfigUseCase
 import welvenex.core.usecases.GetLeastAllowedVersionUseCase
 import welvenex.core.usecases.member.GetMemberUseCase
+import welvenex.core.usecases.shop.GetCoffeeShopsUseCase
+import welvenex.core.usecases.shop.GetPreOrderCoffeeShopsUseCase
 import java.net.InetSocketAddress
 
 /** ehApisModules on the app's own Koin, its backend setting pointed at a local server standing in for the backend. */
@@ -35,6 +37,8 @@ class EhApisModuleTest {
         "/beproud/api/Member/v2/1234" to """{"myWelveNexNumber":"1234","firstName":"Anna","homeCountryCode":"SE","balance":{"amount":12.5,"currency":"SEK","countryCode":"SE"}}""",
         "/beproud/doeapi/api/Application/v1/configuration/1234" to """{"configuration":{"IsPreorderEnabled":true,"IsPreorderNotAsapButSameDayEnabled":true}}""",
         "/beproud/api/Application/v1/androidPhone/leastallowedversion" to """{"clientApplicationDeviceType":"androidPhone","clientApplicationBuildNumber":17000}""",
+        "/beproud/doeapi/api/Shop/v2" to "{}",
+        "/beproud/api/CoffeeShop/v3" to "{}",
     )
 
     @Before
@@ -92,5 +96,11 @@ class EhApisModuleTest {
         assertNull(headers[0].getFirst("BPAuth"))
         assertEquals("Android", headers[0].getFirst("OS"))
         assertEquals(17000, version.clientApplicationBuildNumber)
+    }
+
+    @Test
+    fun shopListsWithoutTheirShopsComeOutEmpty() {
+        assertEquals(emptyList<Any>(), GetPreOrderCoffeeShopsUseCase().single().blockingGet())
+        assertEquals(emptyList<Any>(), GetCoffeeShopsUseCase().single().blockingGet())
     }
 }

@@ -11,9 +11,8 @@ class GetCoffeeShopsUseCase : SingleUseCase<List<CoffeeShopModel>>() {
     private val shopsApi: CoffeeShopAPI by inject()
 
     override fun createSingle(): Single<List<CoffeeShopModel>> {
-        // A null coffeeShops list passes through as null, unlike the coupon use case which falls
-        // back to an empty list.
-        return shopsApi.apiCoffeeShopV3Get().map { it.coffeeShops?.map { shopRow -> shopRow.toModel() } }
+        // A null coffeeShops list maps to an empty list, as in the coupon use case.
+        return shopsApi.apiCoffeeShopV3Get().map { it.coffeeShops?.map { shopRow -> shopRow.toModel() }.orEmpty() }
     }
 }
 

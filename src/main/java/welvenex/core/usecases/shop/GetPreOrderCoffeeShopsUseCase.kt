@@ -13,8 +13,7 @@ class GetPreOrderCoffeeShopsUseCase :
         SingleUseCase<List<PreorderShopModel>>(), KoinComponent {
     private val shopAPI: ShopAPI by inject()
     override fun createSingle(): Single<List<PreorderShopModel>> {
-        // A null shops list maps to null rather than an empty list, so subscribers must handle
-        // that case.
-        return shopAPI.listShop().map { it.shops?.map { it.toModel() } }
+        // A null shops list maps to an empty list.
+        return shopAPI.listShop().map { it.shops?.map { it.toModel() }.orEmpty() }
     }
 }
