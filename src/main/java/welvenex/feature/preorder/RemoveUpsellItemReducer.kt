@@ -39,8 +39,7 @@ internal class RemoveUpsellItemReducer(
                 value = it.price.amount
             )
 
-            // A null configurations list is treated as empty, so the result holds an empty list
-            // rather than null.
+            // A null configurations list is treated as empty, so no line is found in it.
             val mutableConfigurations = (state.order.configurations ?: emptyList()).toMutableList()
             // Only the first line with the same article number goes, so one of two identical lines
             // stays.
@@ -48,11 +47,11 @@ internal class RemoveUpsellItemReducer(
                 it.articleRef.articleNumber == articleRef.articleNumber
             }
 
-            // Totals are still reduced below even when no line was removed.
+            // With no such line the order comes back unchanged, its totals too.
             if (index >= 0) {
                 mutableConfigurations.removeAt(index)
                 viewModel.addedUpsellArticles.remove(it)
-            }
+            } else return@let state.order
 
             // The menu price wins; if the menu lacks the article, the upsell's own price is used
             // and the error flag is raised.

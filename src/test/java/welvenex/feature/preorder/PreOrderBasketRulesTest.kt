@@ -95,6 +95,18 @@ class PreOrderBasketRulesTest {
     }
 
     @Test
+    fun `removing a suggested upsell that is not in the basket leaves the totals as they are`() {
+        orderLatteWithBun()
+        vm.getUpsellDataForOrder().blockingAwait()
+        await("the shop's suggestions and the menu") { state.availableUpsellConfigurations.isNotEmpty() && state.menu is LceResource.Content }
+        // As the menu screen keeps it.
+        vm.latestMenu = (state.menu as LceResource.Content).data
+        val suggestion = state.availableUpsellConfigurations.first().configuration.articleRef
+        val order = RemoveUpsellItemReducer(false, vm, suggestion)(state)
+        assertEquals(listOf(74.0, 74.0), listOf(order.orderTotal, order.baseOrderTotal))
+    }
+
+    @Test
     fun `finalize errors 700, 704 and 707 keep the basket, a placed order (703) goes to its status`() {
         vm.updateOrder()
         await("an empty order on the server") { state.order.digitalOrderKey != null && !state.isUpdating }
