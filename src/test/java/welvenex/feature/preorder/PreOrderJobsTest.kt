@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.welvenex.common.util.Constants
 import com.welvenex.events.StandInSession
 import com.welvenex.onboarding.PreOrderIntroActivity
@@ -34,6 +35,7 @@ import welvenex.core.repositories.MemberRepo
 import welvenex.core.usecases.shop.models.ArticleNumber
 import welvenex.core.usecases.topup.TopUpWithSwishUseCase
 import welvenex.feature.preorder.challenge.AllChallengesActivity
+import welvenex.feature.preorder.couponshop.CollapsingImageLayout
 import welvenex.feature.preorder.domain.NavigateAction
 import welvenex.feature.preorder.selectshop.SelectShopFragment
 import welvenex.feature.preorder.view.OrdersButton
@@ -132,6 +134,22 @@ class PreOrderJobsTest {
         // As on a rotation: the tabs come back from the saved state.
         challenges.recreate()
         challenges.get().await("Order ahead three times")
+    }
+
+    @Test
+    fun theCouponShopHeaderStaysCollapsedWhenItIsLaidOutAgain() {
+        val shop = start<CouponShopActivity>(link("start_coupon_shop"))
+        shop.await("A bun on us")
+        val header = shop.findViewById<CollapsingImageLayout>(R.id.collapsingImageLayout)!!
+        val title = header.findViewById<View>(R.id.title)!!
+        val bar = header.parent as AppBarLayout
+        bar.setExpanded(false, false)
+        awaitUi("the header collapsed") { bar.totalScrollRange > 0 && bar.top == -bar.totalScrollRange }
+        val collapsed = listOf(title.left, title.top)
+        // As when the title's text changes.
+        header.requestLayout()
+        awaitUi("the header laid out again") { !header.isLayoutRequested }
+        assertEquals(collapsed, listOf(title.left, title.top))
     }
 
     private fun selectShopTab(): AppCompatActivity {

@@ -149,10 +149,9 @@ public class CollapsingImageLayout extends FrameLayout {
                 }
             }
 
-            getViewOffsetHelper(child).onViewLayout();
-
-            // Each recognized child's current position becomes its expanded anchor; scrolling
-            // interpolates from here to the matching collapsed field.
+            // Each recognized child's laid-out position, before its offsets are applied again
+            // below, becomes its expanded anchor; scrolling interpolates from here to the matching
+            // collapsed field.
             int id = child.getId();
 
             if (id == welvenex.feature.preorder.R.id.avatar) {
@@ -169,6 +168,7 @@ public class CollapsingImageLayout extends FrameLayout {
                 mBtnTopExpanded = child.getTop();
             }
 
+            getViewOffsetHelper(child).onViewLayout();
         }
     }
 
