@@ -37,6 +37,8 @@ import welvenex.core.usecases.topup.TopUpWithSwishUseCase
 import welvenex.feature.preorder.challenge.AllChallengesActivity
 import welvenex.feature.preorder.couponshop.CollapsingImageLayout
 import welvenex.feature.preorder.domain.NavigateAction
+import welvenex.feature.preorder.menu.SearchFragment
+import welvenex.feature.preorder.menu.SearchFragmentHandler
 import welvenex.feature.preorder.selectshop.SelectShopFragment
 import welvenex.feature.preorder.view.OrdersButton
 
@@ -150,6 +152,20 @@ class PreOrderJobsTest {
         header.requestLayout()
         awaitUi("the header laid out again") { !header.isLayoutRequested }
         assertEquals(collapsed, listOf(title.left, title.top))
+    }
+
+    @Test
+    fun aSearchInACategoryStaysInItWhenTheScreenIsRecreated() {
+        val menu = Robolectric.buildActivity(PreOrderActivity::class.java, PreOrderActivity.startIntent(app, 101, "SE", shopOpeningHours = "00:00 - 23:59")).setup()
+        menu.get().await("Caffe Latte")
+        SearchFragment("Coffee").show(menu.get().supportFragmentManager, SearchFragmentHandler.TAG)
+        // As on a rotation: the dialog comes back through the no-arg constructor.
+        menu.recreate()
+        val search = menu.get().supportFragmentManager.findFragmentByTag(SearchFragmentHandler.TAG) as SearchFragment
+        val results = { search.requireView().findViewById<RecyclerView>(R.id.searchResults)!!.adapter!!.itemCount }
+        awaitUi("the lattes found") { search.onQueryTextChange("latte"); results() > 0 }
+        // Caffe Latte alone: Chai Latte and Iced Latte are in another category.
+        assertEquals(1, results())
     }
 
     private fun selectShopTab(): AppCompatActivity {

@@ -24,8 +24,13 @@ import welvenex.feature.preorder.delegates.SubMenuDelegate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class SearchFragment(private val categoryId: String = "") : DialogFragment(), AdapterDelegateAction.Callback,
+class SearchFragment(categoryId: String = "") : DialogFragment(), AdapterDelegateAction.Callback,
     MaterialSearchView.OnQueryTextListener, MaterialSearchView.SearchViewListener {
+
+    // Kept in the arguments, which come back when the system recreates the dialog through the
+    // no-arg constructor.
+    init { arguments = Bundle().apply { putString(CATEGORY_ID, categoryId) } }
+    private val categoryId get() = arguments?.getString(CATEGORY_ID).orEmpty()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -134,4 +139,7 @@ class SearchFragment(private val categoryId: String = "") : DialogFragment(), Ad
         dismiss()
     }
 
+    private companion object {
+        const val CATEGORY_ID = "CATEGORY_ID"
+    }
 }
