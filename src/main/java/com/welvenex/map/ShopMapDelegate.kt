@@ -183,12 +183,13 @@ class ShopMapDelegate(
     }
 
     /**
-     * With no locations, LatLngBounds.Builder.build() throws IllegalStateException. That happens
-     * when the country filter matches none of the shops.
+     * With no locations the camera is left as it is, since LatLngBounds.Builder.build() throws
+     * IllegalStateException then. That happens when the country filter matches none of the shops.
      */
     private fun centerMapOnCountry(shops: List<Shop>) {
+        val locations = shops.shopLocationsByCountry(countryCode).ifEmpty { return }
         val bounds = LatLngBounds.builder()
-            .apply { shops.shopLocationsByCountry(countryCode).forEach { include(it) } }
+            .apply { locations.forEach { include(it) } }
             .build()
 
         val update = CameraUpdateFactory.newLatLngBounds(bounds, 48.dpToPx)

@@ -73,6 +73,18 @@ class ShopsMapTest {
         assertTrue(renderer.myLocationEnabled)
     }
 
+    @Test
+    fun aMemberFromACountryWithoutShopsStillSeesEveryShopPinned() {
+        GlobalContext.get().get<EhPrefs>().MEMBERCOUNTRY = "NO"
+        // on a phone an error nothing handles ends the app
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        start(Intent(app, ShopsMapActivity::class.java))
+
+        assertEquals(listOf("Central Station", "Old Town", "Harbour Kiosk"), renderer.markers.map { it.title })
+        assertEquals(emptyList<Throwable>(), unhandled)
+    }
+
     /** Starts the map screen and, standing in for the renderer, hands the map to the map fragment's callbacks. */
     private fun start(intent: Intent): ShopsMapActivity {
         val activity = Robolectric.buildActivity(ShopsMapActivity::class.java, intent.setClass(app, ShopsMapActivity::class.java)).setup().get()
