@@ -3,6 +3,7 @@ package se.welvenex.app
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import se.welvenex.app.activities.MainActivity
 import se.welvenex.app.activities.registration.RegisterActivity
 import com.welvenex.webwrapper.WebActivity
@@ -44,5 +46,14 @@ class StartJobsTest {
         kit.launch()
         val register = kit.carry(RegisterActivity::class.java)
         assertEquals("SEK", register.findViewById<TextView>(R.id.tvCountryCurrency).text.toString())
+    }
+
+    @Test
+    fun theSmsCodeScreenStopsListeningForTheSmsOnceItHasClosed() {
+        kit.launch()
+        kit.register("0701234567", "46701234567")
+        kit.carry(WebActivity::class.java)
+
+        assertEquals(emptyList<Any>(), shadowOf(kit.app).registeredReceivers.filter { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
     }
 }

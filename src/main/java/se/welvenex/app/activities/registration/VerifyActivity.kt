@@ -164,6 +164,11 @@ class VerifyActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
         screenTracker.trackScreen(this)
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(smsVerificationReceiver)
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
