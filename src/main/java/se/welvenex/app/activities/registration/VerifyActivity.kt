@@ -150,9 +150,10 @@ class VerifyActivity : AppCompatActivity(), BaseErrorHost, ScreenInsetHost {
         }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // Requiring SmsRetriever.SEND_PERMISSION limits senders of this broadcast to holders of
-        // that permission, so other apps cannot inject fake SMS results.
-        registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+        // Play services sends this broadcast, so the receiver is exported. Requiring
+        // SmsRetriever.SEND_PERMISSION limits senders of this broadcast to holders of that
+        // permission, so other apps cannot inject fake SMS results.
+        ContextCompat.registerReceiver(this, smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
 
         // Start the retriever for SMS messages
         SmsRetriever.getClient(this).startSmsUserConsent(null)
