@@ -1,6 +1,7 @@
 package com.welvenex.delegates
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +14,8 @@ import com.welvenex.delegates.delegates.FallbackItemDelegate
 import com.welvenex.delegates.delegates.FlashMessageDelegate
 import com.welvenex.delegates.delegates.SpaceDelegate
 import com.welvenex.delegates.delegates.StampCardDelegate
+import com.welvenex.delegates.delegates.TextInputDelegate
+import com.welvenex.delegates.delegates.TextInputItem
 import com.welvenex.delegates.delegates.ViewPagerEmptyItem
 import com.welvenex.delegates.delegates.ViewPagerItemsDelegate
 import com.welvenex.delegates.items.BarcodeItem
@@ -141,5 +144,30 @@ class ItemDelegatesAdapterTest {
         val after = BarcodeItem("1234", isFikaFeatureEnabled = false, pinCode = "2222")
 
         assertFalse(ItemDelegatesAdapter.AdapterDelegateItemDiffer.areContentsTheSame(before, after))
+    }
+
+    /** Binds the items at [positions] in turn to one row, as a scrolled list reuses a row. */
+    private fun bindInOneRow(adapter: ItemDelegatesAdapter, items: List<AdapterDelegateItem>, vararg positions: Int): RecyclerView.ViewHolder {
+        adapter.setItems(items)
+        val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(positions.first()))
+        positions.forEach { adapter.bindViewHolder(holder, it) }
+        return holder
+    }
+
+    @Test
+    fun aReusedTextFieldDropsTheOtherFieldsTextButKeepsWhatWasTypedInItsOwn() {
+        val adapter = ItemDelegatesAdapter().apply { addDelegates(TextInputDelegate()) }
+        val items = listOf(TextInputItem(hint = "Name", text = "Anna"), TextInputItem(hint = "Message"))
+
+        // scrolled on, the name field's row is reused for the message, which has no text yet
+        val row = bindInOneRow(adapter, items, 0, 1)
+        val field = row.itemView.findViewById<EditText>(R.id.textInputEditText)
+        assertEquals("", field.text.toString())
+
+        // the form is drawn again while the message is being typed: the typing stays
+        field.setText("Enjoy")
+        adapter.onBindViewHolder(row, 1, mutableListOf<Any>(""))
+        assertEquals("Enjoy", field.text.toString())
     }
 }

@@ -59,6 +59,9 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
         // Subscriptions of the item this holder is bound to; a new bind ends the earlier ones.
         private val disposables = CompositeDisposable()
 
+        // comparisonId of the item last bound here, to tell a reused row from a redraw of its own
+        private var boundItemId: String? = null
+
         fun bind(item: TextInputItem) {
             disposables.clear()
 
@@ -93,13 +96,15 @@ class TextInputDelegate(@LayoutRes val textInputDelegateLayout: Int = R.layout.i
             rootView.textInputLayout.setEditableProperty(item)
 
             // Setting the same text again would move the cursor and fire textChanges, so the text
-            // is only written when it differs.
-            item.text?.let {
+            // is only written when it differs. An item without text empties a row reused from
+            // another item and keeps what was typed in a redraw of its own.
+            (item.text ?: "".takeIf { item.comparisonId() != boundItemId })?.let {
                 // Only update the text when it differs from the current input
                 if (it != rootView.textInputEditText.text.toString()) {
                     rootView.textInputEditText.setText(it)
                 }
             }
+            boundItemId = item.comparisonId()
 
             // The label takes precedence over the hint on the floating label. When a label is
             // present, the hint appears inside the edit text only while it has focus, and is
