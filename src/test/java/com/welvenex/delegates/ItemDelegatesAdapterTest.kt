@@ -156,6 +156,13 @@ class ItemDelegatesAdapterTest {
     }
 
     @Test
+    fun anEmptyCampaignPageShowsItsMessage() {
+        val row = bindInOneRow(ItemDelegatesAdapter(), factory.createCampaignItem(LceResource.Loading).items, 0).itemView
+
+        assertEquals(context.getString(R.string.empty_state_message_coupons), row.findViewById<TextView>(R.id.emptystate_text).text.toString())
+    }
+
+    @Test
     fun aReusedTextFieldDropsTheOtherFieldsTextButKeepsWhatWasTypedInItsOwn() {
         val adapter = ItemDelegatesAdapter().apply { addDelegates(TextInputDelegate()) }
         val items = listOf(TextInputItem(hint = "Name", text = "Anna"), TextInputItem(hint = "Message"))

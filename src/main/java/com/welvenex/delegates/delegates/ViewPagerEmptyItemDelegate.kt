@@ -37,7 +37,7 @@ class ViewPagerEmptyItemDelegate : AbsAdapterItemDelegate<ViewPagerEmptyItem, Vi
             // backgroundRes must be a drawable resource id; it replaces the image on every bind,
             // so recycled holders show no stale image.
             emptyStateBackground.setImageResource(item.backgroundRes)
-            emptyStateText.text = ""
+            emptyStateText.text = item.text
             // textColorRes must be a color resource; it is resolved through the view's context so
             // the current theme and configuration apply.
             emptyStateText.textColor = ContextCompat.getColor(rootView.context, item.textColorRes)
