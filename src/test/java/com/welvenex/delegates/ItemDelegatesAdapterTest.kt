@@ -1,6 +1,7 @@
 package com.welvenex.delegates
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -14,6 +15,8 @@ import com.welvenex.delegates.delegates.FallbackItemDelegate
 import com.welvenex.delegates.delegates.FlashMessageDelegate
 import com.welvenex.delegates.delegates.SpaceDelegate
 import com.welvenex.delegates.delegates.StampCardDelegate
+import com.welvenex.delegates.delegates.SubscriptionGiftDetailsDelegate
+import com.welvenex.delegates.delegates.SubscriptionGiftDetailsItem
 import com.welvenex.delegates.delegates.TextInputDelegate
 import com.welvenex.delegates.delegates.TextInputItem
 import com.welvenex.delegates.delegates.ViewPagerEmptyItem
@@ -39,6 +42,7 @@ import welvenex.core.model.CouponModel
 import welvenex.core.model.CouponTypeModel
 import welvenex.core.model.MemberModel
 import welvenex.core.usecases.campaign.Banner
+import welvenex.core.usecases.member.PurchasableSubscriptionItem
 
 /** The home page list: what the factory builds from a member and which delegate draws each item. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +164,21 @@ class ItemDelegatesAdapterTest {
         val row = bindInOneRow(ItemDelegatesAdapter(), factory.createCampaignItem(LceResource.Loading).items, 0).itemView
 
         assertEquals(context.getString(R.string.empty_state_message_coupons), row.findViewById<TextView>(R.id.emptystate_text).text.toString())
+    }
+
+    @Test
+    fun showAllOpensTheGiftDescriptionAndShowLessClosesIt() {
+        val gift = PurchasableSubscriptionItem("gift", "menu", "SE", "A month of coffee", "<p>Any coffee, every day</p>", 199.0, "SEK", "group", 1, "1", "P1M", "", "")
+        val adapter = ItemDelegatesAdapter().apply { addDelegates(SubscriptionGiftDetailsDelegate()) }
+        val row = bindInOneRow(adapter, listOf(SubscriptionGiftDetailsItem(gift, shouldBeExpandable = true, isGiftedItem = false)), 0).itemView
+        val description = row.findViewById<WebView>(R.id.view_description_html)
+        val toggle = row.findViewById<TextView>(R.id.btn_expand_or_collapse)
+        assertEquals(View.GONE, description.visibility)
+
+        toggle.performClick()
+        assertEquals(View.VISIBLE, description.visibility)
+        toggle.performClick()
+        assertEquals(View.GONE, description.visibility)
     }
 
     @Test

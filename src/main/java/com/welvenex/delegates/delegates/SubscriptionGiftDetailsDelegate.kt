@@ -190,11 +190,14 @@ class SubscriptionGiftDetailsDelegate :
                 // the toggle from an earlier item.
                 heroExpandOrCollapseContainer.show()
                 setExpandOrCollapseText()
-                // The click only flips the state and updates the button label; nothing shown here
-                // resizes the description.
+                if (!isExpanded) heroLongDescriptionText.visibility = View.GONE
+                // The click flips the state, updates the button label and shows or hides the
+                // description.
                 heroExpandOrCollapseButton.setOnClickListener {
                     isExpanded = !isExpanded
                     setExpandOrCollapseText()
+                    heroLongDescriptionText.visibility =
+                            if (isExpanded && !heroSecondaryDescriptionText.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
