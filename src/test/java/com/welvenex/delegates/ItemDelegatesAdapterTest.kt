@@ -1,5 +1,6 @@
 package com.welvenex.delegates
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -17,6 +18,8 @@ import com.welvenex.delegates.delegates.SpaceDelegate
 import com.welvenex.delegates.delegates.StampCardDelegate
 import com.welvenex.delegates.delegates.SubscriptionGiftDetailsDelegate
 import com.welvenex.delegates.delegates.SubscriptionGiftDetailsItem
+import com.welvenex.delegates.delegates.TextHeaderWithBackGroundItem
+import com.welvenex.delegates.delegates.TextHeaderWithBackgroundDelegate
 import com.welvenex.delegates.delegates.TextInputDelegate
 import com.welvenex.delegates.delegates.TextInputItem
 import com.welvenex.delegates.delegates.ViewPagerEmptyItem
@@ -164,6 +167,15 @@ class ItemDelegatesAdapterTest {
         val row = bindInOneRow(ItemDelegatesAdapter(), factory.createCampaignItem(LceResource.Loading).items, 0).itemView
 
         assertEquals(context.getString(R.string.empty_state_message_coupons), row.findViewById<TextView>(R.id.emptystate_text).text.toString())
+    }
+
+    @Test
+    fun aHeaderWithABackgroundShowsItsDrawable() {
+        val adapter = ItemDelegatesAdapter().apply { addDelegates(TextHeaderWithBackgroundDelegate()) }
+
+        val row = bindInOneRow(adapter, listOf(TextHeaderWithBackGroundItem(title = "Gifts", titleSize = 20f)), 0).itemView
+
+        assertTrue(row.background is BitmapDrawable)
     }
 
     @Test

@@ -16,7 +16,6 @@ import welvenex.common.ui.adapterdelegates.AdapterDelegateItem
 import welvenex.common.ui.adapterdelegates.HasActionCallback
 import welvenex.common.ui.utils.getDpToPx
 
-import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.textColor
 
 class TextHeaderWithBackgroundDelegate :
@@ -45,10 +44,9 @@ class TextHeaderWithBackgroundDelegate :
             item.style?.let { rootView.title.setTextAppearance(it) }
             rootView.title.text = item.title
             rootView.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.titleSize)
-            // The drawable is set first and then overridden by the solid colour on the next line;
-            // order decides which one remains.
+            // The drawable is the background and the solid colour tints it, so both show.
             rootView.root.background = ContextCompat.getDrawable(rootView.root.context, item.backGround)
-            rootView.root.backgroundColor = ContextCompat.getColor(rootView.root.context, item.backGroundColor)
+            rootView.root.background.mutate().setTint(ContextCompat.getColor(rootView.root.context, item.backGroundColor))
             rootView.title.textColor = ContextCompat.getColor(rootView.root.context, item.textColor)
             // Padding is applied only when both values are nonzero; a zero in either leaves the
             // layout's own padding untouched.
