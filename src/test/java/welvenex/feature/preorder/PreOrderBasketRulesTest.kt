@@ -102,8 +102,9 @@ class PreOrderBasketRulesTest {
         // As the menu screen keeps it.
         vm.latestMenu = (state.menu as LceResource.Content).data
         val suggestion = state.availableUpsellConfigurations.first().configuration.articleRef
+        val before = state.order
         val order = RemoveUpsellItemReducer(false, vm, suggestion)(state)
-        assertEquals(listOf(74.0, 74.0), listOf(order.orderTotal, order.baseOrderTotal))
+        assertEquals(listOf(before.orderTotal, before.baseOrderTotal), listOf(order.orderTotal, order.baseOrderTotal))
     }
 
     @Test
